@@ -1,0 +1,92 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATNetworkConfirmInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitialExListener;
+
+import app.adapter.StringUtils;
+import logging.AppLogger;
+import analytics.Analytics;
+
+/**
+ * Interstitial callbacks that report progress for one ad slot, then reload, on dismissal.
+ */
+public final class SlotInterstitialListener implements ATInterstitialExListener {
+    public final Activity activity;
+    public final int adSlot;
+
+    public SlotInterstitialListener(Activity activity, int adSlot) {
+        this.activity = activity;
+        this.adSlot = adSlot;
+    }
+
+    @Override
+    public final void onInterstitialAdLoaded() {
+    }
+
+    @Override
+    public final void onInterstitialAdLoadFail(AdError adError) {
+    }
+
+    @Override
+    public final void onInterstitialAdClicked(ATAdInfo aTAdInfo) {
+    }
+
+    @Override
+    public final void onInterstitialAdShow(ATAdInfo aTAdInfo) {
+        StringBuilder sb = android.support.v4.media.c_2.c("GOOGLE_INTERSTITIAL_AD - show  ad id number : ");
+        // Logs the retry state before it is reset to 1.
+        StringUtils.appendState(AdManager.interstitialRetryState, sb, "CustomInterstitial");
+        // A shown ad clears retries and allows the next load; adShowing stays true until the close
+        // callback.
+        AdManager.interstitialCanLoad = true;
+        AdManager.interstitialRetryState = 1;
+        AdManager.adShowing = true;
+    }
+
+    @Override
+    public final void onInterstitialAdClose(ATAdInfo entity) {
+        // Revenue is logged only when analytics is enabled and the network firm id is not 2.
+        if (AdManager.analyticsEnabled && entity.getNetworkFirmId() != 2) {
+            Bundle bundle = new Bundle();
+            bundle.putString("ad_platform", AdManager.getAdPlatformName(entity.getNetworkFirmId()));
+            bundle.putString("ad_format", entity.getTopOnAdFormat());
+            bundle.putString("ad_unit_name", entity.getNetworkPlacementId());
+            bundle.putDouble("value", entity.getPublisherRevenue());
+            bundle.putString("currency", entity.getCurrency());
+            Analytics.logEvent(this.activity, bundle);
+        }
+        AppLogger.log("CustomInterstitial", android.support.v4.media.c_2.c("onAdDismissedFullScreenContent: isReadyToRefreshAd +++ ")
+                .append(AdManager.cooldownPending).toString());
+        // Cleared before the progress and reload calls, so both see no ad showing.
+        AdManager.adShowing = false;
+        // Progress for this slot is reported before the reload starts.
+        AdManager.notifyProgress(this.adSlot);
+        AdManager.reloadInterstitialAd();
+    }
+
+    @Override
+    public final void onInterstitialAdVideoStart(ATAdInfo aTAdInfo) {
+    }
+
+    @Override
+    public final void onInterstitialAdVideoEnd(ATAdInfo aTAdInfo) {
+    }
+
+    @Override
+    public final void onInterstitialAdVideoError(AdError adError) {
+    }
+
+    @Override
+    public final void onDeeplinkCallback(ATAdInfo aTAdInfo, boolean deeplinkResult) {
+    }
+
+    @Override
+    public final void onDownloadConfirm(Context context, ATAdInfo aTAdInfo, ATNetworkConfirmInfo aTNetworkConfirmInfo) {
+    }
+}

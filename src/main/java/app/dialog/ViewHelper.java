@@ -1,0 +1,409 @@
+package app.dialog;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.diwali.photoeditor.photoframe.frame.CollageItemContainer;
+import app.diwali.photoeditor.photoframe.frame.ImageViewCollage;
+
+import app.layout.PathDataParser;
+import app.layout.ShapePaths;
+
+import com.anythink.basead.ui.SdkBannerATView;
+import com.anythink.basead.ui.ThirdPartyBannerATView;
+import com.warkiz.widget.IndicatorSeekBar;
+
+import java.util.ArrayList;
+
+public final class ViewHelper {
+    // finalState is 1-based: 1 removed, 2 visible, 3 gone, 4 invisible
+    public static final void applyEffectVisibility(int finalState, View view) {
+        // A state of 0 is rejected by throwing NullPointerException, because the states start at
+        // 1.
+        if (finalState == 0) {
+            throw null;
+        }
+        int i = finalState - 1;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    // A state above 4 matches no branch and leaves the view unchanged.
+                    if (i == 3) {
+                        if (FragmentManager.isLoggingEnabled(2)) {
+                            Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
+                        }
+                        view.setVisibility(4);
+                    }
+                } else {
+                    if (FragmentManager.isLoggingEnabled(2)) {
+                        Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
+                    }
+                    view.setVisibility(8);
+                }
+            } else {
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
+                }
+                view.setVisibility(0);
+            }
+        } else {
+            // The view is removed only when it still has a parent, so removing a detached view
+            // does nothing.
+            ViewGroup container = (ViewGroup) view.getParent();
+            if (container != null) {
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    Log.v("FragmentManager",
+                            "SpecialEffectsController: Removing view " + view + " from container " + container);
+                }
+                container.removeView(view);
+            }
+        }
+    }
+
+    /**
+     * Takes a 1-based code: 1 gives MITER, 2 ROUND and 3 BEVEL. A code of 0 throws
+     * NullPointerException, and any other code returns null.
+     */
+    public static final Paint.Join joinStyle(int i) {
+        if (i == 0) {
+            throw null;
+        }
+        int ordinal = i - 1;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    return null;
+                }
+                return Paint.Join.BEVEL;
+            }
+            return Paint.Join.ROUND;
+        }
+        return Paint.Join.MITER;
+    }
+
+    public static String concatWithInt(String prefix, int suffix) {
+        return prefix + suffix;
+    }
+
+    public static String concatWithFragment(String prefix, Fragment fragRef, String suffix) {
+        return prefix + fragRef + suffix;
+    }
+
+    /**
+     * A VISIBLE view with alpha 0 reports state 4, the same as INVISIBLE, so an effect treats a
+     * fully faded view as invisible.
+     */
+    public static int viewState(View view) {
+        if (view.getAlpha() == 0.0f && view.getVisibility() == 0) {
+            return 4;
+        }
+        return visibilityToState(view.getVisibility());
+    }
+
+    public static String concat4(String a, String b, String c, String d) {
+        return a + b + c + d;
+    }
+
+    /**
+     * Maps View constants to the 1-based states used by applyEffectVisibility: VISIBLE (0) gives
+     * 2, INVISIBLE (4) gives 4 and GONE (8) gives 3. Any other value throws.
+     */
+    public static int visibilityToState(int visibility) {
+        switch (visibility) {
+            case 0:
+                return 2;
+            case 4:
+                return 4;
+            case 8:
+                return 3;
+            default:
+                throw new IllegalArgumentException(concatWithInt("Unknown visibility ", visibility));
+        }
+    }
+
+    /**
+     * Unknown codes return the four-letter string "null", not a null reference. The other describe
+     * methods follow the same rule.
+     */
+    public static String describeOperationColor(int k) {
+        if (k == 1) {
+            return "MERGE";
+        }
+        if (k == 2) {
+            return "ADD";
+        }
+        if (k == 3) {
+            return "SUBTRACT";
+        }
+        if (k == 4) {
+            return "INTERSECT";
+        }
+        if (k == 5) {
+            return "EXCLUDE_INTERSECTIONS";
+        }
+        return "null";
+    }
+
+    public static String describeMigrationState(int k) {
+        int i = 1;
+        if (k == 2) {
+            return "NOT_GENERATED";
+        }
+        if (k == 4) {
+            return "REGISTERED";
+        }
+        if (k == 3) {
+            return "UNREGISTERED";
+        }
+        if (k == i) {
+            return "ATTEMPT_MIGRATION";
+        }
+        if (k == 5) {
+            return "REGISTER_ERROR";
+        }
+        return "null";
+    }
+
+    public static String describeLayerType(int k) {
+        int i = 1;
+        if (k == 3) {
+            return "IMAGE";
+        }
+        if (k == i) {
+            return "PRE_COMP";
+        }
+        if (k == 2) {
+            return "SOLID";
+        }
+        if (k == 4) {
+            return "NULL";
+        }
+        if (k == 5) {
+            return "SHAPE";
+        }
+        if (k == 6) {
+            return "TEXT";
+        }
+        if (k == 7) {
+            return "UNKNOWN";
+        }
+        return "null";
+    }
+
+    public static String describeAuthStatus(int k) {
+        int i = 1;
+        if (k == i) {
+            return "OK";
+        }
+        if (k == 3) {
+            return "AUTH_ERROR";
+        }
+        if (k == 2) {
+            return "BAD_CONFIG";
+        }
+        return "null";
+    }
+
+    public static String describeStatus(int k) {
+        int i = 1;
+        if (k == i) {
+            return "OK";
+        }
+        if (k == 2) {
+            return "BAD_CONFIG";
+        }
+        return "null";
+    }
+
+    public static String concat5(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
+    /**
+     * Returns 1 and 2 unchanged. Any other value, including 0, throws NullPointerException.
+     */
+    public static int cornerState(int finalState) {
+        if (finalState == 1) {
+            return 1;
+        }
+        if (finalState != 2) {
+            throw null;
+        }
+        return 2;
+    }
+
+    /**
+     * Returns the whole builder, including any text it held before the append.
+     */
+    public static String recyclerViewText(RecyclerView rv, StringBuilder sb) {
+        sb.append(rv.A());
+        return sb.toString();
+    }
+
+    /**
+     * Mutates the caller's builder and returns its entire contents, not just the appended part.
+     */
+    public static String appendLong(StringBuilder sb, long value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static StringBuilder buildIntString(String a, int b, String c) {
+        return new StringBuilder().append(a).append(b).append(c);
+    }
+
+    /**
+     * Mutates the caller's list in place and then returns the container's image view.
+     */
+    public static ImageViewCollage addCollagePoint(float x, float y, ArrayList<PointF> points, CollageItemContainer collageItemContainer) {
+        points.add(new PointF(x, y));
+        ImageViewCollage imageViewCollage1 = collageItemContainer.getImageViewCollage();
+        return imageViewCollage1;
+    }
+
+    public static String describeChangeType(int k) {
+        int i = 1;
+        if (k == i) {
+            return "NONE";
+        }
+        if (k == 3) {
+            return "REMOVING";
+        }
+        if (k == 2) {
+            return "ADDING";
+        }
+        return "null";
+    }
+
+    public static StringBuilder buildString5(String a, String b, String c, String d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
+
+    /**
+     * Uses the same 1-based states as applyEffectVisibility and visibilityToState.
+     */
+    public static String describeVisibility(int k) {
+        int i = 1;
+        if (k == i) {
+            return "REMOVED";
+        }
+        if (k == 4) {
+            return "INVISIBLE";
+        }
+        if (k == 2) {
+            return "VISIBLE";
+        }
+        if (k == 3) {
+            return "GONE";
+        }
+        return "null";
+    }
+
+    /**
+     * Computes ((time - frameRate / minFrame) / range) * minTime. For example, 30 / 2 = 15, then
+     * (25 - 15) / 5 = 2, then 2 * 3 = 6. A zero minFrame or range yields Infinity or NaN under
+     * float rules and does not throw.
+     */
+    public static float interpolateValue(float frameRate, float minFrame, float time, float range, float minTime) {
+        float offset = frameRate / minFrame;
+        float delta = time - offset;
+        float scaled = delta / range;
+        float result = scaled * minTime;
+        return result;
+    }
+
+    /**
+     * The points are appended in argument order, first (x1, y1) and then (x2, y2).
+     */
+    public static void addTwoPoints(float x1, float y1, ArrayList<PointF> points, float x2, float y2) {
+        points.add(new PointF(x1, y1));
+        points.add(new PointF(x2, y2));
+    }
+
+    /**
+     * The given point object is added as-is and not copied. Later changes to it show up in the
+     * list.
+     */
+    public static ImageViewCollage addCollagePoints(ArrayList<PointF> points, PointF point, float x2, float y2, CollageItemContainer collageItemContainer) {
+        points.add(point);
+        points.add(new PointF(x2, y2));
+        ImageViewCollage imageViewCollage = collageItemContainer.getImageViewCollage();
+        return imageViewCollage;
+    }
+
+    /**
+     * Example: a progress of 50 with a divisor of 10 appends "5.0" and then the suffix. A divisor
+     * of 0 gives Infinity or NaN.
+     */
+    public static String seekBarProgressText(IndicatorSeekBar seekBar, float divisor, StringBuilder sb, String suffix) {
+        float prog = seekBar.getProgressFloat();
+        sb.append(prog / divisor);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /**
+     * Same as seekBarProgressText, but it leaves the caller to read the builder.
+     */
+    public static void appendSeekBarProgress(IndicatorSeekBar seekBar, float divisor, StringBuilder sb, String suffix) {
+        float prog = seekBar.getProgressFloat();
+        sb.append(prog / divisor);
+        sb.append(suffix);
+    }
+
+    public static com.anythink.core.d.a_2 loadAdRequest(com.anythink.core.d.b_2 factory) {
+        String pid = com.anythink.core.common.b.o_2.a().o();
+        return factory.b(pid);
+    }
+
+    public static com.anythink.core.d.b_2 defaultAdRequest() {
+        String pid = com.anythink.core.common.b.o_2.a().f();
+        return com.anythink.core.d.b_2.a(pid);
+    }
+
+    /**
+     * The id is resolved by name and type at runtime. findViewById returns null when no descendant
+     * has that id.
+     */
+    public static View findBannerView(SdkBannerATView view, String name, String type) {
+        int id = com.anythink.core.common.o.i.a(view.getContext(), name, type);
+        View v = view.findViewById(id);
+        return v;
+    }
+
+    public static View findThirdPartyBannerView(ThirdPartyBannerATView view, String name, String type) {
+        int id = com.anythink.core.common.o.i.a(view.getContext(), name, type);
+        View v = view.findViewById(id);
+        return v;
+    }
+
+    /**
+     * Two separate lists are used here: points feeds the image view, and paths builds the returned
+     * closed path.
+     */
+    public static Path applyCollagePoints(ArrayList points, ImageViewCollage imageView, ArrayList paths) {
+        imageView.setListPointOfPath(ShapePaths.toPointArray(points));
+        return ShapePaths.pointsToClosedPath(paths);
+    }
+
+    /**
+     * paths receives the caller's nextPath, and a fresh Path is returned in its place. Reassigning
+     * the parameter does not reach the caller, so the caller must keep the returned path.
+     */
+    public static Path appendPath(String data, Path tempPath, ArrayList<Path> paths, Path nextPath) {
+        Path path2 = PathDataParser.parse(data);
+        tempPath.addPath(path2);
+        paths.add(nextPath);
+        nextPath = new Path();
+        return nextPath;
+    }
+}

@@ -1,0 +1,134 @@
+package app.diwali.photoeditor.photoframe.activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import app.photoframe.listeners.AdDismissListener;
+import app.diwali.photoeditor.photoframe.R;
+import fragments.PhotoPickerFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import data.Analytics;
+import callbacks.EditorListener;
+
+/**
+ * Hosts a PhotoPickerFragment configured from intent extras. The defaults are: camera on, GIFs
+ * off, preview on, 3 columns, at most 9 photos.
+ */
+public class PhotoPickerActivity extends AdDismissListener {
+    public PhotoPickerFragment pickerFragment;
+    public boolean isFromMainActivity;
+    public int maxCount = 9;
+    public ArrayList<String> originalPhotos = null;
+    public ImageView backButton;
+    public ProgressBar progressLoader;
+
+    /**
+     * Decodes the whole file at full size with default options. Returns null when the file is
+     * missing or can't be decoded.
+     */
+    public static Bitmap loadBitmap(String str) {
+        File file = new File(str);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        if (decodeFile != null) {
+            return decodeFile;
+        }
+        return null;
+    }
+
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // The editor opens only for request 900 with RESULT_OK (-1), a "done" message and
+        // Analytics.sharedData set. The picker then finishes, so back from the editor skips it.
+        if (i == 900 && i2 == -1 && intent != null && intent.getStringExtra("MESSAGE").equals("done") && Analytics.sharedData != null) {
+            startActivity(new Intent(this, EditorActivity.class));
+            finish();
+        }
+
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        boolean todo = getIntent().getBooleanExtra("SHOW_CAMERA", true);
+        boolean booleanExtra = getIntent().getBooleanExtra("SHOW_GIF", false);
+        boolean booleanExtra2 = getIntent().getBooleanExtra("PREVIEW_ENABLED", true);
+        isFromMainActivity = getIntent().getBooleanExtra("MAIN_ACTIVITY", false);
+
+        setContentView(R.layout.activity_photo_picker);
+        backButton = (ImageView) findViewById(R.id.iv_back);
+        progressLoader = (ProgressBar) findViewById(R.id.loader);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        maxCount = getIntent().getIntExtra("MAX_COUNT", 9);
+        int column = getIntent().getIntExtra("column", 3);
+        originalPhotos = getIntent().getStringArrayListExtra("ORIGINAL_PHOTOS");
+
+        // A fragment already registered under "tag", as after recreation, is reused rather than
+        // added a second time. Arguments are built only on first creation.
+        pickerFragment = (PhotoPickerFragment) getSupportFragmentManager().F("tag");
+
+        if (pickerFragment == null) {
+            int defaultSelection = PhotoPickerFragment.DEFAULT_SELECTION;
+            Bundle args = new Bundle();
+            args.putBoolean("camera", todo);
+            args.putBoolean("gif", booleanExtra);
+            args.putBoolean("PREVIEW_ENABLED", booleanExtra2);
+            args.putInt("column", column);
+            args.putInt("count", maxCount);
+            args.putStringArrayList("origin", originalPhotos);
+            PhotoPickerFragment fragment = new PhotoPickerFragment();
+            fragment.setArguments(args);
+            pickerFragment = fragment;
+            FragmentManager childFragmentManager = getSupportFragmentManager();
+            a_2 backStackRecord = new a_2(childFragmentManager);
+            backStackRecord.h(R.id.container, pickerFragment, "tag", 2);
+            backStackRecord.c();
+            FragmentManager childFragmentManager2 = getSupportFragmentManager();
+            childFragmentManager2.z(true);
+            childFragmentManager2.G();
+        }
+        // empty EditorListener implementation
+        pickerFragment.photoAdapter.editorListener = new EditorListener() {
+        };
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            super.onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Returns true without inflating anything, so the options menu has no items.
+     */
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.diwali.photoeditor.photoframe.frame;
+
+import app.layout.FrameConstants;
+import helper.PrefsHelper;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ApiHeaderRequest extends j4.j_2 {
+    public final int version;
+    public final Map headers;
+
+    public ApiHeaderRequest(String str, i4.p_2.b_2 listener, i4.p_2.a_2 errorListener, Map map) {
+        super(str, listener, errorListener);
+        this.version = 1;
+        this.headers = map;
+    }
+
+    /**
+     * The map holds the Api-key entry only when a key is stored in preferences. With no stored key
+     * an empty map is returned.
+     */
+    @Override
+    public final Map<String, String> g() throws i4.a_2 {
+        HashMap<String, String> hashMap = new HashMap<>();
+        int slot = FrameConstants.intSlotA;
+        String apiKey = PrefsHelper.getString("api_key", "");
+        hashMap.put("Api-key", apiKey);
+        if (!apiKey.equals("")) {
+            return hashMap;
+        }
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public final Map<String, String> h() {
+        // The constructor's map is returned only while version is 1, which the constructor always
+        // sets. A null map gives null.
+        if (this.version == 1) {
+            Map map = this.headers;
+            if (map != null) {
+                return map;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,83 @@
+package app.diwali.photoeditor.photoframe.frame;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.TextView;
+
+import app.diwali.photoeditor.photoframe.R;
+
+import app.layout.DialogDismissListener;
+import app.layout.UiHelper;
+
+import java.util.Map;
+
+public final class ServerRequestManager {
+    public static ServerRequestManager getInstance;
+    public boolean isActive = true;
+
+    /**
+     * Lazily creates one shared instance on first call and returns that same instance afterwards.
+     */
+    public static ServerRequestManager getInstance() {
+        if (getInstance == null) {
+            getInstance = new ServerRequestManager();
+        }
+        return getInstance;
+    }
+
+    /**
+     * The dialog cannot be cancelled, so the restart text is its only way out. The click listener
+     * gets this manager, the dialog and the context.
+     */
+    public final void showServerErrorDialog(Context context) {
+        Dialog dialog = new Dialog(context, R.style.ThemeWithCorners);
+        dialog.setContentView(R.layout.dialog_server_error);
+        dialog.setCancelable(false);
+        // getWindow() can be null, so the animation is set only when a window exists.
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
+        }
+        TextView textView = (TextView) dialog.findViewById(R.id.txtRestartApp);
+        TextView textView2 = (TextView) dialog.findViewById(R.id.txtDesc);
+        textView2.setText(context.getResources().getString(R.string.server_error));
+        textView.setText(context.getResources().getString(R.string.restart_app));
+        UiHelper.setPressAnimation(context, textView);
+        textView.setOnClickListener(new DialogDismissListener(this, dialog, context));
+        dialog.show();
+    }
+
+    /**
+     * Both methods throw a NullPointerException unless overridden, so callers must subclass and
+     * override both.
+     */
+    public static class ResponseCallback {
+        public void onResponse(String response) {
+            throw null;
+        }
+
+        public void onError() {
+            throw null;
+        }
+    }
+
+    public final void sendRequest(Context context, String category, String json, Map header, ResponseCallback responseCallback) {
+        i4.n_2 request = new ApiHeaderRequest(android.support.v4.media.c_2.b(category, json), new FetchRequestListener(this, responseCallback, json, context), new ErrorTagListener(responseCallback, json), header);
+        request.A = false;
+        request.C = new i4.f_2(5000, 2, 1.0F);
+        i4.o_2 queue = j4.l_2.a(context);
+        request.z = queue;
+        // register the request with the queue and dispatch it
+        synchronized (queue.b) {
+            queue.b.add(request);
+        }
+        request.y = queue.a.incrementAndGet();
+        request.a("add-to-queue");
+        queue.a(request, 0);
+        // A is set to false above, so this branch always adds the request to queue.d.
+        if (!request.A) {
+            queue.d.add(request);
+        } else {
+            queue.c.add(request);
+        }
+    }
+}

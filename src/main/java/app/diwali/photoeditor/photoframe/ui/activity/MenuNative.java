@@ -1,0 +1,118 @@
+package app.diwali.photoeditor.photoframe.ui.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.diwali.photoeditor.photoframe.ApiClient;
+import app.diwali.photoeditor.photoframe.AppConstants2;
+import app.diwali.photoeditor.photoframe.R;
+import app.diwali.photoeditor.photoframe.lib.utils.AppUtils;
+import app.diwali.photoeditor.photoframe.listener.TouchListener;
+import app.diwali.photoeditor.photoframe.model.FrameCategory;
+import app.diwali.photoeditor.photoframe.ui.adapter.FrameAdapter;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads frame categories from the API and fills the menu's RecyclerView. No reference to the
+ * instance is kept after create.
+ */
+public class MenuNative implements View.OnClickListener, TouchListener {
+
+    @BindView(R.id.recycler_view)
+    RecyclerView recycler_view;
+    private MenuActivity activity;
+
+    /**
+     * Static, so each create call overwrites the value for every instance.
+     */
+    private static int layoutStyle;
+
+    static void create(MenuActivity activity, int layoutStyle1) {
+        layoutStyle = layoutStyle1;
+        new MenuNative(activity);
+    }
+
+    private MenuNative(MenuActivity activity) {
+        this.activity = activity;
+        ButterKnife.bind(this, activity.getWindow().getDecorView());
+
+        loadFrames();
+
+    }
+
+    /**
+     * The domain comes from remote config stored by LoadingActivity, so it must be set before this
+     * runs.
+     */
+    private void loadFrames() {
+        AppUtils.getInstance().showProgress(activity);
+
+        Map<String, String> params = new HashMap<>();
+        params.put("package_name", activity.getPackageName());
+
+        ApiClient.getInstance().request(activity, 1, AppConstants2.domain, "/api/frame", params, new ApiClient.ApiCallback() {
+            @Override
+            public void onSuccess(String response, String url) {
+                if (response == null || response.isEmpty()) return;
+
+                AppUtils.getInstance().hideProgress();
+
+                // Convert JSON string to list
+                Gson gson = new Gson();
+                FrameCategory[] frameCategories = gson.fromJson(response, FrameCategory[].class);
+                List<FrameCategory> originalList = new ArrayList<>(Arrays.asList(frameCategories));
+                List<Object> mixedList = new ArrayList<>();
+                for (int i = 0; i < originalList.size(); i++) {
+                    // Five categories give [c0, c1, c2, placeholder, c3, c4], so the adapter must
+                    // handle plain Object entries.
+                    if (i % 3 == 0 && i != 0) { // placeholder entry before every third item
+                        mixedList.add(new Object());
+                    }
+                    mixedList.add(originalList.get(i));
+                }
+                // Setup RecyclerView
+                setupRecycler(mixedList);
+            }
+
+            @Override
+            public void onFailure(String error, String url) {
+                AppUtils.getInstance().hideProgress();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void onTouch(View v, MotionEvent event) {
+        onClick(v);
+    }
+
+    /**
+     * A one-column grid, which lays out as a vertical list.
+     */
+    void setupRecycler(List<Object> listFrame) {
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
+        recycler_view.setLayoutManager(gridLayoutManager);
+        FrameAdapter frameAdapter = new FrameAdapter(activity, listFrame, layoutStyle);
+        recycler_view.setItemAnimator(new DefaultItemAnimator());
+        recycler_view.setAdapter(frameAdapter);
+    }
+}

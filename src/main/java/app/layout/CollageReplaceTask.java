@@ -1,0 +1,27 @@
+package app.layout;
+
+import android.graphics.Bitmap;
+
+import app.diwali.photoeditor.photoframe.frame.PhotoEditorActivity;
+
+import utils.StickerUtils;
+
+public final class CollageReplaceTask implements CollageTask {
+    public final PhotoEditorActivity activity;
+    public final Bitmap bitmap;
+
+    public CollageReplaceTask(PhotoEditorActivity activity, Bitmap bitmap) {
+        this.activity = activity;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void execute() {
+        // The collage is reloaded from the activity's current paths, grid style and index before
+        // the given bitmap is shown.
+        activity.managerCollage.loadCollage(activity, StickerUtils.screenWidth,
+                activity.imagePaths, activity.gridStyle, activity.imageIndex, 2, activity);
+
+        activity.showMainBitmap(bitmap);
+    }
+}

@@ -1,0 +1,30 @@
+package app.layout;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.diwali.photoeditor.photoframe.frame.DownloadFrameActivity;
+import app.download.DownloadListener;
+
+public final class DownloadFrameCallback implements DownloadListener {
+    public final DownloadFrameActivity activity;
+
+    public DownloadFrameCallback(DownloadFrameActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onComplete() {
+        // Receivers match on this exact action string, so both sides must change together.
+        Intent intent = new Intent("DOWNLOAD_FRAME");
+        // Tell the rest of the app that the frame download has finished.
+        f1.a_2.a(this.activity).c(intent);
+        // The label and done mark change only after the broadcast has been sent.
+        this.activity.downloadText.setText(" Download Complete");
+        this.activity.doneImage.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,17 @@
+package app.layout;
+
+import android.view.View;
+
+public final class HideProgressCallback implements Action {
+    public final StickerGridAdapter.StickerViewHolder holder;
+
+    public HideProgressCallback(StickerGridAdapter.StickerViewHolder hold) {
+        this.holder = hold;
+    }
+
+    @Override
+    public final void onLoaded() {
+        // holder.progress must be set, as StickerGridAdapter does when it inflates the view.
+        holder.progress.setVisibility(View.GONE);
+    }
+}

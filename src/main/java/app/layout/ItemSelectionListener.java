@@ -1,0 +1,8 @@
+package app.layout;
+
+/**
+ * Called with the folder when the chosen item changes.
+ */
+public interface ItemSelectionListener {
+    void onItemChanged(ImageFolder item);
+}

@@ -1,0 +1,8 @@
+package app.layout;
+
+/**
+ * Callback that hands back one EditorItem.
+ */
+public interface ResultCallback {
+    void onResult(EditorItem editorItem);
+}

@@ -1,0 +1,57 @@
+package app.photoframe.listeners;
+
+import android.graphics.Bitmap;
+
+import app.diwali.photoeditor.photoframe.activities.CollageActivity;
+
+import java.util.ArrayList;
+
+import nc.b0;
+
+/**
+ * Called once per loaded image. All callbacks of one collage share the bitmaps list, so slot order
+ * follows the order in which loads complete.
+ */
+public final class CollageBitmapCallback implements b0 {
+
+    public final CollageActivity activity;
+    public final ArrayList bitmaps;
+    public final int expectedCount;
+
+    @Override
+    public final void b(Bitmap bitmap) {
+        float width = bitmap.getWidth();
+        float height = bitmap.getHeight();
+        float max = Math.max(width / width, height / width);
+        if (max > 1.0f) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width / max), (int) (height / max), false);
+        }
+        this.bitmaps.add(bitmap);
+        // Only the callback that brings the list to expectedCount fills the collage.
+        if (this.bitmaps.size() == this.expectedCount) {
+            // Fewer images than template slots: repeat the loaded bitmaps to fill every slot
+            if (this.activity.selectedImages.size() < this.activity.collageTemplate.getPhotoCount()) {
+                // Slots cycle through the loaded bitmaps, e.g. 2 bitmaps and 5 slots use indices
+                // 0, 1, 0, 1, 0.
+                for (int i = 0; i < this.activity.collageTemplate.getPhotoCount(); i++) {
+                    this.activity.collageView.addBitmap((Bitmap) this.bitmaps.get(i % this.bitmaps.size()));
+                }
+            } else {
+                this.activity.collageView.setBitmaps(this.bitmaps);
+            }
+        }
+        // Runs on every call, not only the last, removing this callback from the activity's
+        // pending loads.
+        this.activity.loadTargets.remove(this);
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    public CollageBitmapCallback(CollageActivity collageActivity, ArrayList arrayList, int i2) {
+        this.activity = collageActivity;
+        this.bitmaps = arrayList;
+        this.expectedCount = i2;
+    }
+}

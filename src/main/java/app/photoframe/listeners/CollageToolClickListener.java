@@ -1,0 +1,57 @@
+package app.photoframe.listeners;
+
+import android.view.View;
+
+import app.diwali.photoeditor.photoframe.R;
+import app.diwali.photoeditor.photoframe.activities.CollageActivity;
+
+import app.adapter.ShotGridAdapter;
+import app.resources.ColorResolver;
+
+/**
+ * Tab switcher for the collage tool bar. Kind 0 selects the first tab, kind 1 the third, and any
+ * other kind selects the second, which is handled inline.
+ */
+public final class CollageToolClickListener implements View.OnClickListener {
+
+    public final CollageActivity activity;
+    public final int kind;
+
+    public CollageToolClickListener(CollageActivity collageActivity, int i) {
+        this.kind = i;
+        this.activity = collageActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                CollageActivity collageActivity = this.activity;
+                CollageActivity collageActivity2 = CollageActivity.instance;
+                collageActivity.selectFirstTab();
+                return;
+            case 1:
+                CollageActivity collageActivity3 = this.activity;
+                CollageActivity collageActivity4 = CollageActivity.instance;
+                collageActivity3.selectThirdTab();
+                return;
+            default:
+                // Switches to the second tab and clears its selection
+                this.activity.secondTabList.g0(0);
+                ((ShotGridAdapter) this.activity.secondTabList.getAdapter()).selectedIndex = -1;
+                this.activity.secondTabList.getAdapter().notifyDataSetChanged();
+                // The lists are hidden with GONE (8), which frees their space. The indicators
+                // below use INVISIBLE (4), so the indicator row keeps its layout.
+                this.activity.firstTabList.setVisibility(8);
+                this.activity.secondTabList.setVisibility(0);
+                this.activity.thirdTabList.setVisibility(8);
+                this.activity.firstTabText.setTextColor(ColorResolver.getColor(this.activity, R.color.grayText));
+                this.activity.secondTabText.setTextColor(ColorResolver.getColor(this.activity, R.color.white));
+                this.activity.thirdTabText.setTextColor(ColorResolver.getColor(this.activity, R.color.grayText));
+                this.activity.firstTabIndicator.setVisibility(4);
+                this.activity.secondTabIndicator.setVisibility(0);
+                this.activity.thirdTabIndicator.setVisibility(4);
+                return;
+        }
+    }
+}

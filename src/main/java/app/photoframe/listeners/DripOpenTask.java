@@ -1,0 +1,41 @@
+package app.photoframe.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import app.diwali.photoeditor.photoframe.R;
+import app.diwali.photoeditor.photoframe.activities.PhotoPickerActivity;
+import app.diwali.photoeditor.photoframe.layout.DripLayout;
+
+import app.adapter.PhotoPickerAdapter;
+import app.photo.PhotoHelper;
+
+public final class DripOpenTask implements Runnable {
+
+    public final PhotoPickerActivity activity;
+    public final Bitmap bitmap;
+
+    public DripOpenTask(PhotoPickerActivity photoPickerActivity, Bitmap bitmap) {
+        this.activity = photoPickerActivity;
+        this.bitmap = bitmap;
+    }
+
+    /**
+     * Runs when the picked bitmap is ready. It clears the original and previous photo before the
+     * bitmap becomes current.
+     */
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.activity.progressLoader.setVisibility(8);
+        PhotoHelper.setOriginal(this.activity, null);
+        PhotoHelper.setPrevious(this.activity, null);
+        // Handed over before the intent is sent.
+        DripLayout.setFaceBitmap(this.bitmap);
+        PhotoHelper.setCurrent(this.activity, this.bitmap);
+        Intent intent = new Intent(this.activity, DripLayout.class);
+        this.activity.startActivityForResult(intent, 900);
+        this.activity.overridePendingTransition(R.anim.enter, R.anim.exit);
+        // Cleared last, so further picks stay blocked until the screen has been launched.
+        PhotoPickerAdapter.isClickLocked = false;
+    }
+}
