@@ -9,7 +9,7 @@ import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.layout.DripLayout;
 import app.diwali.photoeditor.photoframe.layout.PixLabLayout;
 import app.photoframe.listeners.AdDismissListener;
-import helpers.ActionSet;
+import util.ActionSet;
 import util.AppUtils;
 
 import java.util.Objects;

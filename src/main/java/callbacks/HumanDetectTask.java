@@ -2,6 +2,8 @@ package callbacks;
 
 import android.widget.Toast;
 
+import androidx.palette.graphics.Palette;
+
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.layout.WingLayout;
 
@@ -15,7 +17,7 @@ public final class HumanDetectTask implements Runnable {
     @Override
     public final void run() {
         // A null in this result field triggers the not-detected toast.
-        if (new h1.b_2.b_3(this.owner.layout.cutoutBitmap).a().e == null) {
+        if (Palette.from(this.owner.layout.cutoutBitmap).generate().getDominantSwatch() == null) {
             WingLayout wingLayout = this.owner.layout;
             Toast.makeText(wingLayout, wingLayout.getString(R.string.txt_not_detect_human), Toast.LENGTH_SHORT).show();
         }

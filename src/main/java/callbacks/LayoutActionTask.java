@@ -11,18 +11,14 @@ import app.ads.AdManager;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import util.AppUtils;
-import i5.q;
-import o5.h_2;
-import helpers.ActionSet;
-import q5.b_2;
+import util.ActionSet;
 
 import java.util.Objects;
 
 /**
- * One action type serves several layouts: mode picks the branch in perform(), and the second
- * constructor fixes mode at 3 for use with execute().
+ * One action type serves several layouts: mode picks the branch in perform().
  */
-public final class LayoutActionTask implements ActionSet.Action, b_2.a_2 {
+public final class LayoutActionTask implements ActionSet.Action {
 
     public final int mode;
     public final Object target;
@@ -68,23 +64,5 @@ public final class LayoutActionTask implements ActionSet.Action, b_2.a_2 {
                 }
             }
         }
-    }
-
-    public LayoutActionTask(h_2 target, q view, int index) {
-        this.mode = 3;
-        this.target = target;
-        this.view = view;
-        this.index = index;
-    }
-
-    @Override
-    public final Object execute() {
-        // Expects the fields set by the second constructor and forwards the next position, index +
-        // 1.
-        h_2 target2 = (h_2) target;
-        q request = (q) view;
-        int i = index;
-        target2.d.b(request, i + 1);
-        return null;
     }
 }

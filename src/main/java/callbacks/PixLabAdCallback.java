@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
-import app.adapter.StringUtils;
 import app.diwali.photoeditor.photoframe.layout.PixLabLayout;
 import app.layout.FrameConstants;
-import helpers.PrefsHelper;
+import prefs.PrefsHelper;
 import util.AppUtils;
 
 /**
@@ -34,12 +33,12 @@ public final class PixLabAdCallback implements AdManager.RewardCallback {
         // Closing without a reward leaves the item locked.
         if (rewarded) {
             StringBuilder sb = new StringBuilder();
-            StringUtils.appendAll(sb, FrameConstants.domainUrl, "/DiwaliData", "/lab/");
+            sb.append(FrameConstants.domainUrl).append("/DiwaliData").append("/lab/");
             // Builds domainUrl + "/DiwaliData/lab/" + item + ".webp", e.g. item "a1" gives
             // ".../DiwaliData/lab/a1.webp".
-            String url = StringUtils.appendAndBuild(sb, this.layout.labAdapter.items.get(this.index), ".webp");
+            String url = sb.append(this.layout.labAdapter.paths.get(this.index)).append(".webp").toString();
             PixLabLayout pixLabLayout = this.layout;
-            pixLabLayout.checkFileExistOrDownloadAndSetDownloadFile(url, pixLabLayout.labAdapter.items.get(this.index), this.layout.labView, this.layout.loadingView);
+            pixLabLayout.checkFileExistOrDownloadAndSetDownloadFile(url, pixLabLayout.labAdapter.paths.get(this.index), this.layout.labView, this.layout.loadingView);
             // 8 is View.GONE, so the item's view is hidden once it is unlocked.
             this.view.setVisibility(8);
             // unlockedPositions is static, so every PixLabLayout sees the unlock.
@@ -61,7 +60,7 @@ public final class PixLabAdCallback implements AdManager.RewardCallback {
         // The loader is dismissed before the interstitial appears.
         this.dialog.dismiss();
         String showFlag = AppUtils.interstitialPixLabShow;
-        int value = FrameConstants.value;
+        int value = FrameConstants.intSlotA;
         // Fallback path. Loader options come from preferences, with defaults of no loader, 1500 ms
         // and not full screen.
         AdManager.showInterstitialAd(this.layout, showFlag, PrefsHelper.getBoolean("showLoaderInAds", false), PrefsHelper.getInt("adsLoaderTime", 1500), PrefsHelper.getBoolean("adsLoaderFullScreen", false), new AdManager.ShowCallback() {
@@ -75,11 +74,11 @@ public final class PixLabAdCallback implements AdManager.RewardCallback {
                 // close.
                 AdManager.loadInterstitialAd(PixLabAdCallback.this.layout, AppUtils.interstitialGoogleId1, AppUtils.interstitialGoogleId2, AppUtils.interstitialGoogleId3, AppUtils.interstitialTimer);
                 StringBuilder sb = new StringBuilder();
-                StringUtils.appendAll(sb, FrameConstants.domainUrl, "/DiwaliData", "/lab/");
-                String url = StringUtils.appendAndBuild(sb, PixLabAdCallback.this.layout.labAdapter.items.get(PixLabAdCallback.this.index), ".webp");
+                sb.append(FrameConstants.domainUrl).append("/DiwaliData").append("/lab/");
+                String url = sb.append(PixLabAdCallback.this.layout.labAdapter.paths.get(PixLabAdCallback.this.index)).append(".webp").toString();
                 PixLabAdCallback pixLabAdCallback = PixLabAdCallback.this;
                 PixLabLayout pixLabLayout = pixLabAdCallback.layout;
-                pixLabLayout.checkFileExistOrDownloadAndSetDownloadFile(url, pixLabLayout.labAdapter.items.get(pixLabAdCallback.index), pixLabAdCallback.layout.labView, pixLabAdCallback.layout.loadingView);
+                pixLabLayout.checkFileExistOrDownloadAndSetDownloadFile(url, pixLabLayout.labAdapter.paths.get(pixLabAdCallback.index), pixLabAdCallback.layout.labView, pixLabAdCallback.layout.loadingView);
                 pixLabAdCallback.view.setVisibility(8);
                 PixLabLayout.unlockedPositions.add(Integer.valueOf(pixLabAdCallback.index));
                 RecyclerView.Adapter adapter = pixLabAdCallback.layout.labAdapter;

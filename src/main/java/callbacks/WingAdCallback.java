@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
-import app.adapter.StringUtils;
 import app.diwali.photoeditor.photoframe.layout.WingLayout;
 import app.layout.FrameConstants;
-import helpers.PrefsHelper;
+import prefs.PrefsHelper;
 import util.AppUtils;
 
 /**
@@ -34,12 +33,12 @@ public final class WingAdCallback implements AdManager.RewardCallback {
         // Closing without a reward leaves the item locked.
         if (rewarded) {
             StringBuilder sb = new StringBuilder();
-            StringUtils.appendAll(sb, FrameConstants.domainUrl, "/DiwaliData", "/wings/");
+            sb.append(FrameConstants.domainUrl).append("/DiwaliData").append("/wings/");
             // Builds domainUrl + "/DiwaliData/wings/" + item + ".webp", e.g. item "w3" gives
             // ".../DiwaliData/wings/w3.webp".
-            String url = StringUtils.appendAndBuild(sb, this.layout.wingAdapter.items.get(this.index), ".webp");
+            String url = sb.append(this.layout.wingAdapter.wingFiles.get(this.index)).append(".webp").toString();
             WingLayout wingLayout = this.layout;
-            wingLayout.checkFileExistOrDownloadAndSetDownloadFile(url, wingLayout.wingAdapter.items.get(this.index), this.layout.wingView, this.layout.loadingView);
+            wingLayout.checkFileExistOrDownloadAndSetDownloadFile(url, wingLayout.wingAdapter.wingFiles.get(this.index), this.layout.wingView, this.layout.loadingView);
             // 8 is View.GONE, so the item's view is hidden once it is unlocked.
             this.view.setVisibility(8);
             // unlockedPositions is static, so every WingLayout sees the unlock.
@@ -61,7 +60,7 @@ public final class WingAdCallback implements AdManager.RewardCallback {
         // The loader is dismissed before the interstitial appears.
         this.dialog.dismiss();
         String showFlag = AppUtils.interstitialWingShow;
-        int value = FrameConstants.value;
+        int value = FrameConstants.intSlotA;
         // Fallback path. Loader options come from preferences, with defaults of no loader, 1500 ms
         // and not full screen.
         AdManager.showInterstitialAd(this.layout, showFlag, PrefsHelper.getBoolean("showLoaderInAds", false), PrefsHelper.getInt("adsLoaderTime", 1500), PrefsHelper.getBoolean("adsLoaderFullScreen", false), new AdManager.ShowCallback() {
@@ -75,11 +74,11 @@ public final class WingAdCallback implements AdManager.RewardCallback {
                 // close.
                 AdManager.loadInterstitialAd(WingAdCallback.this.layout, AppUtils.interstitialGoogleId1, AppUtils.interstitialGoogleId2, AppUtils.interstitialGoogleId3, AppUtils.interstitialTimer);
                 StringBuilder sb = new StringBuilder();
-                StringUtils.appendAll(sb, FrameConstants.domainUrl, "/DiwaliData", "/wings/");
-                String url = StringUtils.appendAndBuild(sb, WingAdCallback.this.layout.wingAdapter.items.get(WingAdCallback.this.index), ".webp");
+                sb.append(FrameConstants.domainUrl).append("/DiwaliData").append("/wings/");
+                String url = sb.append(WingAdCallback.this.layout.wingAdapter.wingFiles.get(WingAdCallback.this.index)).append(".webp").toString();
                 WingAdCallback wingAdCallback = WingAdCallback.this;
                 WingLayout wingLayout = wingAdCallback.layout;
-                wingLayout.checkFileExistOrDownloadAndSetDownloadFile(url, wingLayout.wingAdapter.items.get(wingAdCallback.index), wingAdCallback.layout.wingView, wingAdCallback.layout.loadingView);
+                wingLayout.checkFileExistOrDownloadAndSetDownloadFile(url, wingLayout.wingAdapter.wingFiles.get(wingAdCallback.index), wingAdCallback.layout.wingView, wingAdCallback.layout.loadingView);
                 wingAdCallback.view.setVisibility(8);
                 WingLayout.unlockedPositions.add(Integer.valueOf(wingAdCallback.index));
                 RecyclerView.Adapter adapter = wingAdCallback.layout.wingAdapter;

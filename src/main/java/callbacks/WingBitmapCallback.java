@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.crop.CropCallback;
 import app.diwali.photoeditor.photoframe.layout.WingLayout;
-import helpers.BitmapUtils;
+import app.crop.BitmapUtils;
 
 /**
  * Stores the crop result as cutoutBitmap at the scaled image's size, then hands off to the UI

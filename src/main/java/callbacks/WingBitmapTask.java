@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.crop.CropCallbackTask;
 import app.diwali.photoeditor.photoframe.layout.WingLayout;
-import helpers.BitmapUtils;
+import app.crop.BitmapUtils;
 
 import java.util.Objects;
 

@@ -7,7 +7,7 @@ import app.ads.AdManager;
 import app.diwali.photoeditor.photoframe.eraser.StickerEraseActivity;
 import app.diwali.photoeditor.photoframe.layout.WingLayout;
 import app.layout.FrameConstants;
-import helpers.PrefsHelper;
+import prefs.PrefsHelper;
 import util.AppUtils;
 
 /**
@@ -25,7 +25,7 @@ public final class WingStickerEraseClickListener implements View.OnClickListener
     public void onClick(View view) {
         WingLayout from = layout;
         String showFlag = AppUtils.interstitialWingShow;
-        int value = FrameConstants.value;
+        int value = FrameConstants.intSlotA;
         AdManager.showInterstitialAd(from, showFlag, PrefsHelper.getBoolean("showLoaderInAds", false), PrefsHelper.getInt("adsLoaderTime", 1500), PrefsHelper.getBoolean("adsLoaderFullScreen", false), new AdManager.ShowCallback() {
             @Override
             public final void onInterstitialFinished() {

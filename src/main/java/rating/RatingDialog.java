@@ -20,8 +20,6 @@ import app.diwali.photoeditor.photoframe.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import u3.c0_2;
-
 /**
  * Star-rating dialog state. rating runs 0 (nothing chosen) to 5, and every view field must be set
  * before any static helper here runs.
@@ -146,7 +144,7 @@ public final class RatingDialog {
    public static void playStarAnimation(RatingDialog ratingDialog, LottieAnimationView star, int index) {
       // Indexes above 5 do nothing and end the chain.
       if (index <= 5) {
-         star.d();
+         star.playAnimation();
          // Each step posts message "index", which plays the next star. From message 0, star5 plays
          // at 1600 ms and startStarAnimation runs at 2600 ms.
          if (index < 5) {
@@ -232,15 +230,8 @@ public final class RatingDialog {
    // Cancels the star's Lottie animation if it is running
    public static void resetAnimation(LottieAnimationView view) {
       if (view != null) {
-         if (view.w.l()) {
-            view.C.add(LottieAnimationView.c_2.PLAY_OPTION);
-            c0_2 drawable = view.w;
-            drawable.y.clear();
-            drawable.t.cancel();
-            boolean visible = drawable.isVisible();
-            if (!visible) {
-               drawable.x = 1;
-            }
+         if (view.isAnimating()) {
+            view.cancelAnimation();
          }
 
       }

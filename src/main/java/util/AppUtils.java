@@ -8,182 +8,160 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 import app.diwali.photoeditor.photoframe.activities.SplashActivity;
 import app.diwali.photoeditor.photoframe.frame.ManagerCollage;
 
-import common.AdConstants;
+import app.layout.FrameConstants;
 
-import compat.AppListView;
 
-import com.google.android.gms.internal.ads.zzbzv;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import com.technozer.customadstimer.models.AdTimerIdsModel;
 import com.technozer.customadstimer.models.AdsShowModel;
 
-import services.AdsServiceHolder;
 
-import time.TimeSource;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CancellationException;
 
-import loader.LoaderBuilderCreator;
-import loader.LoaderHolder;
-import loader.LoaderProxy;
 
-import components.ComponentContainer;
-import components.ComponentProvider;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import org.wysaid.nativePort.CGEImageHandler;
+import org.wysaid.nativePort.CGENativeLibrary;
 
 import prefs.PrefsHelper;
 
-import coroutines.PaddingAdapter;
 
-import providers.ValueProvider;
 
-import imaging.FlipType;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
-import adclient.CollageToolAdapter;
 
-import motion.MotionMath;
-import duration.TimeUnit;
 import filter.CgeEngine;
-import tasks.Callbacks;
-import tasks.ResumeListener;
-import continuations.Continuation;
-import lazy.Lazy;
-import lazy.SafeLazy;
-import functions.Initializer;
 
-public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, LoaderBuilderCreator, zzbzv {
+public class AppUtils {
     /**
-     * These placement fields are filled by loadAdSettings. The ID fields stay "" until a stored ID
+     * These placement fields are filled by loadAdConfig. The ID fields stay "" until a stored ID
      * list contains their placement.
      */
-    public static String appOpenSplash = "";
-    public static String nativeDownloadFrame = "";
-    public static String bannerMediumRectangleId1 = "";
+    public static String appOpenSplashShow = "";
+    public static String nativeDownloadFrameShow = "";
+    public static String bannerMediumRectGoogleId1 = "";
     public static String interstitialSplashScreen = "";
     public static String nativeImagePicker = "";
-    public static String bannerMediumRectangleId2 = "";
-    public static String interstitialTools = "";
-    public static String nativeViewSavedPhoto = "";
-    public static String bannerMediumRectangleId3 = "";
-    public static String interstitialEditor = "";
-    public static String nativeShareScreen = "";
-    public static String nativeId1 = "";
-    public static String interstitialPhotoPicker = "";
+    public static String bannerMediumRectGoogleId2 = "";
+    public static String interstitialToolsShow = "";
+    public static String nativeViewSavedPhotoShow = "";
+    public static String bannerMediumRectGoogleId3 = "";
+    public static String interstitialEditorShow = "";
+    public static String nativeShareScreenShow = "";
+    public static String nativeGoogleId1 = "";
+    public static String interstitialPhotoPickerShow = "";
     public static String bannerPhotoEditor = "";
-    public static String nativeId2 = "";
-    public static String interstitialCrop = "";
-    public static String bannerCrop = "";
-    public static String nativeId3 = "";
+    public static String nativeGoogleId2 = "";
+    public static String interstitialCropShow = "";
+    public static String bannerCropShow = "";
+    public static String nativeGoogleId3 = "";
     public static String interstitialHsl = "";
     public static String bannerHsl = "";
-    public static String rewardId1 = "";
+    public static String rewardGoogleId1 = "";
     public static String interstitialNeon = "";
     public static String bannerNeon = "";
-    public static String rewardId2 = "";
+    public static String rewardGoogleId2 = "";
     public static String interstitialStickerErase = "";
     public static String bannerStickerErase = "";
-    public static String rewardId3 = "";
-    public static String interstitialWing = "";
+    public static String rewardGoogleId3 = "";
+    public static String interstitialWingShow = "";
     public static String bannerWing = "";
     public static String interstitialDrip = "";
     public static String bannerDrip = "";
-    public static String interstitialSplash = "";
-    public static String bannerSplash = "";
+    public static String interstitialSplashShow = "";
+    public static String bannerSplashShow = "";
     public static String interstitialArt = "";
     public static String bannerArt = "";
     public static String interstitialMotion = "";
     public static String bannerMotion = "";
-    public static String interstitialPixLab = "";
+    public static String interstitialPixLabShow = "";
     public static String bannerPixLab = "";
-    public static String interstitialRatio = "";
-    public static String bannerRatio = "";
+    public static String interstitialRatioShow = "";
+    public static String bannerRatioShow = "";
     public static String interstitialBlur = "";
     public static String bannerBlur = "";
-    public static String interstitialMirror = "";
-    public static String bannerMirror = "";
-    public static String interstitialFrame = "";
-    public static String bannerFrame = "";
+    public static String interstitialPlacement = "";
+    public static String bannerMirrorShow = "";
+    public static String interstitialSaveShow = "";
+    public static String bannerFrameShow = "";
     public static String interstitialBlurSquareBg = "";
     public static String bannerBlurSquareBg = "";
     public static String interstitialSaturationSquareBackground = "";
     public static String bannerSaturationSquareBackground = "";
     public static String interstitialSketchSquare = "";
     public static String bannerSketchSquare = "";
-    public static String interstitialSaturationSquare = "";
-    public static String bannerSaturationSquare = "";
+    public static String interstitialSaturationSquareShow = "";
+    public static String bannerSaturationSquareShow = "";
     public static String interstitialSketchSquareBackground = "";
     public static String bannerSketchSquareBackground = "";
-    public static String interstitialPhotoShare = "";
+    public static String interstitialPhotoShareShow = "";
     public static String bannerCollage = "";
     public static String interstitialGridPicker = "";
     public static String bannerFullScreen = "";
-    public static String bannerPhotoFrameEditor = "";
+    public static String bannerPhotoFrameEditorShow = "";
     public static String bannerSticker = "";
-    public static String bannerHomeMyCreation = "";
-    public static String bannerViewSavedPhoto = "";
-    public static String bannerDownloadFrame = "";
-    public static String bannerImagePicker = "";
-    public static String bannerPhotoShare = "";
+    public static String bannerHomeMyCreationShow = "";
+    public static String bannerViewSavedPhotoShow = "";
+    public static String bannerDownloadFrameShow = "";
+    public static String bannerImagePickerShow = "";
+    public static String adNetwork = "";
+    public static String bannerPhotoShareShow = "";
     public static String rewardFrameSave = "";
-    public static String rewardPixLab = "";
+    public static String rewardPixLabShow = "";
     public static String rewardArt = "";
     public static String rewardDrip = "";
-    public static String rewardWing = "";
+    public static String rewardWingShow = "";
     public static String rewardNeon = "";
     public static ManagerCollage.CollageTouchHandler collageTouchHandler;
     public static String interstitialCollage = "";
-    public static String appOpenId1 = "";
-    public static String interstitialSavedPhoto = "";
-    public static String appOpenId2 = "";
-    public static String interstitialPhotoFrame = "";
-    public static String appOpenId3 = "";
+    public static String appOpenGoogleId1 = "";
+    public static String interstitialSavedPhotoShow = "";
+    public static String appOpenGoogleId2 = "";
+    public static String interstitialPhotoFrameShow = "";
+    public static String appOpenGoogleId3 = "";
     public static String interstitialDownloadFrame = "";
-    public static String interstitialId1 = "";
-    public static String interstitialPhotoEditor = "";
-    public static String interstitialId2 = "";
-    public static String interstitialDialogText = "";
-    public static String interstitialId3 = "";
+    public static String interstitialGoogleId1 = "";
+    public static String interstitialPhotoEditorShow = "";
+    public static String interstitialGoogleId2 = "";
+    public static String interstitialDialogTextShow = "";
+    public static String interstitialGoogleId3 = "";
     public static int counter = 1;
-    public static String interstitialHomeBannerSlider = "";
+    public static String interstitialHomeBannerSliderShow = "";
     /**
      * This stays "00" until an "Interstitial" entry in the stored ID list supplies a timer.
      */
     public static String interstitialTimer = "00";
-    public static String interstitialHomeFrameSeeAll = "";
-    public static String bannerId1 = "";
-    public static String interstitialHomeFrameClick = "";
-    public static String bannerId2 = "";
-    public static String interstitialSeeAllFrameClick = "";
-    public static String bannerId3 = "";
-    public static String nativeHomeFrameCategoryList = "";
-    public static String bannerLargeId1 = "";
-    public static String nativeHomeMyCreation = "";
-    public static String bannerLargeId2 = "";
-    public static String appOpen = "";
-    public static String nativeFrameListSeeAll = "";
-    public static String bannerLargeId3 = "";
+    public static String interstitialHomeFrameSeeAllShow = "";
+    public static String bannerGoogleId1 = "";
+    public static String interstitialHomeFrameClickShow = "";
+    public static String bannerGoogleId2 = "";
+    public static String interstitialSeeAllFrameClickShow = "";
+    public static String bannerGoogleId3 = "";
+    public static String nativeHomeFrameCategoryListShow = "";
+    public static String bannerLargeGoogleId1 = "";
+    public static String nativeHomeMyCreationShow = "";
+    public static String bannerLargeGoogleId2 = "";
+    public static String appOpenShow = "";
+    public static String nativeFrameListSeeAllShow = "";
+    public static String bannerLargeGoogleId3 = "";
     /**
      * When these are read through obtainStyledAttributes, each value comes back at its position in
      * this array, so reordering changes which index a caller must use.
@@ -236,11 +214,6 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
     public static final float[] textureRotated90 = {1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f};
     public static final float[] textureRotated180 = {1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 1.0f};
     public static final float[] textureRotated270 = {0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 1.0f, 1.0f};
-    public static final int[] coordinatorLayoutAttrs = {com.unity3d.ads.R.attr.keylines, com.unity3d.ads.R.attr.statusBarBackground};
-    public static final int[] coordinatorLayoutParamsAttrs = {android.R.attr.layout_gravity, com.unity3d.ads.R.attr.layout_anchor,
-            com.unity3d.ads.R.attr.layout_anchorGravity, com.unity3d.ads.R.attr.layout_behavior,
-            com.unity3d.ads.R.attr.layout_dodgeInsetEdges, com.unity3d.ads.R.attr.layout_insetEdge,
-            com.unity3d.ads.R.attr.layout_keyline};
     public static final AppUtils defaultInstance = new AppUtils();
 
     // Fixed-size fields use a header with the field id in the low half and the byte size in the high half.
@@ -426,29 +399,6 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
         parcel.setDataPosition(dataEnd);
     }
 
-    public static final <T> Object awaitTask(Task<T> task, Continuation<? super T> continuation) {
-        // A completed task is handled without suspending. A stored exception, checked ones
-        // included, is rethrown as it is. Cancellation is only checked after that, so a task that
-        // carries an exception never reports CancellationException.
-        if (task.isComplete()) {
-            Exception exception = task.getException();
-            if (exception == null) {
-                if (task.isCanceled()) {
-                    throw new CancellationException("Task " + task + " was cancelled normally.");
-                }
-                return task.getResult();
-            }
-            throw sneakyThrow(exception);
-        }
-        // An incomplete task wraps the continuation so it can be cancelled, and the completion
-        // listener resumes it.
-        PaddingAdapter cancellable = new PaddingAdapter(MotionMath.intercepted(continuation), 1);
-        cancellable.initCancellability();
-        task.addOnCompleteListener(Callbacks.resumeCallback, new ResumeListener(cancellable));
-        Object result = cancellable.getResult();
-        return result;
-    }
-
     /**
      * The key is checked first, so when both are null the message names the key.
      */
@@ -485,7 +435,7 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
         if (checkPermission == -1) {
             return -1;
         }
-        String op = AppListView.permissionToOp(permission);
+        String op = androidx.core.app.AppOpsManagerCompat.permissionToOp(permission);
         if (op != null) {
             if (packageName == null) {
                 // With no package name from the context, the first package for this uid is used.
@@ -496,7 +446,7 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
                 }
                 packageName = packagesForUid[0];
             }
-            if (AppListView.noteProxyOpNoThrow(context, op, packageName) != 0) {
+            if (androidx.core.app.AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName) != 0) {
                 return -2;
             }
             return 0;
@@ -504,8 +454,8 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
         return 0;
     }
 
-    public static Bitmap applyNoFilter(Bitmap bitmap) {
-        return com.anythink.expressad.advanced.c.d_2.d(CgeEngine.getInstance(), bitmap, "");
+    public static Bitmap applyPassthroughFilter(Bitmap bitmap) {
+        return CGENativeLibrary.filterImage_MultipleEffects(bitmap, "", 1.0f);
     }
 
     /**
@@ -513,7 +463,7 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
      * drawable must be a BitmapDrawable or the cast throws. A null drawable leaves the view
      * showing no drawable.
      */
-    public static void flipImage(ImageView imageView, int flipMode) {
+    public static void flipImageView(ImageView imageView, int flipMode) {
         Bitmap bitmap = null;
         Drawable drawable = imageView.getDrawable();
         BitmapDrawable bitmapDrawable = null;
@@ -542,16 +492,16 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
     }
 
     /**
-     * This reads two JSON arrays from preferences: placement IDs under AdConstants.adIdsKey and
+     * This reads two JSON arrays from preferences: placement IDs under FrameConstants.adDataIdKey and
      * show flags under "show_key_of_ads". Unknown placement names are ignored, and when a name
      * repeats, the later entry wins. When fromSplash is true, the context must be a SplashActivity
      * or the cast throws.
      */
-    public static void loadAdSettings(Context context, boolean fromSplash) {
-        String adIdsJson = PrefsHelper.getString(AdConstants.adIdsKey, "");
+    public static void loadAdConfig(Context context, boolean fromSplash) {
+        String adIdsJson = PrefsHelper.getString(FrameConstants.adDataIdKey, "");
         // An empty ID string leaves the ID fields and interstitialTimer at their previous values.
         if (!adIdsJson.equals("")) {
-            AdTimerIdsModel[] models = new JsonParser().fromJson(adIdsJson, AdTimerIdsModel[].class);
+            AdTimerIdsModel[] models = new Gson().fromJson(adIdsJson, AdTimerIdsModel[].class);
             List<AdTimerIdsModel> list = new ArrayList<>(Arrays.asList(models));
             for (int i = 0; i < list.size(); i++) {
                 String placementName = list.get(i).getPlacementName();
@@ -559,40 +509,40 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
                 // every stored entry needs one.
                 switch (placementName) {
                     case "Native":
-                        nativeId1 = list.get(i).getGoogleId1();
-                        nativeId2 = list.get(i).getGoogleId2();
-                        nativeId3 = list.get(i).getGoogleId3();
+                        nativeGoogleId1 = list.get(i).getGoogleId1();
+                        nativeGoogleId2 = list.get(i).getGoogleId2();
+                        nativeGoogleId3 = list.get(i).getGoogleId3();
                         break;
                     case "Reward":
-                        rewardId1 = list.get(i).getGoogleId1();
-                        rewardId2 = list.get(i).getGoogleId2();
-                        rewardId3 = list.get(i).getGoogleId3();
+                        rewardGoogleId1 = list.get(i).getGoogleId1();
+                        rewardGoogleId2 = list.get(i).getGoogleId2();
+                        rewardGoogleId3 = list.get(i).getGoogleId3();
                         break;
                     case "Interstitial":
-                        interstitialId1 = list.get(i).getGoogleId1();
-                        interstitialId2 = list.get(i).getGoogleId2();
-                        interstitialId3 = list.get(i).getGoogleId3();
+                        interstitialGoogleId1 = list.get(i).getGoogleId1();
+                        interstitialGoogleId2 = list.get(i).getGoogleId2();
+                        interstitialGoogleId3 = list.get(i).getGoogleId3();
                         interstitialTimer = list.get(i).getTimer();
                         break;
                     case "AppOpen":
-                        appOpenId1 = list.get(i).getGoogleId1();
-                        appOpenId2 = list.get(i).getGoogleId2();
-                        appOpenId3 = list.get(i).getGoogleId3();
+                        appOpenGoogleId1 = list.get(i).getGoogleId1();
+                        appOpenGoogleId2 = list.get(i).getGoogleId2();
+                        appOpenGoogleId3 = list.get(i).getGoogleId3();
                         break;
                     case "Banner_Large":
-                        bannerLargeId1 = list.get(i).getGoogleId1();
-                        bannerLargeId2 = list.get(i).getGoogleId2();
-                        bannerLargeId3 = list.get(i).getGoogleId3();
+                        bannerLargeGoogleId1 = list.get(i).getGoogleId1();
+                        bannerLargeGoogleId2 = list.get(i).getGoogleId2();
+                        bannerLargeGoogleId3 = list.get(i).getGoogleId3();
                         break;
                     case "Banner_Medium_Rectangle":
-                        bannerMediumRectangleId1 = list.get(i).getGoogleId1();
-                        bannerMediumRectangleId2 = list.get(i).getGoogleId2();
-                        bannerMediumRectangleId3 = list.get(i).getGoogleId3();
+                        bannerMediumRectGoogleId1 = list.get(i).getGoogleId1();
+                        bannerMediumRectGoogleId2 = list.get(i).getGoogleId2();
+                        bannerMediumRectGoogleId3 = list.get(i).getGoogleId3();
                         break;
                     case "Banner":
-                        bannerId1 = list.get(i).getGoogleId1();
-                        bannerId2 = list.get(i).getGoogleId2();
-                        bannerId3 = list.get(i).getGoogleId3();
+                        bannerGoogleId1 = list.get(i).getGoogleId1();
+                        bannerGoogleId2 = list.get(i).getGoogleId2();
+                        bannerGoogleId3 = list.get(i).getGoogleId3();
                         break;
                     default:
                         break;
@@ -602,10 +552,9 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
         // This is assigned before the show-key read below, so that read uses this context's
         // default shared preferences.
         PrefsHelper.preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int defaultMode = AdConstants.defaultMode;
         String showKeysJson = PrefsHelper.getString("show_key_of_ads", "");
         if (!showKeysJson.equals("")) {
-            AdsShowModel[] models = new JsonParser().fromJson(showKeysJson, AdsShowModel[].class);
+            AdsShowModel[] models = new Gson().fromJson(showKeysJson, AdsShowModel[].class);
             List<AdsShowModel> list = new ArrayList<>(Arrays.asList(models));
             for (int i = 0; i < list.size(); i++) {
                 String placementName = list.get(i).getPlacementName();
@@ -617,7 +566,7 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
                         interstitialDownloadFrame = list.get(i).getShow();
                         break;
                     case "Native_View_Saved_Photo":
-                        nativeViewSavedPhoto = list.get(i).getShow();
+                        nativeViewSavedPhotoShow = list.get(i).getShow();
                         break;
                     case "Interstitial_Sticker_Erase":
                         interstitialStickerErase = list.get(i).getShow();
@@ -629,7 +578,7 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
                         list.get(i).getShow();
                         break;
                     case "Interstitial_Saturation_Square":
-                        interstitialSaturationSquare = list.get(i).getShow();
+                        interstitialSaturationSquareShow = list.get(i).getShow();
                         break;
                     case "Reward_Drip":
                         rewardDrip = list.get(i).getShow();
@@ -638,16 +587,16 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
                         rewardNeon = list.get(i).getShow();
                         break;
                     case "Reward_Wing":
-                        rewardWing = list.get(i).getShow();
+                        rewardWingShow = list.get(i).getShow();
                         break;
                     case "Banner_View_Saved_Photo":
-                        bannerViewSavedPhoto = list.get(i).getShow();
+                        bannerViewSavedPhotoShow = list.get(i).getShow();
                         break;
                     case "Banner_Image_Picker":
-                        bannerImagePicker = list.get(i).getShow();
+                        bannerImagePickerShow = list.get(i).getShow();
                         break;
                     case "Banner_Grid_Picker":
-                        list.get(i).getShow();
+                        adNetwork = list.get(i).getShow();
                         break;
                     case "Interstitial_Blur_Square_Bg":
                         interstitialBlurSquareBg = list.get(i).getShow();
@@ -662,7 +611,7 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
                         interstitialBlur = list.get(i).getShow();
                         break;
                     case "Interstitial_Crop":
-                        interstitialCrop = list.get(i).getShow();
+                        interstitialCropShow = list.get(i).getShow();
                         break;
                     case "Interstitial_Drip":
                         interstitialDrip = list.get(i).getShow();
@@ -671,25 +620,25 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
                         interstitialNeon = list.get(i).getShow();
                         break;
                     case "Interstitial_Wing":
-                        interstitialWing = list.get(i).getShow();
+                        interstitialWingShow = list.get(i).getShow();
                         break;
                     case "Banner_Photo_Share":
-                        bannerPhotoShare = list.get(i).getShow();
+                        bannerPhotoShareShow = list.get(i).getShow();
                         break;
                     case "Banner_Setting":
                         list.get(i).getShow();
                         break;
                     case "Banner_Saturation_Square":
-                        bannerSaturationSquare = list.get(i).getShow();
+                        bannerSaturationSquareShow = list.get(i).getShow();
                         break;
                     case "Interstitial_Home_Frame_See_All":
-                        interstitialHomeFrameSeeAll = list.get(i).getShow();
+                        interstitialHomeFrameSeeAllShow = list.get(i).getShow();
                         break;
                     case "Interstitial_Sketch_Square":
                         interstitialSketchSquare = list.get(i).getShow();
                         break;
                     case "Native_Frame_List_See_All":
-                        nativeFrameListSeeAll = list.get(i).getShow();
+                        nativeFrameListSeeAllShow = list.get(i).getShow();
                         break;
                     case "Banner_Photo_Editor":
                         bannerPhotoEditor = list.get(i).getShow();
@@ -698,7 +647,7 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
                         bannerSticker = list.get(i).getShow();
                         break;
                     case "Native_Home_My_Creation":
-                        nativeHomeMyCreation = list.get(i).getShow();
+                        nativeHomeMyCreationShow = list.get(i).getShow();
                         break;
                     case "Reward_Art":
                         rewardArt = list.get(i).getShow();
@@ -710,19 +659,19 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
                         interstitialSketchSquareBackground = list.get(i).getShow();
                         break;
                     case "Banner_Home_My_Creation":
-                        bannerHomeMyCreation = list.get(i).getShow();
+                        bannerHomeMyCreationShow = list.get(i).getShow();
                         break;
                     case "Banner_Full_Screen":
                         bannerFullScreen = list.get(i).getShow();
                         break;
                     case "Native_Download_Frame":
-                        nativeDownloadFrame = list.get(i).getShow();
+                        nativeDownloadFrameShow = list.get(i).getShow();
                         break;
                     case "Banner_Blur":
                         bannerBlur = list.get(i).getShow();
                         break;
                     case "Banner_Crop":
-                        bannerCrop = list.get(i).getShow();
+                        bannerCropShow = list.get(i).getShow();
                         break;
                     case "Banner_Drip":
                         bannerDrip = list.get(i).getShow();
@@ -737,31 +686,31 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
                         bannerSketchSquareBackground = list.get(i).getShow();
                         break;
                     case "Interstitial_Saved_Photo":
-                        interstitialSavedPhoto = list.get(i).getShow();
+                        interstitialSavedPhotoShow = list.get(i).getShow();
                         break;
                     case "Reward_PixLab":
-                        rewardPixLab = list.get(i).getShow();
+                        rewardPixLabShow = list.get(i).getShow();
                         break;
                     case "App_Open_Splash":
-                        appOpenSplash = list.get(i).getShow();
+                        appOpenSplashShow = list.get(i).getShow();
                         break;
                     case "Native_Share_Screen":
-                        nativeShareScreen = list.get(i).getShow();
+                        nativeShareScreenShow = list.get(i).getShow();
                         break;
                     case "Banner_Photo_Frame_Editor":
-                        bannerPhotoFrameEditor = list.get(i).getShow();
+                        bannerPhotoFrameEditorShow = list.get(i).getShow();
                         break;
                     case "Reward_Frame_Save":
                         rewardFrameSave = list.get(i).getShow();
                         break;
                     case "Interstitial_Home_Banner_Slider":
-                        interstitialHomeBannerSlider = list.get(i).getShow();
+                        interstitialHomeBannerSliderShow = list.get(i).getShow();
                         break;
                     case "Interstitial_Splash_Screen":
                         interstitialSplashScreen = list.get(i).getShow();
                         break;
                     case "Interstitial_See_All_Frame_Click":
-                        interstitialSeeAllFrameClick = list.get(i).getShow();
+                        interstitialSeeAllFrameClickShow = list.get(i).getShow();
                         break;
                     case "Banner_Sticker_Erase":
                         bannerStickerErase = list.get(i).getShow();
@@ -773,22 +722,22 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
                         interstitialGridPicker = list.get(i).getShow();
                         break;
                     case "Interstitial_Editor":
-                        interstitialEditor = list.get(i).getShow();
+                        interstitialEditorShow = list.get(i).getShow();
                         break;
                     case "Interstitial_Mirror":
-                        interstitialMirror = list.get(i).getShow();
+                        interstitialPlacement = list.get(i).getShow();
                         break;
                     case "Interstitial_Motion":
                         interstitialMotion = list.get(i).getShow();
                         break;
                     case "Interstitial_Photo_Share":
-                        interstitialPhotoShare = list.get(i).getShow();
+                        interstitialPhotoShareShow = list.get(i).getShow();
                         break;
                     case "Interstitial_Photo_frame":
-                        interstitialPhotoFrame = list.get(i).getShow();
+                        interstitialPhotoFrameShow = list.get(i).getShow();
                         break;
                     case "Interstitial_PixLab":
-                        interstitialPixLab = list.get(i).getShow();
+                        interstitialPixLabShow = list.get(i).getShow();
                         break;
                     case "Banner_Art":
                         bannerArt = list.get(i).getShow();
@@ -800,34 +749,34 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
                         nativeImagePicker = list.get(i).getShow();
                         break;
                     case "Interstitial_Splash":
-                        interstitialSplash = list.get(i).getShow();
+                        interstitialSplashShow = list.get(i).getShow();
                         break;
                     case "Banner_Frame":
-                        bannerFrame = list.get(i).getShow();
+                        bannerFrameShow = list.get(i).getShow();
                         break;
                     case "Banner_Ratio":
-                        bannerRatio = list.get(i).getShow();
+                        bannerRatioShow = list.get(i).getShow();
                         break;
                     case "Banner_Mirror":
-                        bannerMirror = list.get(i).getShow();
+                        bannerMirrorShow = list.get(i).getShow();
                         break;
                     case "Banner_Motion":
                         bannerMotion = list.get(i).getShow();
                         break;
                     case "Interstitial_Home_Frame_Click":
-                        interstitialHomeFrameClick = list.get(i).getShow();
+                        interstitialHomeFrameClickShow = list.get(i).getShow();
                         break;
                     case "App_Open":
-                        appOpen = list.get(i).getShow();
+                        appOpenShow = list.get(i).getShow();
                         break;
                     case "Interstitial_Photo_Picker":
-                        interstitialPhotoPicker = list.get(i).getShow();
+                        interstitialPhotoPickerShow = list.get(i).getShow();
                         break;
                     case "Banner_PixLab":
                         bannerPixLab = list.get(i).getShow();
                         break;
                     case "Banner_Splash":
-                        bannerSplash = list.get(i).getShow();
+                        bannerSplashShow = list.get(i).getShow();
                         break;
                     case "Banner_Sketch_Square":
                         bannerSketchSquare = list.get(i).getShow();
@@ -839,7 +788,7 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
                         list.get(i).getShow();
                         break;
                     case "Interstitial_photo_editor":
-                        interstitialPhotoEditor = list.get(i).getShow();
+                        interstitialPhotoEditorShow = list.get(i).getShow();
                         break;
                     case "Banner_Saturation_Square_Background":
                         bannerSaturationSquareBackground = list.get(i).getShow();
@@ -848,22 +797,22 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
                         bannerCollage = list.get(i).getShow();
                         break;
                     case "Banner_Download_Frame":
-                        bannerDownloadFrame = list.get(i).getShow();
+                        bannerDownloadFrameShow = list.get(i).getShow();
                         break;
                     case "Native_Home_Frame_Category_List":
-                        nativeHomeFrameCategoryList = list.get(i).getShow();
+                        nativeHomeFrameCategoryListShow = list.get(i).getShow();
                         break;
                     case "Interstitial_Frame":
-                        interstitialFrame = list.get(i).getShow();
+                        interstitialSaveShow = list.get(i).getShow();
                         break;
                     case "Interstitial_Ratio":
-                        interstitialRatio = list.get(i).getShow();
+                        interstitialRatioShow = list.get(i).getShow();
                         break;
                     case "Interstitial_dialog_text":
-                        interstitialDialogText = list.get(i).getShow();
+                        interstitialDialogTextShow = list.get(i).getShow();
                         break;
                     case "Interstitial_Tools":
-                        interstitialTools = list.get(i).getShow();
+                        interstitialToolsShow = list.get(i).getShow();
                         break;
                     default:
                         break;
@@ -876,84 +825,85 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
             }
         } else {
             // Without a stored configuration every placement falls back to Google.
-            appOpen = "Google";
-            appOpenSplash = "Google";
+            appOpenShow = "Google";
+            appOpenSplashShow = "Google";
             interstitialSplashScreen = "Google";
-            interstitialTools = "Google";
-            interstitialEditor = "Google";
-            interstitialPhotoPicker = "Google";
-            interstitialCrop = "Google";
+            interstitialToolsShow = "Google";
+            interstitialEditorShow = "Google";
+            interstitialPhotoPickerShow = "Google";
+            interstitialCropShow = "Google";
             interstitialHsl = "Google";
             interstitialNeon = "Google";
             interstitialStickerErase = "Google";
-            interstitialWing = "Google";
+            interstitialWingShow = "Google";
             interstitialDrip = "Google";
-            interstitialSplash = "Google";
+            interstitialSplashShow = "Google";
             interstitialArt = "Google";
             interstitialMotion = "Google";
-            interstitialPixLab = "Google";
-            interstitialRatio = "Google";
+            interstitialPixLabShow = "Google";
+            interstitialRatioShow = "Google";
             interstitialBlur = "Google";
-            interstitialMirror = "Google";
-            interstitialFrame = "Google";
+            interstitialPlacement = "Google";
+            interstitialSaveShow = "Google";
             interstitialBlurSquareBg = "Google";
             interstitialSaturationSquareBackground = "Google";
             interstitialSketchSquare = "Google";
-            interstitialSaturationSquare = "Google";
+            interstitialSaturationSquareShow = "Google";
             interstitialSketchSquareBackground = "Google";
-            interstitialPhotoShare = "Google";
+            interstitialPhotoShareShow = "Google";
             interstitialGridPicker = "Google";
             interstitialCollage = "Google";
-            interstitialSavedPhoto = "Google";
-            interstitialPhotoFrame = "Google";
+            interstitialSavedPhotoShow = "Google";
+            interstitialPhotoFrameShow = "Google";
             interstitialDownloadFrame = "Google";
-            interstitialPhotoEditor = "Google";
-            interstitialDialogText = "Google";
-            interstitialHomeBannerSlider = "Google";
-            interstitialHomeFrameSeeAll = "Google";
-            interstitialHomeFrameClick = "Google";
-            interstitialSeeAllFrameClick = "Google";
-            nativeHomeFrameCategoryList = "Google";
-            nativeHomeMyCreation = "Google";
-            nativeFrameListSeeAll = "Google";
-            nativeDownloadFrame = "Google";
+            interstitialPhotoEditorShow = "Google";
+            interstitialDialogTextShow = "Google";
+            interstitialHomeBannerSliderShow = "Google";
+            interstitialHomeFrameSeeAllShow = "Google";
+            interstitialHomeFrameClickShow = "Google";
+            interstitialSeeAllFrameClickShow = "Google";
+            nativeHomeFrameCategoryListShow = "Google";
+            nativeHomeMyCreationShow = "Google";
+            nativeFrameListSeeAllShow = "Google";
+            nativeDownloadFrameShow = "Google";
             nativeImagePicker = "Google";
-            nativeViewSavedPhoto = "Google";
-            nativeShareScreen = "Google";
+            nativeViewSavedPhotoShow = "Google";
+            nativeShareScreenShow = "Google";
             bannerPhotoEditor = "Google";
-            bannerCrop = "Google";
+            bannerCropShow = "Google";
             bannerHsl = "Google";
             bannerNeon = "Google";
             bannerStickerErase = "Google";
             bannerWing = "Google";
             bannerDrip = "Google";
-            bannerSplash = "Google";
+            bannerSplashShow = "Google";
             bannerArt = "Google";
             bannerMotion = "Google";
             bannerPixLab = "Google";
-            bannerRatio = "Google";
+            bannerRatioShow = "Google";
             bannerBlur = "Google";
-            bannerMirror = "Google";
-            bannerFrame = "Google";
+            bannerMirrorShow = "Google";
+            bannerFrameShow = "Google";
             bannerBlurSquareBg = "Google";
             bannerSaturationSquareBackground = "Google";
             bannerSketchSquare = "Google";
-            bannerSaturationSquare = "Google";
+            bannerSaturationSquareShow = "Google";
             bannerSketchSquareBackground = "Google";
             bannerCollage = "Google";
             bannerFullScreen = "Google";
-            bannerPhotoFrameEditor = "Google";
+            bannerPhotoFrameEditorShow = "Google";
             bannerSticker = "Google";
-            bannerHomeMyCreation = "Google";
-            bannerViewSavedPhoto = "Google";
-            bannerDownloadFrame = "Google";
-            bannerImagePicker = "Google";
-            bannerPhotoShare = "Google";
+            bannerHomeMyCreationShow = "Google";
+            bannerViewSavedPhotoShow = "Google";
+            bannerDownloadFrameShow = "Google";
+            bannerImagePickerShow = "Google";
+            adNetwork = "Google";
+            bannerPhotoShareShow = "Google";
             rewardFrameSave = "Google";
-            rewardPixLab = "Google";
+            rewardPixLabShow = "Google";
             rewardArt = "Google";
             rewardDrip = "Google";
-            rewardWing = "Google";
+            rewardWingShow = "Google";
             rewardNeon = "Google";
             // Both branches end with the same callback, so the splash screen continues whether or
             // not show flags were stored. Only show flags are set in this branch; ID fields keep
@@ -968,7 +918,7 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
      * The engine is acquired before any handler work and released after the result bitmap is
      * taken. An intensity of 1.0 applies the config at full strength.
      */
-    public static Bitmap applyFilter(Bitmap bitmap, String config) {
+    public static Bitmap applyCgeFilter(Bitmap bitmap, String config) {
         CgeEngine instance = CgeEngine.getInstance();
         instance.acquire();
         CGEImageHandler cGEImageHandler = new CGEImageHandler();
@@ -982,15 +932,15 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
     }
 
     public static Bitmap toGrayscale(Bitmap bitmap) {
-        return com.anythink.expressad.advanced.c.d_2.d(CgeEngine.getInstance(), bitmap, "@adjust saturation 0");
+        return CGENativeLibrary.filterImage_MultipleEffects(bitmap, "@adjust saturation 0", 1.0f);
     }
 
     public static Bitmap blur(Bitmap bitmap) {
-        // This matches blurWithLevel(bitmap, 6).
-        return com.anythink.expressad.advanced.c.d_2.d(CgeEngine.getInstance(), bitmap, "@blur lerp 0.6");
+        // This matches applyBlurWithIntensity(bitmap, 6).
+        return CGENativeLibrary.filterImage_MultipleEffects(bitmap, "@blur lerp 0.6", 1.0f);
     }
 
-    public static Bitmap blurWithLevel(Bitmap bitmap, float level) {
+    public static Bitmap applyBlurWithIntensity(Bitmap bitmap, float level) {
         CgeEngine instance = CgeEngine.getInstance();
         instance.acquire();
         CGEImageHandler cGEImageHandler = new CGEImageHandler();
@@ -1005,7 +955,7 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
     }
 
     public static Bitmap shiftHue(Bitmap bitmap) {
-        return com.anythink.expressad.advanced.c.d_2.d(CgeEngine.getInstance(), bitmap, "@adjust hue 2.0");
+        return CGENativeLibrary.filterImage_MultipleEffects(bitmap, "@adjust hue 2.0", 1.0f);
     }
 
     /**
@@ -1013,7 +963,7 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
      * rotation. With no flip requested, the shared static array itself is returned, so callers
      * must not write into the result.
      */
-    public static float[] getTextureCoords(FlipType flipType, boolean flipHorizontal, boolean flipVertical) {
+    public static float[] getTextureCoords(Rotation flipType, boolean flipHorizontal, boolean flipVertical) {
         float[] fArr;
         int ordinal = flipType.ordinal();
         if (ordinal == 1) {
@@ -1039,7 +989,7 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
         instance.acquire();
         CGEImageHandler cGEImageHandler = new CGEImageHandler();
         cGEImageHandler.initWithBitmap(bitmap);
-        // The string conversion is done for the same reason as in blurWithLevel, giving "@style
+        // The string conversion is done for the same reason as in applyBlurWithIntensity, giving "@style
         // sketch 0.8".
         cGEImageHandler.setFilterWithConfig(MessageFormat.format("@style sketch {0}", Float.valueOf(0.8f) + ""));
         cGEImageHandler.processFilters();
@@ -1061,29 +1011,9 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
         return hash;
     }
 
-    @Override
-    public Object zza() {
-        LoaderProxy proxy = LoaderHolder.proxy;
-        return AdsServiceHolder.service.zza().zzv();
-    }
-
-    @Override
-    public Object zza(Object obj) {
-        CollageToolAdapter collageToolAdapter;
-        if (obj == null) {
-            collageToolAdapter = null;
-        } else {
-            // A binder from the same process yields its local interface object directly. A remote
-            // binder is wrapped in a new CollageToolAdapter, and a null binder returns null.
-            IInterface queryLocalInterface = ((IBinder) obj).queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
-            collageToolAdapter = queryLocalInterface instanceof CollageToolAdapter ? (CollageToolAdapter) queryLocalInterface : new CollageToolAdapter((IBinder) obj);
-        }
-        return collageToolAdapter;
-    }
-
     public static void setViewModelStoreOwner(View view, ViewModelStoreOwner owner) {
         // The owner is stored as a view tag, and reading it back needs the same id.
-        view.setTag(com.bumptech.glide.R.id.view_tree_view_model_store_owner, owner);
+        ViewTreeViewModelStoreOwner.set(view, owner);
     }
 
     /**
@@ -1185,26 +1115,10 @@ public class AppUtils implements ValueProvider, TimeSource, ComponentProvider, L
         return bytes / 8;
     }
 
-    public static final Lazy lazyOf(Initializer initializer) {
-        // Each call wraps the initializer in a new SafeLazy.
-        return new SafeLazy<>(initializer);
-    }
-
-    @Override
-    public long elapsedRealtime() {
-        return MotionMath.convert(SystemClock.elapsedRealtime(), TimeUnit.MILLISECONDS);
-    }
-
-    @Override
     public long currentTimeMicros() {
         // The millisecond clock is scaled by 1000, so the last three digits are always 0. For
         // example, 1500 ms gives 1,500,000.
         return System.currentTimeMillis() * 1000;
-    }
-
-    @Override
-    public Object create(ComponentContainer componentContainer) {
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(componentContainer);
     }
 
     // Rethrows a checked exception without declaring it.

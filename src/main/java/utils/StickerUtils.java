@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.PointF;
-import android.os.Bundle;
-import android.os.IBinder;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
@@ -19,22 +16,16 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.WithHint;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import app.diwali.photoeditor.photoframe.R;
 
 import app.layout.FrameConstants;
 
-import com.google.android.gms.internal.ads.zzbym;
-import com.google.android.gms.internal.ads.zzbzv;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
-import geometry.ShapeBounds;
-import geometry.EdgeSegment;
 
-import config.AppRegistry;
 
 import java.io.Closeable;
 import java.io.InputStream;
@@ -42,56 +33,35 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import provider.ValueProvider;
-import provider.ProviderConfig;
-import provider.ProviderRegistry;
 
-import analytics.FirebaseHelper;
 
-import internal.ConditionMarker;
-import internal.SystemDefaults;
 
-import messaging.MessagingState;
 
-import prefs.PrefStore;
 
-import proto.ByteString;
 
-import solver.EquationSystem;
 
-import text.CharChecks;
 
-import widgets.Anchor;
-import widgets.Widget;
-import widgets.WidgetContainer;
 
-public class StickerUtils implements ValueProvider, SuccessContinuation, zzbzv {
+public class StickerUtils {
     /**
      * Positions in these attribute arrays are the indices read back from a TypedArray, so
      * reordering entries changes which attribute each index returns.
      */
-    public static final int[] LOADING_VIEW_ATTRS = {R.attr.loading_renderer};
-    public static final int[] STICKER_VIEW_ATTRS = {R.attr.borderAlpha, R.attr.borderColor, R.attr.bringToFrontCurrentSticker, R.attr.showBorder, R.attr.showIcons};
-    public static final int[] PROGRESS_WHEEL_ATTRS = {R.attr.matProg_barColor, R.attr.matProg_barSpinCycleTime, R.attr.matProg_barWidth, R.attr.matProg_circleRadius, R.attr.matProg_fillRadius, R.attr.matProg_linearProgress, R.attr.matProg_progressIndeterminate, R.attr.matProg_rimColor, R.attr.matProg_rimWidth, R.attr.matProg_spinSpeed};
     /**
      * INSTANCE, SHARED_INSTANCE and DEFAULT_INSTANCE each hold a separate object, so identity
      * comparisons between them fail.
      */
     public static final StickerUtils INSTANCE = new StickerUtils();
-    public static final int[] INDICATOR_SEEK_BAR_ATTRS = {R.attr.isb_clear_default_padding, R.attr.isb_indicator_color, R.attr.isb_indicator_content_layout, R.attr.isb_indicator_text_color, R.attr.isb_indicator_text_size, R.attr.isb_indicator_top_content_layout, R.attr.isb_max, R.attr.isb_min, R.attr.isb_only_thumb_draggable, R.attr.isb_progress, R.attr.isb_progress_value_float, R.attr.isb_r2l, R.attr.isb_seek_smoothly, R.attr.isb_show_indicator, R.attr.isb_show_thumb_text, R.attr.isb_show_tick_marks_type, R.attr.isb_show_tick_texts, R.attr.isb_thumb_adjust_auto, R.attr.isb_thumb_color, R.attr.isb_thumb_drawable, R.attr.isb_thumb_size, R.attr.isb_thumb_text_color, R.attr.isb_tick_marks_color, R.attr.isb_tick_marks_drawable, R.attr.isb_tick_marks_ends_hide, R.attr.isb_tick_marks_size, R.attr.isb_tick_marks_swept_hide, R.attr.isb_tick_texts_array, R.attr.isb_tick_texts_color, R.attr.isb_tick_texts_size, R.attr.isb_tick_texts_typeface, R.attr.isb_ticks_count, R.attr.isb_track_background_color, R.attr.isb_track_background_size, R.attr.isb_track_progress_color, R.attr.isb_track_progress_size, R.attr.isb_track_rounded_corners, R.attr.isb_user_seekable};
     public static final StickerUtils SHARED_INSTANCE = new StickerUtils();
     public static int screenHeight = 0;
     public static int screenWidth = 0;
-    public static final int[] CARD_VIEW_ATTRS = {android.R.attr.minWidth, android.R.attr.minHeight, com.karumi.dexter.R.attr.cardBackgroundColor, com.karumi.dexter.R.attr.cardCornerRadius, com.karumi.dexter.R.attr.cardElevation, com.karumi.dexter.R.attr.cardMaxElevation, com.karumi.dexter.R.attr.cardPreventCornerOverlap, com.karumi.dexter.R.attr.cardUseCompatPadding, com.karumi.dexter.R.attr.contentPadding, com.karumi.dexter.R.attr.contentPaddingBottom, com.karumi.dexter.R.attr.contentPaddingLeft, com.karumi.dexter.R.attr.contentPaddingRight, com.karumi.dexter.R.attr.contentPaddingTop};
 public static String[] EASING_NAMES = {"standard", "accelerate", "decelerate", "linear"};
 public static boolean[] initFlags;
-public static final ConditionMarker CONDITION_FALSE;
 public static final StickerUtils DEFAULT_INSTANCE;
 
 
     static {
        StickerUtils.initFlags = new boolean[3];
-      CONDITION_FALSE = new ConditionMarker("CONDITION_FALSE");
        DEFAULT_INSTANCE = new StickerUtils();
     }
 
@@ -138,7 +108,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
      */
     public static List getPopularStickers() {
         ArrayList list = new ArrayList();
-        for(int index = 1; index <= FrameConstants.intSlotS; ++index) {
+        for(int index = 1; index <= FrameConstants.stickerPopularCount; ++index) {
             list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/popular/%02d.webp", new Object[]{index}));
         }
         return list;
@@ -146,7 +116,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
 
     public static List getRageStickers() {
         ArrayList list = new ArrayList();
-        for(int index = 1; index <= FrameConstants.intSlotK; ++index) {
+        for(int index = 1; index <= FrameConstants.stickerRageCount; ++index) {
             list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/rage/%02d.webp", new Object[]{index}));
         }
         return list;
@@ -154,7 +124,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
 
     public static List getRainbowStickers() {
         ArrayList list = new ArrayList();
-        for(int index = 1; index <= FrameConstants.intSlotT; ++index) {
+        for(int index = 1; index <= FrameConstants.stickerRainbowCount; ++index) {
             list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/rainbow/%02d.webp", new Object[]{index}));
         }
         return list;
@@ -162,7 +132,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
 
     public static List getSimpleStickers() {
         ArrayList list = new ArrayList();
-        for(int index = 1; index <= FrameConstants.intSlotU; ++index) {
+        for(int index = 1; index <= FrameConstants.stickerStickerCount; ++index) {
             list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/sticker/%02d.webp", new Object[]{index}));
         }
         return list;
@@ -173,7 +143,6 @@ public static final StickerUtils DEFAULT_INSTANCE;
         // back to defaultValue.
         String value = StickerUtils.getSystemProperty(name);
         if(value != null) {
-            CharChecks.checkRadix();
             Long parsed = null;
             int length = value.length();
             if(length != 0) {
@@ -259,7 +228,6 @@ public static final StickerUtils DEFAULT_INSTANCE;
     }
 
     public static final String getSystemProperty(String name) {
-        int initState = SystemDefaults.initState;
         try {
             return System.getProperty(name);
         }
@@ -281,64 +249,6 @@ public static final StickerUtils DEFAULT_INSTANCE;
         }
         if(throwable instanceof LinkageError) {
             throw (LinkageError)throwable;
-        }
-    }
-
-    // Pins a widget that matches its parent directly to the container's edges.
-    public static void applyMatchParentConstraints(WidgetContainer container, EquationSystem system, Widget widget) {
-        // Both axes start unresolved, and only an axis pinned below is marked 2.
-        widget.horizontalResolution = -1;
-        widget.verticalResolution = -1;
-
-        // Index 0 is the horizontal axis, matching the left, right and width used here; index 1 is
-        // the vertical one.
-        if(container.dimensionBehaviors[0] != 2 && widget.dimensionBehaviors[0] == 4) {
-            int leftEdge = widget.left.margin;
-            int rightEdge = container.getWidth() - widget.right.margin;
-            Anchor leftAnchor = widget.left;
-            leftAnchor.solverVariable = system.createVariable(leftAnchor);
-            Anchor rightAnchor = widget.right;
-            rightAnchor.solverVariable = system.createVariable(rightAnchor);
-            // The anchors get fixed positions in the solver. A container width of 1080 with
-            // margins 16 and 24 pins left at 16 and right at 1056, giving width 1040.
-            system.addEquality(widget.left.solverVariable, leftEdge);
-            system.addEquality(widget.right.solverVariable, rightEdge);
-            widget.horizontalResolution = 2;
-            widget.x = leftEdge;
-            int width = rightEdge - leftEdge;
-            widget.width = width;
-            int minWidth = widget.minWidth;
-            // minWidth raises only the stored width; the equality already added for the right
-            // anchor is left as is.
-            if(width < minWidth) {
-                widget.width = minWidth;
-            }
-        }
-
-        if(container.dimensionBehaviors[1] != 2 && widget.dimensionBehaviors[1] == 4) {
-            int topEdge = widget.top.margin;
-            int bottomEdge = container.getHeight() - widget.bottom.margin;
-            Anchor topAnchor = widget.top;
-            topAnchor.solverVariable = system.createVariable(topAnchor);
-            Anchor bottomAnchor = widget.bottom;
-            bottomAnchor.solverVariable = system.createVariable(bottomAnchor);
-            system.addEquality(widget.top.solverVariable, topEdge);
-            system.addEquality(widget.bottom.solverVariable, bottomEdge);
-            // The baseline gets a variable only when it has a distance or visibility is 8. It is
-            // pinned baselineDistance below topEdge.
-            if(widget.baselineDistance > 0 || widget.visibility == 8) {
-                Anchor baselineAnchor = widget.baseline;
-                baselineAnchor.solverVariable = system.createVariable(baselineAnchor);
-                system.addEquality(widget.baseline.solverVariable, topEdge + widget.baselineDistance);
-            }
-            widget.verticalResolution = 2;
-            widget.y = topEdge;
-            int height = bottomEdge - topEdge;
-            widget.height = height;
-            int minHeight = widget.minHeight;
-            if(height < minHeight) {
-                widget.height = minHeight;
-            }
         }
     }
 
@@ -453,7 +363,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
 
     public static List getUnicornStickers() {
         ArrayList list = new ArrayList();
-        for(int index = 1; index <= FrameConstants.intSlotV; ++index) {
+        for(int index = 1; index <= FrameConstants.stickerUnicornCount; ++index) {
             list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/unicorn/%02d.webp", new Object[]{index}));
         }
         return list;
@@ -461,21 +371,15 @@ public static final StickerUtils DEFAULT_INSTANCE;
 
     public static List getValentineStickers() {
         ArrayList list = new ArrayList();
-        for(int index = 1; index <= FrameConstants.intSlotW; ++index) {
+        for(int index = 1; index <= FrameConstants.stickerValentineCount; ++index) {
             list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/valentine/%02d.webp", new Object[]{index}));
         }
         return list;
     }
 
-    @Override
-    public Object apply() {
-        ProviderConfig config = ProviderRegistry.defaultConfig;
-        return AppRegistry.instance.get().value();
-    }
-
     public static List getAmojiStickers() {
         ArrayList list = new ArrayList();
-        for(int index = 1; index <= FrameConstants.intSlotI; ++index) {
+        for(int index = 1; index <= FrameConstants.stickerEmojiCount; ++index) {
             list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/amoji/%02d.webp", new Object[]{index}));
         }
         return list;
@@ -483,7 +387,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
 
     public static List getBubbleStickers() {
         ArrayList list = new ArrayList();
-        for(int index = 1; index <= FrameConstants.intSlotJ; ++index) {
+        for(int index = 1; index <= FrameConstants.stickerBubbleCount; ++index) {
             list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/bubble/%02d.webp", new Object[]{index}));
         }
         return list;
@@ -505,7 +409,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
 
     public static List getCartoonStickers() {
         ArrayList list = new ArrayList();
-        for(int index = 1; index <= FrameConstants.intSlotL; ++index) {
+        for(int index = 1; index <= FrameConstants.stickerCartoonCount; ++index) {
             list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/cartoon/%02d.webp", new Object[]{index}));
         }
         return list;
@@ -540,7 +444,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
 
     public static List getChildStickers() {
         ArrayList list = new ArrayList();
-        for(int index = 1; index <= FrameConstants.intSlotN; ++index) {
+        for(int index = 1; index <= FrameConstants.stickerChildCount; ++index) {
             list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/child/%02d.webp", new Object[]{index}));
         }
         return list;
@@ -562,7 +466,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
                     closeable.close();
                 }
                 catch(Throwable closeError) {
-                    FirebaseHelper.addSuppressedSafe(cause, closeError);
+                    cause.addSuppressed(closeError);
                 }
             }
         }
@@ -573,134 +477,12 @@ public static final StickerUtils DEFAULT_INSTANCE;
         }
     }
 
-  /**
-   * Builds a segment across bounds at ratio of its extent. Direction 1 is horizontal at top +
-   * height * ratio, and direction 2 is vertical at left + width * ratio. With top 100, height 200
-   * and ratio 0.25, a direction-1 segment lies at y = 150. Any other direction leaves both points
-   * at (0, 0) and no bounding lines set.
-   */
-  public static EdgeSegment edgeSegment(ShapeBounds bounds, int direction, float ratio) {
-      EdgeSegment segment;
-      PointF start = new PointF();
-      PointF end = new PointF();
-      if(direction == 1) {
-          start.x = bounds.left();
-          start.y = bounds.top() + bounds.height() * ratio;
-          end.x = bounds.right();
-          end.y = bounds.top() + bounds.height() * ratio;
-      }
-      else if(direction == 2) {
-          start.x = bounds.left() + bounds.width() * ratio;
-          start.y = bounds.top();
-          end.x = bounds.left() + bounds.width() * ratio;
-          end.y = bounds.bottom();
-      }
-
-      segment = new EdgeSegment(start, end);
-      if(direction == 1) {
-          segment.upperLine = bounds.topLine;
-          segment.endLine = bounds.rightLine;
-          segment.startLine = bounds.leftLine;
-          segment.lowerLine = bounds.bottomLine;
-      }
-      else if(direction == 2) {
-          // For direction 2 each role takes the opposite side: upper is the bottom line and start
-          // is the right line.
-          segment.upperLine = bounds.bottomLine;
-          segment.endLine = bounds.leftLine;
-          segment.startLine = bounds.rightLine;
-          segment.lowerLine = bounds.topLine;
-      }
-
-      segment.ratio = ratio;
-      return segment;
-  }
-
     public static List getDeliciousStickers() {
         ArrayList list = new ArrayList();
-        for(int index = 1; index <= FrameConstants.intSlotO; ++index) {
+        for(int index = 1; index <= FrameConstants.stickerDeliciousCount; ++index) {
             list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/delicious/%02d.webp", new Object[]{index}));
         }
         return list;
-    }
-
-    /**
-     * Escapes bytes C-style. Control characters, quotes and backslash get named escapes, printable
-     * ASCII is kept as is, and everything else becomes octal. The builder is sized for the
-     * unescaped length and grows as needed.
-     */
-    public static String escapeBytes(ByteString bytes) {
-        StringBuilder builder = new StringBuilder(bytes.size());
-        for(int index = 0; index < bytes.size(); ++index) {
-            byte b = bytes.byteAt(index);
-            switch(b) {
-                case 7: {
-                    builder.append("\\a");
-                    break;
-                }
-                case 8: {
-                    builder.append("\\b");
-                    break;
-                }
-                case 9: {
-                    builder.append("\\t");
-                    break;
-                }
-                case 10: {
-                    builder.append("\\n");
-                    break;
-                }
-                case 11: {
-                    builder.append("\\v");
-                    break;
-                }
-                case 12: {
-                    builder.append("\\f");
-                    break;
-                }
-                case 13: {
-                    builder.append("\\r");
-                    break;
-                }
-                default: {
-                    switch(b) {
-                        case 34: {
-                            builder.append("\\\"");
-                            break;
-                        }
-                        default: {
-                            switch(b) {
-                                case 39: {
-                                    builder.append("\\\'");
-                                    // continue has the same effect as break here, since nothing
-                                    // follows the switch in the loop body.
-                                    continue;
-                                }
-                                case 92: {
-                                    builder.append("\\\\");
-                                    continue;
-                                }
-                                default: {
-                                    if(b >= 0x20 && b <= 0x7E) {
-                                        builder.append(((char)b));
-                                        break;
-                                    }
-                                    // Non-printable bytes become three-digit octal escapes
-                                    builder.append('\\');
-                                    // Bytes are signed, so 0x80..0xFF arrive negative, but masking
-                                    // to 2+3+3 bits still reads the low 8 bits. For example, -1
-                                    // (0xFF) gives \377, 0 gives \000 and 0x7F gives \177.
-                                    builder.append(((char)((b >>> 6 & 3) + 0x30)));
-                                    builder.append(((char)((b >>> 3 & 7) + 0x30)));
-                                    builder.append(((char)((b & 7) + 0x30)));
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        return builder.toString();
     }
 
     /**
@@ -712,7 +494,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
 
     public static List getEmojStickers() {
         ArrayList list = new ArrayList();
-        for(int index = 1; index <= FrameConstants.intSlotP; ++index) {
+        for(int index = 1; index <= FrameConstants.stickerEmojCount; ++index) {
             list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/emoj/%02d.webp", new Object[]{index}));
         }
         return list;
@@ -727,7 +509,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
 
     public static List getChristmasStickers() {
         ArrayList list = new ArrayList();
-        for(int index = 1; index <= FrameConstants.intSlotM; ++index) {
+        for(int index = 1; index <= FrameConstants.stickerChristmasCount; ++index) {
             list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/christmas/%02d.webp", new Object[]{index}));
         }
         return list;
@@ -757,7 +539,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
 
     public static List getFlowerStickers() {
         ArrayList list = new ArrayList();
-        for(int index = 1; index <= FrameConstants.intSlotQ; ++index) {
+        for(int index = 1; index <= FrameConstants.stickerFlowerCount; ++index) {
             list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/flower/%02d.webp", new Object[]{index}));
         }
         return list;
@@ -765,7 +547,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
 
     public static List getHandStickers() {
         ArrayList list = new ArrayList();
-        for(int index = 1; index <= FrameConstants.intSlotR; ++index) {
+        for(int index = 1; index <= FrameConstants.stickerHandCount; ++index) {
             list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/hand/%02d.webp", new Object[]{index}));
         }
         return list;
@@ -798,33 +580,12 @@ public static final StickerUtils DEFAULT_INSTANCE;
         }
     }
 
-    public static final PrefStore.Key createKey(String name) {
-        return new PrefStore.Key<>(name);
-    }
-
-    /**
-     * Regardless of mode, a bundle containing the "google.messenger" key becomes a null result.
-     * Any other bundle, including null, is passed through.
-     */
-    @Override
-    public Task then(Object result) {
-        Bundle bundle = (Bundle)result;
-        switch(MessagingState.mode) {
-            case 0: {
-                return bundle != null && bundle.containsKey("google.messenger") ? Tasks.forResult(null) : Tasks.forResult(bundle);
-            }
-            default: {
-                return bundle != null && bundle.containsKey("google.messenger") ? Tasks.forResult(null) : Tasks.forResult(bundle);
-            }
-        }
-    }
-
     public static void setViewTreeLifecycleOwner(View view, LifecycleOwner lifecycleOwner) {
-        view.setTag(com.unity3d.ads.R.id.view_tree_lifecycle_owner, lifecycleOwner);
+        ViewTreeLifecycleOwner.set(view, lifecycleOwner);
     }
 
     public static void setViewTreeSavedStateRegistryOwner(View view, SavedStateRegistryOwner registryOwner) {
-        view.setTag(com.bumptech.glide.R.id.view_tree_saved_state_registry_owner, registryOwner);
+        ViewTreeSavedStateRegistryOwner.set(view, registryOwner);
     }
 
     /**
@@ -834,11 +595,6 @@ public static final StickerUtils DEFAULT_INSTANCE;
         if(Log.isLoggable("FIAM.Display", 3)) {
             Log.d("FIAM.Display", message);
         }
-    }
-
-    @Override
-    public Object zza(Object binder) {
-        return zzbym.zzb((IBinder)binder);
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

@@ -73,5 +73,24 @@ public final class AlbumAdapter extends ArrayAdapter<ImageModel> {
         convertView.setOnClickListener(new AlbumClickListener(this, position, 0));
         return convertView;
     }
-    
+
+    /**
+     * Tells the adapter's selectListener which album row was tapped.
+     */
+    public static final class AlbumClickListener implements View.OnClickListener {
+        public final AlbumAdapter adapter;
+        public final int position;
+
+        public AlbumClickListener(AlbumAdapter adapter, int position, int kind) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (adapter.selectListener != null) {
+                adapter.selectListener.onAlbumSelected(position);
+            }
+        }
+    }
 }

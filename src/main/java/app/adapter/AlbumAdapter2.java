@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -13,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import x2.PhotoGroup;
+import app.model.PhotoGroup;
 
 public final class AlbumAdapter2 extends BaseAdapter {
     public List<PhotoGroup> albums;
@@ -49,7 +50,7 @@ public final class AlbumAdapter2 extends BaseAdapter {
         // On first inflate the holder is stored in the tag and read back on reuse. Every view
         // passed in must have been created here.
         if (view == null) {
-            view = com.anythink.expressad.advanced.c.d_2.f(parent, R.layout.item_directory, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_directory, parent, false);
             viewHolder = new AlbumViewHolder(view);
             view.setTag(viewHolder);
         } else {
@@ -70,7 +71,7 @@ public final class AlbumAdapter2 extends BaseAdapter {
 
         viewHolder.nameView.setText(album.name);
         // Shown as a plain decimal: 12 photos gives "12".
-        viewHolder.countView.setText(sb.append("").append(album.photos.size()).toString());
+        viewHolder.countView.setText(sb.append("").append(album.photoItems.size()).toString());
         return view;
     }
 

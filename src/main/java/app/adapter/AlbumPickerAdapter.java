@@ -101,14 +101,14 @@ public final class AlbumPickerAdapter extends ArrayAdapter<ImageModel> {
                                     .setOnClickListener(new ImageRemoveClickListener(activity, selectedView, imageModel));
                             activity.selectedContainer.addView(selectedView);
                             selectedView.startAnimation(AnimationUtils.loadAnimation(activity,
-                                    com.applovin.sdk.R.anim.abc_fade_in));
+                                    androidx.appcompat.R.anim.abc_fade_in));
                             // The Handler is bound to the looper of the click thread, the main
                             // one. The background ScrollToBottomTask receives it.
                             Handler handler = new Handler();
                             new Thread(new ScrollToBottomTask(activity, handler)).start();
                         } else {
                             Toast.makeText(activity,
-                                    android.support.v4.media.c_2.c("Limit ").append(activity.maxSelection).append(" images")
+                                    new StringBuilder("Limit ").append(activity.maxSelection).append(" images")
                                     .toString(), Toast.LENGTH_SHORT).show();
                         }
                         finalAlbumViewHolder2.clickView.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.model.AllAppData;
 import app.layout.FrameConstants;
-import app.util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -47,7 +48,7 @@ public final class AllAppsAdapter extends RecyclerView.Adapter  {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AllAppsAdapter.AppViewHolder(com.anythink.expressad.advanced.c.d_2.f(parent, R.layout.all_app_list, parent, false));
+        return new AllAppsAdapter.AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.all_app_list, parent, false));
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {

@@ -12,21 +12,21 @@ import java.util.Objects;
  */
 public final class AppLinkClickListener implements View.OnClickListener {
   public final int position;
-  public final AppListView owner;
+  public final AllAppsAdapter owner;
 
-  public AppLinkClickListener(final AppListView owner, final int position) {
+  public AppLinkClickListener(final AllAppsAdapter owner, final int position) {
     this.owner = owner;
     this.position = position;
   }
 
   @Override public final void onClick(View view) {
-    AppListView appListView = owner;
+    AllAppsAdapter appListView = owner;
     int i = position;
     Objects.requireNonNull(appListView);
     Intent intent = new Intent("android.intent.action.VIEW");
     // The getAppId value becomes the intent's data URI. Only activities that accept that URI count
     // in the check below.
-    intent.setData(Uri.parse(appListView.appItems.get(i).getAppId()));
+    intent.setData(Uri.parse(appListView.apps.get(i).getAppId()));
     // Only start the activity if something can handle the link
     if (appListView.context.getPackageManager()
         .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)

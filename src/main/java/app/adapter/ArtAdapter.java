@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -61,7 +62,7 @@ public final class ArtAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ArtViewHolder(com.anythink.expressad.advanced.c.d_2.f(viewGroup, R.layout.item_art, viewGroup, false));
+        return new ArtViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_art, viewGroup, false));
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
@@ -69,10 +70,10 @@ public final class ArtAdapter extends RecyclerView.Adapter {
         artViewHolder.selectedBorder.setVisibility(i == this.selected ? View.VISIBLE : View.GONE);
 
         StringBuilder builder = new StringBuilder();
-        StringUtils.appendTo(builder, FrameConstants.domainUrl, "/DiwaliData", "/art/icon/");
+        builder.append(FrameConstants.domainUrl).append("/DiwaliData").append("/art/icon/");
         // The entries in artNames carry no extension. The icon path is domainUrl, then the art
         // icon folder, then the name with ".webp".
-        String str = StringUtils.appendAndBuild(builder, this.artNames.get(i), ".webp");
+        String str = builder.append(this.artNames.get(i)).append(".webp").toString();
         Log.e("TAG", "onBindViewHolder: " + str);
 
         // A recycled holder may come from an item that has already loaded, so the spinner is shown

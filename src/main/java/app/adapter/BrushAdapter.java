@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -188,7 +189,7 @@ public final class BrushAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BrushViewHolder(com.anythink.expressad.advanced.c.d_2.f(parent, R.layout.item_brush, parent, false));
+        return new BrushViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_brush, parent, false));
     }
 
     @Override

@@ -37,10 +37,10 @@ public final class CategoryClickListener implements View.OnClickListener {
                 int pos = this.position;
 
                 Objects.requireNonNull(frameCategoryAdapter);
-                int flag = FrameConstants.flag;
+                int flag = FrameConstants.intSlotA;
                 // The ratio is stored before branching, so it is already saved when the ad path
                 // opens the frame later.
-                PrefsHelper.put("ratio", ((FrameCategory) frameCategoryAdapter.items.get(pos)).getRatio());
+                PrefsHelper.putString("ratio", ((FrameCategory) frameCategoryAdapter.items.get(pos)).getRatio());
 
                 // Premium users open the frame at once. Others see an interstitial first, and
                 // FrameAdCallback opens the frame afterwards. If the prefs are unset: no loader,

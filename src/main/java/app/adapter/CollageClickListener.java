@@ -45,7 +45,7 @@ public final class CollageClickListener implements View.OnClickListener {
           CollageTemplateFactory.createTemplate(template.getTemplateType());
       template.setCollageRadian(activity.collageView.getCollageRadian());
       template.setCollagePadding(activity.collageView.getCollagePadding());
-      activity.collageView.setTemplate(collageTemplate);
+      activity.collageView.updateLayout(collageTemplate);
     }
 
     // This runs whether or not a listener is set, so the mark always follows the tap.

@@ -7,6 +7,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ import app.diwali.photoeditor.photoframe.editor.CustomGridView;
 import app.dialog.CropFragment;
 import app.state.AdState;
 import app.util.GridMatrixUtils;
-import app.util.PermissionUtils;
+import app.helpers.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,7 +76,7 @@ public final class CollageToolAdapter extends RecyclerView.Adapter {
                         Bitmap bitmap = ((BitmapDrawable) activity.collageView.getQueShotGrid().drawable).getBitmap();
                         CropFragment cropFragment = new CropFragment();
                         cropFragment.bitmap = bitmap;
-                        cropFragment.listener = activity;
+                        cropFragment.callback = activity;
                         cropFragment.show(activity.getSupportFragmentManager(), "CropFragment");
                     } else if (tool == 36) {
                         Intent intent = new Intent();
@@ -87,7 +88,7 @@ public final class CollageToolAdapter extends RecyclerView.Adapter {
                         bundle.putBoolean("PREVIEW_ENABLED", false);
                         bundle.putBoolean("SHOW_CAMERA", false);
                         bundle.putBoolean("MAIN_ACTIVITY", true);
-                        if (PermissionUtils.hasPermissions(activity)) {
+                        if (PermissionUtils.isPermissionGranted(activity)) {
                             intent.setClass(activity, PhotoPickerActivity.class);
                             intent.putExtras(bundle);
                             activity.startActivityForResult(intent, 233);
@@ -200,13 +201,69 @@ public final class CollageToolAdapter extends RecyclerView.Adapter {
         this.tools.add(new ToolItem("Horizontal", R.drawable.ic_flip_horizontal, 14));
         this.tools.add(new ToolItem("Rotate", R.drawable.ic_rotate_right, 12));
         this.tools.add(new ToolItem("Crop", R.drawable.ic_crop, 20));
+        this.tools.add(new ToolItem("Filter", R.drawable.collage_ic_filter, 17));
+    }
+
+    /**
+     * The main collage tools. Their clicks go through EditorToolClickListener (type 1), which
+     * branches on AdState.getToolCategory(id).
+     */
+    public CollageToolAdapter(CollageToolListener collageToolListener) {
+        this.listener = collageToolListener;
+        this.tools.add(new CollageToolItem("Layout", R.drawable.collage_ic_layout, 28));
+        this.tools.add(new CollageToolItem("Border", R.drawable.collage_ic_border, 35));
+        this.tools.add(new CollageToolItem("Ratio", R.drawable.collage_ic_ratio, 36));
+        this.tools.add(new CollageToolItem("Background", R.drawable.collage_ic_background, 34));
+        this.tools.add(new CollageToolItem("Filter", R.drawable.collage_ic_filter, 17));
+        this.tools.add(new CollageToolItem("Text", R.drawable.collage_ic_text, 16));
+    }
+
+    public CollageToolListener listener;
+
+    public interface CollageToolListener {
+    }
+
+    public static final class CollageToolItem {
+        public String name;
+        public int iconRes;
+        public int id;
+
+        public CollageToolItem(String name, int iconRes, int id) {
+            this.name = name;
+            this.iconRes = iconRes;
+            this.id = id;
+        }
+    }
+
+    public final class CollageToolViewHolder extends RecyclerView.ViewHolder {
+        public final CollageToolAdapter adapter;
+        public ImageView icon;
+        public TextView label;
+
+        public CollageToolViewHolder(View itemView) {
+            super(itemView);
+            this.adapter = CollageToolAdapter.this;
+            this.icon = (ImageView) itemView.findViewById(R.id.image_view_tool_icon);
+            this.label = (TextView) itemView.findViewById(R.id.text_view_tool_name);
+            itemView.setOnClickListener(new EditorToolClickListener(this, 1));
+        }
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ToolViewHolder(com.anythink.expressad.advanced.c.d_2.f(viewGroup, R.layout.item_collage_second_tool, viewGroup, false));
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_collage_second_tool, viewGroup, false);
+        if (this.listener != null) {
+            return new CollageToolViewHolder(view);
+        }
+        return new ToolViewHolder(view);
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        if (viewHolder instanceof CollageToolViewHolder) {
+            CollageToolItem item = (CollageToolItem) this.tools.get(i);
+            ((CollageToolViewHolder) viewHolder).label.setText(item.name);
+            ((CollageToolViewHolder) viewHolder).icon.setImageResource(item.iconRes);
+            return;
+        }
         ToolViewHolder toolViewHolder = (ToolViewHolder) viewHolder;
         ToolItem toolItem = (ToolItem) this.tools.get(i);
         toolViewHolder.label.setText(toolItem.name);

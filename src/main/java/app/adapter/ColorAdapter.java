@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
     public ColorAdapter(ColorSelectionListener listener2) {
         this.listener = listener2;
-        List palette = StickerUtils.getColorPalette();
+        List palette = StickerUtils.getColorList();
         // The last two palette entries are left out
         for (int i = 0; i < palette.size() - 2; i++) {
             this.colors.add(new ColorItem(Color.parseColor((String) palette.get(i))));
@@ -71,7 +72,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorViewHolder(com.anythink.expressad.advanced.c.d_2.f(viewGroup, R.layout.item_color_drip, viewGroup, false));
+        return new ColorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color_drip, viewGroup, false));
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  * must be a form such as "#FF0000". Otherwise parsing throws IllegalArgumentException.
  */
 public final class ColorAdapter2 extends RecyclerView.Adapter {
-    public ArrayList colors = (ArrayList) utils.ColorUtils.getColorPalette();
+    public ArrayList colors = (ArrayList) utils.StickerUtils.getColorList();
     /**
      * Starts at 0, so the first swatch is marked before any click.
      */
@@ -30,7 +31,7 @@ public final class ColorAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ColorViewHolder(com.anythink.expressad.advanced.c.d_2.f(parent, R.layout.item_paint, parent, false));
+        return new ColorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_paint, parent, false));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import utils.StickerUtils;
 import java.util.ArrayList;
 
 /**
- * Color swatches built once from StickerUtils.getColorPalette(). selectedPosition starts at 0, so
+ * Color swatches built once from StickerUtils.getColorList(). selectedPosition starts at 0, so
  * the first swatch is initially marked.
  */
 public final class ColorAdapter3 extends RecyclerView.Adapter {
@@ -66,7 +67,7 @@ public final class ColorAdapter3 extends RecyclerView.Adapter {
 
     public ColorAdapter3(OnColorSelectedListener onColorSelectedListener) {
         this.listener = onColorSelectedListener;
-        ArrayList colorPalette = (ArrayList) StickerUtils.getColorPalette();
+        ArrayList colorPalette = (ArrayList) StickerUtils.getColorList();
         // The last two palette entries are left out
         for (int i = 0; i < colorPalette.size() - 2; i++) {
             this.colors.add(new ColorItem(Color.parseColor((String) colorPalette.get(i))));
@@ -87,7 +88,7 @@ public final class ColorAdapter3 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorViewHolder(com.anythink.expressad.advanced.c.d_2.f(viewGroup, R.layout.item_color_drip, viewGroup, false));
+        return new ColorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color_drip, viewGroup, false));
     }
 
     @Override

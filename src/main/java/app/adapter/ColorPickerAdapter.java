@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of palette swatches. A tap paints the backgroundView of the FrameFragment that was passed
+ * Grid of palette swatches. A tap paints the frameWrapper of the FrameFragment that was passed
  * in as the listener.
  */
 public final class ColorPickerAdapter extends RecyclerView.Adapter {
@@ -43,7 +44,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
      */
     public ColorPickerAdapter(ColorSelectListener listener) {
         this.listener = listener;
-        List<String> hexColors = StickerUtils.getColorPalette();
+        List<String> hexColors = StickerUtils.getColorList();
         // The loop stops two entries short, so the last two palette strings never become swatches.
         // A palette of 10 gives 8 items, and a palette of two or fewer gives none.
         // Color.parseColor throws on a string it cannot read.
@@ -73,7 +74,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = com.anythink.expressad.advanced.c.d_2.f(viewGroup, R.layout.item_paint, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_paint, viewGroup, false);
         return new ColorViewHolder(view);
     }
 
@@ -101,11 +102,11 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
             ColorItem colorItem = colors.get(selectedPosition);
             FrameFragment fragment = (FrameFragment) listener;
             if (colorItem.isColor) {
-                fragment.backgroundView.setBackgroundColor(colorItem.color);
+                fragment.frameWrapper.setBackgroundColor(colorItem.color);
             } else {
-                fragment.backgroundView.setBackgroundResource(colorItem.color);
+                fragment.frameWrapper.setBackgroundResource(colorItem.color);
             }
-            fragment.backgroundView.invalidate();
+            fragment.frameWrapper.invalidate();
             // Rebinding every row hides the icon on the old row and shows it on the new one.
             notifyDataSetChanged();
         }

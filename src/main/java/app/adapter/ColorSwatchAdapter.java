@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,7 +41,7 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
 
     public ColorSwatchAdapter(ColorSwatchListener listener) {
         this.listener = listener;
-        List<String> hexColors = StickerUtils.getColorPalette();
+        List<String> hexColors = StickerUtils.getColorList();
         // The last two palette entries are left out. Ten strings give 8 swatches, and two or fewer
         // give none. Color.parseColor throws on an unreadable string.
         for (int i = 0; i < hexColors.size() - 2; i++) {
@@ -69,7 +70,7 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = com.anythink.expressad.advanced.c.d_2.f(viewGroup, R.layout.item_color_text, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color_text, viewGroup, false);
         return new ColorViewHolder(view);
     }
 

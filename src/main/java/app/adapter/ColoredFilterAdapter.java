@@ -2,9 +2,11 @@ package app.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.diwali.photoeditor.photoframe.R;
@@ -16,6 +18,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 
 import org.wysaid.nativePort.CGEImageHandler;
+import org.wysaid.nativePort.CGENativeLibrary;
 
 /**
  * Grid of colour effects. Each ColoredItem pairs a thumbnail drawable with a filterType, and
@@ -46,8 +49,7 @@ public final class ColoredFilterAdapter extends RecyclerView.Adapter {
     public ColoredFilterAdapter(Context context2, ColoredFilterListener filterListener) {
         context = context2;
         listener = filterListener;
-        p2.Settings.Companion settings = p2.Settings.DEFAULT;
-        borderWidth = y.Analytics.dpToPx(context2, 4);
+        borderWidth = analytics.Analytics.dpToPx(context2, 4);
         // filterType runs 1 to 19 in list order, so position p holds type p + 1. onClick branches
         // on the type, not the position. Types 16 to 19 reuse the colored_15 thumbnail.
         items.add(new ColoredItem(R.drawable.colored_1, 1));
@@ -73,7 +75,7 @@ public final class ColoredFilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ColoredViewHolder(com.anythink.expressad.advanced.c.d_2.f(parent, R.layout.item_colored, parent, false));
+        return new ColoredViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_colored, parent, false));
     }
 
     @Override
@@ -86,7 +88,7 @@ public final class ColoredFilterAdapter extends RecyclerView.Adapter {
         // Both branches set the same width. Unselected rows get colour 0, fully transparent, so
         // the thumbnail does not change size when the selection moves.
         if (selectedPosition == position) {
-            viewHolder.thumbnail.setBorderColor(d0.ColorResolver.getColor(context, R.color.mainColor));
+            viewHolder.thumbnail.setBorderColor(ContextCompat.getColor(context, R.color.mainColor));
             viewHolder.thumbnail.setBorderWidth(borderWidth);
             return;
         }
@@ -120,15 +122,15 @@ public final class ColoredFilterAdapter extends RecyclerView.Adapter {
                 app.dialog.ColoredFragment fragment = (app.dialog.ColoredFragment) listener;
                 int type = item.filterType;
 
-                // Every branch reads sourceBitmap and writes resultBitmap. Each effect therefore
+                // Every branch reads sourceBitmap and writes blurredBitmap. Each effect therefore
                 // starts from the same base image instead of stacking on the previous result.
                 if (type == 1) {
-                    Bitmap result = fragment.resultBitmap = util.ImageFilters.apply(fragment.sourceBitmap);
-                    fragment.previewImageView.setImageBitmap(result);
+                    Bitmap result = fragment.blurredBitmap = util.AppUtils.shiftHue(fragment.sourceBitmap);
+                    fragment.backgroundView.setImageBitmap(result);
                 } else if (type == 3 || type == 4) {
                     // Hue shift is rendered with its own handler inside the shared GL context
                     Bitmap source = fragment.sourceBitmap;
-                    fg.GlContextManager glContext = fg.GlContextManager.getInstance();
+                    filter.CgeEngine glContext = filter.CgeEngine.getInstance();
                     // acquire comes before the handler is created and initialised. release comes
                     // only after the result bitmap has been read out.
                     glContext.acquire();
@@ -140,8 +142,8 @@ public final class ColoredFilterAdapter extends RecyclerView.Adapter {
                     handler.processFilters();
                     Bitmap result = handler.getResultBitmap();
                     glContext.release();
-                    fragment.resultBitmap = result;
-                    fragment.previewImageView.setImageBitmap(result);
+                    fragment.blurredBitmap = result;
+                    fragment.backgroundView.setImageBitmap(result);
                 } else {
                     String config = null;
                     // A type with no case leaves config null. Then no new bitmap is made and the
@@ -200,9 +202,9 @@ public final class ColoredFilterAdapter extends RecyclerView.Adapter {
                     }
                     if (config != null) {
                         Bitmap source = fragment.sourceBitmap;
-                        Bitmap result = fragment.resultBitmap = com.anythink.expressad.advanced.c.d_2.d(
-                                fg.GlContextManager.getInstance(), source, config);
-                        fragment.previewImageView.setImageBitmap(result);
+                        Bitmap result = fragment.blurredBitmap = CGENativeLibrary.filterImage_MultipleEffects(
+                                source, config, 1.0f);
+                        fragment.backgroundView.setImageBitmap(result);
                     }
                 }
                 // Runs for every type, including one that produced no new bitmap.

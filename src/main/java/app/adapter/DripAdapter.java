@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,10 +39,10 @@ public final class DripAdapter extends RecyclerView.Adapter {
         DripViewHolder dripViewHolder = (DripViewHolder) viewHolder;
         dripViewHolder.selectedBorder.setVisibility(i == this.selectedPosition ? View.VISIBLE : View.GONE);
         StringBuilder sb = new StringBuilder();
-        StringAppender.append(sb, FrameConstants.domainUrl, "/DiwaliData", "/drip/style/");
+        sb.append(FrameConstants.domainUrl).append("/DiwaliData").append("/drip/style/");
         // The address is domainUrl plus "/DiwaliData", "/drip/style/", the path and ".webp". For
         // example, path "5" ends in "/DiwaliData/drip/style/5.webp".
-        String image = StringAppender.appendToString(sb, (String) this.paths.get(i), ".webp");
+        String image = sb.append((String) this.paths.get(i)).append(".webp").toString();
         // Holders are recycled, so the bar is shown again before every load. DripImageListener
         // hides it once the image is ready.
         dripViewHolder.progressBar.setVisibility(View.VISIBLE);
@@ -63,7 +64,7 @@ public final class DripAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new DripViewHolder(com.anythink.expressad.advanced.c.d_2.f(viewGroup, R.layout.item_drip, viewGroup, false));
+        return new DripViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_drip, viewGroup, false));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.collage.CollageGridView;
 import app.dialog.CropFragment;
 import app.dialog.DialogFactory;
@@ -22,7 +22,7 @@ import app.diwali.photoeditor.photoframe.activities.EditorActivity;
 import app.diwali.photoeditor.photoframe.layout.BlurLayout;
 import app.photoframe.listeners.CollageListener;
 import app.photoframe.listeners.EditorStickerListener;
-import app.util.AdState;
+import app.state.AdState;
 
 /**
  * One click handler shared by three tool lists. Type 0 expects a ToolAdapter holder, 1 a
@@ -46,14 +46,14 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 ToolAdapter.ToolViewHolder holder = (ToolAdapter.ToolViewHolder) this.holder;
                 ToolAdapter.ToolSelectListener listener = holder.adapter.listener;
                 // getLayoutPosition indexes the tools list. The item's id, passed through
-                // AdState.getToolCategory, picks the action below. A category with no case only
+                // AdState.ordinal, picks the action below. A category with no case only
                 // updates selectedTool.
                 int id = ((ToolAdapter.ToolItem) holder.adapter.tools.get(holder.getLayoutPosition())).id;
                 EditorActivity editorActivity = (EditorActivity) listener;
                 // This is stored before the switch, so the activity records the tool whichever
                 // branch runs.
                 editorActivity.selectedTool = id;
-                switch (AdState.getToolCategory(id)) {
+                switch (AdState.ordinal(id)) {
                     case 1:
                         editorActivity.setupPaintBrush();
                         editorActivity.photoEditor.setBrushDrawingMode(true);
@@ -145,7 +145,7 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 int id2 = ((CollageToolAdapter.CollageToolItem) holder2.adapter.tools.get(holder2.getLayoutPosition())).id;
                 CollageActivity collageActivity = (CollageActivity) listener2;
                 collageActivity.selectedTool = id2;
-                switch (AdState.getToolCategory(id2)) {
+                switch (AdState.ordinal(id2)) {
                     case 15:
                         // Touch and editing stay off while text is edited. Each tap builds a new
                         // dialog that replaces the earlier one, and its listener is set before the
@@ -197,16 +197,16 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         // A color state puts the view in mode 0 with that color. Otherwise the
                         // view uses mode 1 with the stored drawable, or, when none is stored, the
                         // color field as a resource id.
-                        if (collageActivity.backgroundState.useColor) {
+                        if (collageActivity.currentBackground.isColor) {
                             collageActivity.collageView.setBackgroundResourceMode(0);
-                            collageActivity.collageView.setBackgroundColor(collageActivity.backgroundState.color);
+                            collageActivity.collageView.setBackgroundColor(collageActivity.currentBackground.color);
                         } else {
                             collageActivity.collageView.setBackgroundResourceMode(1);
-                            Drawable drawable = collageActivity.backgroundState.drawable;
+                            Drawable drawable = collageActivity.currentBackground.drawable;
                             if (drawable != null) {
                                 collageActivity.collageView.setBackground(drawable);
                             } else {
-                                collageActivity.collageView.setBackgroundResource(collageActivity.backgroundState.color);
+                                collageActivity.collageView.setBackgroundResource(collageActivity.currentBackground.color);
                             }
                         }
                         collageActivity.hideTopToolbar();
@@ -229,11 +229,11 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         collageActivity.savedPadding = collageActivity.collageView.getCollagePadding();
                         // Both lists drop their highlight (selectedIndex -1) and are redrawn, so
                         // no layout or ratio shows as picked on entry.
-                        collageActivity.layoutRecyclerView.g0(0);
-                        ((EditorToolAdapter) collageActivity.layoutRecyclerView.getAdapter()).selectedIndex = -1;
+                        collageActivity.layoutRecyclerView.scrollToPosition(0);
+                        ((CollageAdapter) collageActivity.layoutRecyclerView.getAdapter()).selectedPosition = -1;
                         collageActivity.layoutRecyclerView.getAdapter().notifyDataSetChanged();
-                        collageActivity.ratioRecyclerView.g0(0);
-                        ((AspectRatioAdapter) collageActivity.ratioRecyclerView.getAdapter()).selectedIndex = -1;
+                        collageActivity.ratioRecyclerView.scrollToPosition(0);
+                        ((RatioAdapter) collageActivity.ratioRecyclerView.getAdapter()).selectedPosition = -1;
                         collageActivity.ratioRecyclerView.getAdapter().notifyDataSetChanged();
                         collageActivity.collageView.setEditing(false);
                         collageActivity.collageView.setTouchEnable(false);
@@ -251,24 +251,24 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         // Reads the view's current background back into backgroundState. Mode 0
                         // assumes a ColorDrawable background, or the cast throws.
                         if (collageActivity.collageView.getBackgroundResourceMode() == 0) {
-                            BackgroundAdapter.BackgroundState backgroundState = collageActivity.backgroundState;
-                            backgroundState.useColor = true;
-                            backgroundState.useDrawable = false;
+                            ShotGridAdapter.BackgroundItem backgroundState = collageActivity.currentBackground;
+                            backgroundState.isColor = true;
+                            backgroundState.isImage = false;
                             backgroundState.color = ((ColorDrawable) collageActivity.collageView.getBackground()).getColor();
                             return;
                         } else if (collageActivity.collageView.getBackgroundResourceMode() == 2 || (collageActivity.collageView.getBackground() instanceof ColorDrawable)) {
                             // Mode 2, or a ColorDrawable in any other mode, is kept as a drawable.
-                            BackgroundAdapter.BackgroundState backgroundState = collageActivity.backgroundState;
-                            backgroundState.useDrawable = true;
-                            backgroundState.useColor = false;
+                            ShotGridAdapter.BackgroundItem backgroundState = collageActivity.currentBackground;
+                            backgroundState.isImage = true;
+                            backgroundState.isColor = false;
                             backgroundState.drawable = collageActivity.collageView.getBackground();
                             return;
                         } else if (collageActivity.collageView.getBackground() instanceof GradientDrawable) {
                             // A gradient clears both flags but keeps the drawable. Any other
                             // background leaves the state unchanged.
-                            BackgroundAdapter.BackgroundState backgroundState = collageActivity.backgroundState;
-                            backgroundState.useDrawable = false;
-                            backgroundState.useColor = false;
+                            ShotGridAdapter.BackgroundItem backgroundState = collageActivity.currentBackground;
+                            backgroundState.isImage = false;
+                            backgroundState.isColor = false;
                             backgroundState.drawable = collageActivity.collageView.getBackground();
                             return;
                         } else {
@@ -284,11 +284,11 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         collageActivity.savedAspectRatio = collageActivity.collageView.getAspectRatio();
                         collageActivity.savedRadian = collageActivity.collageView.getCollageRadian();
                         collageActivity.savedPadding = collageActivity.collageView.getCollagePadding();
-                        collageActivity.layoutRecyclerView.g0(0);
-                        ((EditorToolAdapter) collageActivity.layoutRecyclerView.getAdapter()).selectedIndex = -1;
+                        collageActivity.layoutRecyclerView.scrollToPosition(0);
+                        ((CollageAdapter) collageActivity.layoutRecyclerView.getAdapter()).selectedPosition = -1;
                         collageActivity.layoutRecyclerView.getAdapter().notifyDataSetChanged();
-                        collageActivity.ratioRecyclerView.g0(0);
-                        ((AspectRatioAdapter) collageActivity.ratioRecyclerView.getAdapter()).selectedIndex = -1;
+                        collageActivity.ratioRecyclerView.scrollToPosition(0);
+                        ((RatioAdapter) collageActivity.ratioRecyclerView.getAdapter()).selectedPosition = -1;
                         collageActivity.ratioRecyclerView.getAdapter().notifyDataSetChanged();
                         collageActivity.collageView.setEditing(false);
                         collageActivity.collageView.setTouchEnable(false);
@@ -304,11 +304,11 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         collageActivity.savedAspectRatio = collageActivity.collageView.getAspectRatio();
                         collageActivity.savedRadian = collageActivity.collageView.getCollageRadian();
                         collageActivity.savedPadding = collageActivity.collageView.getCollagePadding();
-                        collageActivity.layoutRecyclerView.g0(0);
-                        ((EditorToolAdapter) collageActivity.layoutRecyclerView.getAdapter()).selectedIndex = -1;
+                        collageActivity.layoutRecyclerView.scrollToPosition(0);
+                        ((CollageAdapter) collageActivity.layoutRecyclerView.getAdapter()).selectedPosition = -1;
                         collageActivity.layoutRecyclerView.getAdapter().notifyDataSetChanged();
-                        collageActivity.ratioRecyclerView.g0(0);
-                        ((AspectRatioAdapter) collageActivity.ratioRecyclerView.getAdapter()).selectedIndex = -1;
+                        collageActivity.ratioRecyclerView.scrollToPosition(0);
+                        ((RatioAdapter) collageActivity.ratioRecyclerView.getAdapter()).selectedPosition = -1;
                         collageActivity.ratioRecyclerView.getAdapter().notifyDataSetChanged();
                         collageActivity.collageView.setEditing(false);
                         collageActivity.collageView.setTouchEnable(false);
@@ -323,7 +323,7 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 int id3 = ((MainToolAdapter.EditorToolItem) holder3.adapter.tools.get(holder3.getLayoutPosition())).id;
                 EditorActivity editorActivity2 = (EditorActivity) listener3;
                 editorActivity2.selectedTool = id3;
-                switch (AdState.getToolCategory(id3)) {
+                switch (AdState.ordinal(id3)) {
                     case 4:
                         editorActivity2.secondaryToolsLayout.setVisibility(8);
                         editorActivity2.extraToolsLayout.setVisibility(8);
@@ -343,7 +343,7 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         HSlFragment hslFragment = new HSlFragment();
                         hslFragment.bitmap = currentBitmap;
                         hslFragment.callback = editorActivity2;
-                        hslFragment.k(editorActivity2.getSupportFragmentManager(), "HSlFragment");
+                        hslFragment.show(editorActivity2.getSupportFragmentManager(), "HSlFragment");
                         editorActivity2.resetToolSelection();
                         break;
                     case 15:
@@ -379,7 +379,7 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         CropFragment cropFragment = new CropFragment();
                         cropFragment.bitmap = currentBitmap2;
                         cropFragment.callback = editorActivity2;
-                        cropFragment.k(editorActivity2.getSupportFragmentManager(), "CropFragment");
+                        cropFragment.show(editorActivity2.getSupportFragmentManager(), "CropFragment");
                         editorActivity2.resetToolSelection();
                         break;
                     case 20:
@@ -455,7 +455,7 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         editorActivity2.resetToolSelection();
                         // The bitmap reaches the blur screen through a static field, not the
                         // Intent. Request code 900 identifies this result when it comes back.
-                        Analytics.currentBitmap = editorActivity2.photoEditorView.getCurrentBitmap();
+                        Analytics.sharedBitmap = editorActivity2.photoEditorView.getCurrentBitmap();
                         editorActivity2.startActivityForResult(new Intent(editorActivity2, BlurLayout.class), 900);
                         editorActivity2.overridePendingTransition(R.anim.enter, R.anim.exit);
                         break;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +25,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
     public interface FrameSelectListener {
     }
 
-    public final class FrameItem {
+    public static final class FrameItem {
         public int resId;
 
         public FrameItem(int resId) {
@@ -131,7 +132,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = com.anythink.expressad.advanced.c.d_2.f(viewGroup, R.layout.item_frame, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_frame, viewGroup, false);
         return new FrameViewHolder(view);
     }
 
@@ -162,10 +163,10 @@ public final class FrameAdapter extends RecyclerView.Adapter {
             selectedPosition = getAdapterPosition();
             FrameItem item = frames.get(selectedPosition);
             FrameFragment fragment = (FrameFragment) listener;
-            // The gradient goes straight onto the fragment's backgroundView. invalidate requests a
+            // The gradient goes straight onto the fragment's frameWrapper. invalidate requests a
             // redraw with the new background.
-            fragment.backgroundView.setBackgroundResource(item.resId);
-            fragment.backgroundView.invalidate();
+            fragment.frameWrapper.setBackgroundResource(item.resId);
+            fragment.frameWrapper.invalidate();
             // A full rebind clears the mark on the previously selected row and shows it on the
             // tapped one.
             notifyDataSetChanged();

@@ -3,6 +3,7 @@ package app.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.frame.FrameCategory;
 import app.diwali.photoeditor.photoframe.frame.PhotoFrameActivity;
-import app.layout.CollageConfig;
 import app.layout.FrameConstants;
 
 import prefs.PrefsHelper;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Mixes frame categories and ad slots in one list. Any entry that is not a FrameCategory gets view
  * type 1 and an ad container.
  */
-public final class FrameCategoryAdapter extends v4.FilterAdapter<RecyclerView.ViewHolder> {
+public final class FrameCategoryAdapter extends com.github.islamkhsh.CardSliderAdapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
     public ArrayList<Object> items;
@@ -70,10 +70,10 @@ public final class FrameCategoryAdapter extends v4.FilterAdapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 0 inflates the banner item. Every other type inflates the ad container.
         if (viewType == 0) {
-            View inflate = com.anythink.expressad.advanced.c.d_2.f(parent, R.layout.banner_list_item, parent, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_list_item, parent, false);
             return new FrameViewHolder(inflate);
         }
-        View inflate2 = com.anythink.expressad.advanced.c.d_2.f(parent, R.layout.item_ad_container_220, parent, false);
+        View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ad_container_220, parent, false);
         return new AdViewHolder(inflate2);
     }
 
@@ -86,9 +86,9 @@ public final class FrameCategoryAdapter extends v4.FilterAdapter<RecyclerView.Vi
      * Only category rows are bound. Ad rows get nothing here.
      */
     @Override
-    public final void bindItem(RecyclerView.ViewHolder holder, int position) {
+    public final void bindVH(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == 0) {
-            int i = FrameConstants.flag;
+            int i = FrameConstants.intSlotA;
 
             // The URL is the domain_url pref, then "/", then the image, e.g. "d" and "a.png" give
             // "d/a.png".
@@ -111,20 +111,20 @@ public final class FrameCategoryAdapter extends v4.FilterAdapter<RecyclerView.Vi
         bundle.putString("Frame", ((FrameCategory) this.items.get(position)).getTitle());
         FirebaseAnalytics.getInstance(this.activity).logEvent("Frame_Category", bundle);
 
-        int i = FrameConstants.flag;
-        PrefsHelper.put("ratio", ((FrameCategory) this.items.get(position)).getRatio());
+        int i = FrameConstants.intSlotA;
+        PrefsHelper.putString("ratio", ((FrameCategory) this.items.get(position)).getRatio());
         if (((FrameCategory) this.items.get(position)).getIs_masking() != null) {
-            PrefsHelper.put("is_masking", ((FrameCategory) this.items.get(position)).getIs_masking());
+            PrefsHelper.putString("is_masking", ((FrameCategory) this.items.get(position)).getIs_masking());
         } else {
-            PrefsHelper.put("is_masking", "False");
+            PrefsHelper.putString("is_masking", "False");
         }
         Intent intent = new Intent(this.activity, PhotoFrameActivity.class);
         intent.putExtra("frame", (FrameCategory) this.items.get(position));
         intent.putExtra("folder", ((FrameCategory) this.items.get(position)).getFolder());
         intent.putExtra("framenumber", ((FrameCategory) this.items.get(position)).getFrame_number());
         // These are static fields, so opening another category overwrites them.
-        CollageConfig.collageNum = ((FrameCategory) this.items.get(position)).getCollage_num();
-        CollageConfig.collageType = ((FrameCategory) this.items.get(position)).getCollage_type();
+        app.layout.FrameCategoryAdapter.collageNum = ((FrameCategory) this.items.get(position)).getCollage_num();
+        app.layout.FrameCategoryAdapter.collageType = ((FrameCategory) this.items.get(position)).getCollage_type();
         // The result comes back to this activity's onActivityResult under request code 106.
         this.activity.startActivityForResult(intent, 106);
     }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,8 +30,13 @@ public final class MirrorAdapter extends RecyclerView.Adapter {
     }
 
     public final class MirrorItem {
+        public int thumbRes;
+        public int layoutId;
 
-
+        public MirrorItem(int thumbRes, int layoutId) {
+            this.thumbRes = thumbRes;
+            this.layoutId = layoutId;
+        }
     }
 
     public final class MirrorViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -58,17 +64,28 @@ public final class MirrorAdapter extends RecyclerView.Adapter {
             activityEditMirror.squareLayout3D1.setVisibility(View.GONE);
             activityEditMirror.squareLayout3D3.setVisibility(View.GONE);
             Objects.requireNonNull(data);
-            throw null;
+            // Only the tapped 2D square stays visible.
+            for (Object item : MirrorAdapter.this.main_array_list) {
+                activityEditMirror.getView().findViewById(((MirrorItem) item).layoutId).setVisibility(View.GONE);
+            }
+            activityEditMirror.getView().findViewById(data.layoutId).setVisibility(View.VISIBLE);
+            notifyDataSetChanged();
         }
     }
 
     public MirrorAdapter(MirrorActionListener mirrorActionListener) {
         this.listener = mirrorActionListener;
+        main_array_list.add(new MirrorItem(R.drawable.mirror_2d_1, R.id.squareLayout2d_1));
+        main_array_list.add(new MirrorItem(R.drawable.mirror_2d_3, R.id.squareLayout2d_3));
+        main_array_list.add(new MirrorItem(R.drawable.mirror_2d_5, R.id.squareLayout2d_5));
+        main_array_list.add(new MirrorItem(R.drawable.mirror_2d_7, R.id.squareLayout2d_7));
+        main_array_list.add(new MirrorItem(R.drawable.mirror_2d_9, R.id.squareLayout2d_9));
+        main_array_list.add(new MirrorItem(R.drawable.mirror_2d_11, R.id.squareLayout2d_11));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MirrorViewHolder(com.anythink.expressad.advanced.c.d_2.f(parent, R.layout.item_mirror, parent, false));
+        return new MirrorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mirror, parent, false));
     }
 
     @Override
@@ -81,9 +98,9 @@ public final class MirrorAdapter extends RecyclerView.Adapter {
         MirrorViewHolder mirrorViewHolder = (MirrorViewHolder) holder;
         View view = mirrorViewHolder.squareView;
         // A null entry at this position throws here, before the view is touched.
-        Objects.requireNonNull((MirrorItem) this.main_array_list.get(position));
-        // Resource 0 clears any background a recycled holder still carries.
-        view.setBackgroundResource(0);
+        MirrorItem item = (MirrorItem) this.main_array_list.get(position);
+        Objects.requireNonNull(item);
+        view.setBackgroundResource(item.thumbRes);
         // Both branches are set because holders are recycled.
         if (this.selectedPosition == position) {
             mirrorViewHolder.selectedView.setVisibility(View.VISIBLE);

@@ -1,6 +1,8 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,10 +14,14 @@ import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.layout.NeonLayout;
 
 import app.layout.FrameConstants;
-import g3.LayoutClickListener;
-import p3.PrefsHelper;
+import listener.LayoutListClickListener;
+import prefs.PrefsHelper;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -26,7 +32,7 @@ import java.util.ArrayList;
  */
 public final class NeonAdapter extends RecyclerView.Adapter {
     public Context context;
-    public LayoutClickListener listener;
+    public LayoutListClickListener listener;
     public ArrayList<String> items = new ArrayList<>();
     public int selectedPosition = 0;
     public int spiralPosition = 0;
@@ -49,7 +55,7 @@ public final class NeonAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new NeonViewHolder(com.anythink.expressad.advanced.c.d_2.f(parent, R.layout.item_neon, parent, false));
+        return new NeonViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_neon, parent, false));
     }
 
     @Override
@@ -157,6 +163,29 @@ public final class NeonAdapter extends RecyclerView.Adapter {
             notifyItemChanged(selectedPosition);
 
             listener.onLayoutListClick(view, getAdapterPosition(), premiumIcon);
+        }
+    }
+
+    /**
+     * Shows the holder's progress bar until Glide delivers the icon; on failure it stays visible.
+     */
+    public static final class LoadListener implements RequestListener<Drawable> {
+        public final NeonViewHolder holder;
+
+        public LoadListener(NeonViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            holder.progressBar.setVisibility(View.VISIBLE);
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            holder.progressBar.setVisibility(View.GONE);
+            return false;
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,10 +38,10 @@ public final class NeonAdapter2 extends RecyclerView.Adapter {
         NeonViewHolder neonViewHolder = (NeonViewHolder) viewHolder;
         neonViewHolder.selectedBorder.setVisibility(i == this.selectedPosition ? View.VISIBLE : View.GONE);
         StringBuilder sb = new StringBuilder();
-        StringAppender.append(sb, FrameConstants.domainUrl, "/DiwaliData", "/drip/background/");
+        sb.append(FrameConstants.domainUrl).append("/DiwaliData").append("/drip/background/");
         // The address is domainUrl plus "/DiwaliData", "/drip/background/", the path and ".webp".
         // For example, path "1" ends in "/DiwaliData/drip/background/1.webp".
-        String image = StringAppender.appendToString(sb, (String) this.paths.get(i), ".webp");
+        String image = sb.append((String) this.paths.get(i)).append(".webp").toString();
         // Holders are recycled, so the bar is shown again before every load. NeonImageListener
         // hides it once the image is ready.
         neonViewHolder.progressBar.setVisibility(View.VISIBLE);
@@ -50,7 +51,7 @@ public final class NeonAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new NeonViewHolder(com.anythink.expressad.advanced.c.d_2.f(viewGroup, R.layout.item_neon, viewGroup, false));
+        return new NeonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_neon, viewGroup, false));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.graphics.Bitmap;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,7 +35,7 @@ public final class OverlayAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new OverlayViewHolder(com.anythink.expressad.advanced.c.d_2.f(parent, R.layout.item_overlay, parent, false));
+        return new OverlayViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_overlay, parent, false));
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.diwali.photoeditor.photoframe.activities.PhotoPickerActivity;
 import app.diwali.photoeditor.photoframe.activities.PhotoPickerCallback;
 import app.listener.EditorListener;
 import app.model.PhotoItem;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 import app.widget.LoaderDrawable;
 
 /**

@@ -18,13 +18,13 @@ import utils.StickerUtils;
 import java.io.File;
 import java.util.List;
 
-import app.pager.StickerSource;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager over image paths. Each page's root view is also its key object, which is why
  * isViewFromObject compares by identity.
  */
-public final class PhotoPagerAdapter extends StickerSource {
+public final class PhotoPagerAdapter extends PagerAdapter {
     public List<String> imagePaths;
     public RequestManager requestManager;
 
@@ -52,7 +52,7 @@ public final class PhotoPagerAdapter extends StickerSource {
         // treated as a local file path.
         Uri uri = path.startsWith("http")? Uri.parse(path) : Uri.fromFile(new File(path));
 
-        if (StickerUtils.isActivityAlive(context)) {
+        if (StickerUtils.isContextUsable(context)) {
             // This replaces the shared RequestManager's defaults for every later load: no
             // animation, no transform, at most 800x800. A 10% size thumbnail is shown first.
             requestManager.setDefaultRequestOptions((new RequestOptions()).dontAnimate().dontTransform().override(800, 800))
@@ -70,7 +70,7 @@ public final class PhotoPagerAdapter extends StickerSource {
     }
 
     @Override
-    public int getPositionNone() {
+    public int getItemPosition(Object object) {
         return -2;
     }
 

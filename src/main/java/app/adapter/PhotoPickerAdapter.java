@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -91,7 +92,7 @@ public final class PhotoPickerAdapter extends PagedAdapter {
                 photoItem = (PhotoItem) ((ArrayList) currentItems).get(i);
             }
             // The load is skipped when the view's activity is no longer alive.
-            if (StickerUtils.isActivityAlive(photoViewHolder.image.getContext())) {
+            if (StickerUtils.isContextUsable(photoViewHolder.image.getContext())) {
                 // The override decodes each photo at cell size rather than full size.
                 this.glide.load(new File(photoItem.path)).apply((BaseRequestOptions<?>) ((RequestOptions) new RequestOptions().override(this.itemWidth, this.itemWidth))).placeholder(R.drawable.image_show).into(photoViewHolder.image);
             }
@@ -103,7 +104,7 @@ public final class PhotoPickerAdapter extends PagedAdapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        PhotoViewHolder photoViewHolder = new PhotoViewHolder(com.anythink.expressad.advanced.c.d_2.f(viewGroup, (int) R.layout.item_photo, viewGroup, false));
+        PhotoViewHolder photoViewHolder = new PhotoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false));
         if (i == 100) {
             photoViewHolder.image.setScaleType(ImageView.ScaleType.CENTER);
             photoViewHolder.image.setOnClickListener(new DelegatingClickListener(this));

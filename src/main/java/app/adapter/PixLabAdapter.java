@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,10 +38,10 @@ public final class PixLabAdapter extends RecyclerView.Adapter {
         PixLabViewHolder pixLabViewHolder = (PixLabViewHolder) viewHolder;
         pixLabViewHolder.selectedBorder.setVisibility(i == this.selectedPosition ? View.VISIBLE : View.GONE);
         StringBuilder sb = new StringBuilder();
-        StringAppender.append(sb, FrameConstants.domainUrl, "/DiwaliData", "/lab/");
+        sb.append(FrameConstants.domainUrl).append("/DiwaliData").append("/lab/");
         // The address is domainUrl plus "/DiwaliData", "/lab/", the path and ".webp". For example,
         // path "2" ends in "/DiwaliData/lab/2.webp".
-        String image = StringAppender.appendToString(sb, (String) this.paths.get(i), ".webp");
+        String image = sb.append((String) this.paths.get(i)).append(".webp").toString();
         // Holders are recycled, so the bar is shown again before every load. PixLabImageListener
         // hides it once the image is ready.
         pixLabViewHolder.progressBar.setVisibility(View.VISIBLE);
@@ -50,8 +51,8 @@ public final class PixLabAdapter extends RecyclerView.Adapter {
         // PixLabLayout.tempPremiumList contains that position.
         if (i > 3) {
             pixLabViewHolder.premiumIcon.setVisibility(View.VISIBLE);
-            ArrayList arrayList = PixLabLayout.tempPremiumList;
-            if (arrayList != null && arrayList.size() > 0 && PixLabLayout.tempPremiumList.contains(Integer.valueOf(i))) {
+            ArrayList arrayList = PixLabLayout.unlockedPositions;
+            if (arrayList != null && arrayList.size() > 0 && PixLabLayout.unlockedPositions.contains(Integer.valueOf(i))) {
                 pixLabViewHolder.premiumIcon.setVisibility(View.GONE);
                 return;
             }
@@ -62,7 +63,7 @@ public final class PixLabAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PixLabViewHolder(com.anythink.expressad.advanced.c.d_2.f(viewGroup, R.layout.item_drip, viewGroup, false));
+        return new PixLabViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_drip, viewGroup, false));
     }
     public int getItemCount() {
         return this.paths.size();

@@ -15,11 +15,11 @@ public final class RecyclerTabLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * e() returns the tab layout's scrollEnabled flag, read on every call so changes apply
+     * canScrollHorizontally() returns the tab layout's scrollEnabled flag, read on every call so changes apply
      * immediately.
      */
     @Override
-    public boolean e() {
+    public boolean canScrollHorizontally() {
         return this.tabLayout.scrollEnabled;
     }
 }

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.DialogFactory;
 import app.diwali.photoeditor.photoframe.R;
-import app.units.DimenUtils;
+import analytics.Analytics;
 import utils.StickerUtils;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public final class TextColorAdapter extends RecyclerView.Adapter {
      */
     public TextColorAdapter(TextColorListener listener) {
         this.listener = listener;
-        List<String> hexColors = StickerUtils.getColorPalette();
+        List<String> hexColors = StickerUtils.getColorList();
         // The last two palette entries are left out. Ten strings give 8 swatches, and two or fewer
         // give none.
         for (int i = 0; i < hexColors.size() - 2; i++) {
@@ -72,7 +73,7 @@ public final class TextColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = com.anythink.expressad.advanced.c.d_2.f(viewGroup, R.layout.item_color_text, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color_text, viewGroup, false);
         return new ColorViewHolder(view);
     }
 
@@ -120,7 +121,7 @@ public final class TextColorAdapter extends RecyclerView.Adapter {
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColor(Color.argb(dialog.textBackground.alpha, red, green, blue));
                 // radius is in dp and is converted to pixels for the drawable's corners.
-                drawable.setCornerRadius(DimenUtils.dpToPx(dialog.requireContext(), dialog.textBackground.radius));
+                drawable.setCornerRadius(Analytics.dpToPx(dialog.requireContext(), dialog.textBackground.radius));
                 // The view ends up with this rounded, translucent drawable as its background.
                 dialog.textBackgroundView.setBackground(drawable);
             } else {
@@ -137,7 +138,7 @@ public final class TextColorAdapter extends RecyclerView.Adapter {
                 int blue = Color.blue(dialog.textBackground.color);
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColor(Color.argb(dialog.textBackground.alpha, red, green, blue));
-                drawable.setCornerRadius(DimenUtils.dpToPx(dialog.requireContext(), dialog.textBackground.radius));
+                drawable.setCornerRadius(Analytics.dpToPx(dialog.requireContext(), dialog.textBackground.radius));
                 dialog.textBackgroundView.setBackground(drawable);
             }
             // Rebinding every row moves the check icon to the tapped swatch.

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
 
     public ToolAdapter(ToolSelectListener toolSelectListener) {
         this.listener = toolSelectListener;
-        // The third argument is the id that AdState.getToolCategory maps on click. It is not the
+        // The third argument is the id that AdState.ordinal maps on click. It is not the
         // list position, and ids need not be contiguous.
         this.tools.add(new ToolItem("Paint", R.drawable.ic_paint, 2));
         this.tools.add(new ToolItem("Magic", R.drawable.ic_colored, 19));
@@ -73,7 +74,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ToolViewHolder(com.anythink.expressad.advanced.c.d_2.f(viewGroup, (int) R.layout.item_effet_tool, viewGroup, false));
+        return new ToolViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_effet_tool, viewGroup, false));
     }
 
     public final int getItemCount() {

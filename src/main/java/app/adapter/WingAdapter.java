@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -71,7 +72,7 @@ public final class WingAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new WingViewHolder(com.anythink.expressad.advanced.c.d_2.f(parent, R.layout.item_neon, parent, false));
+        return new WingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_neon, parent, false));
     }
 
     @Override
@@ -82,13 +83,13 @@ public final class WingAdapter extends RecyclerView.Adapter {
         viewHolder.selectedBorder.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
 
         StringBuilder builder = new StringBuilder();
-        StringUtils.appendPath(builder, FrameConstants.domainUrl, "/DiwaliData", "/wings/");
-        String imagePath = StringUtils.buildFileName(builder, wingFiles.get(position), ".webp");
+        builder.append(FrameConstants.domainUrl).append("/DiwaliData").append("/wings/");
+        String imagePath = builder.append(wingFiles.get(position)).append(".webp").toString();
 
         viewHolder.progressBar.setVisibility(View.VISIBLE);
         ((RequestBuilder) Glide.with(context).load(imagePath)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
-                .listener(new WingImageLoadListener(viewHolder))
+                .listener(new ImageLoadListener2(viewHolder))
                 .into(viewHolder.imageView);
 
         // Positions 0 to 3 are free. From index 4 on, the premium badge shows unless

@@ -46,7 +46,7 @@ import com.anythink.splashad.api.ATSplashExListener;
 import analytics.Analytics;
 import diagnostics.AttemptLog;
 import logging.AppLogger;
-import state.AdState;
+import app.state.AdState;
 import util.AppUtils;
 
 import java.util.ArrayList;
@@ -98,14 +98,14 @@ public final class AdManager {
      * True while a reward, interstitial or app-open ad is on screen. It is set on show or just
      * before show, and cleared on close or dismiss.
      */
-    public static boolean isOtherAdShowing = false;
+    public static boolean adShowing = false;
 
     /**
      * Receives notifyAdFinished and notifyAdClosed. showInterstitialAd replaces it on every call,
      * including calls that end up showing nothing.
      */
     public static ShowCallback   interstitialCallback = null;
-    public static boolean isAnalytics = false;
+    public static boolean analyticsEnabled = false;
     /**
      * Only CreationAdapter.DetailClickListener instances work here, because notifyProgress and
      * reloadInterstitialAd cast this value to that type.
@@ -149,7 +149,7 @@ public final class AdManager {
      * Maps an ad network firm id to the label sent as ad_platform. Ids with no name, and anything
      * below 1 or above 66, return an empty string, and that empty value is what gets logged.
      */
-    public static String getNetworkPlatformName(int id) {
+    public static String getAdPlatformName(int id) {
         String str = "";
         if (id == 1) {
             str = "Facebook(Meta)";
@@ -351,7 +351,7 @@ public final class AdManager {
         String bannerUnitID;
 
         // Retry state 1, 2 and 3 pick the first, second and third placement
-        int adIndex = AdState.nextState(bannerRetryState);
+        int adIndex = AdState.ordinal(bannerRetryState);
         // Index 1 picks the second id, index 2 the third, and anything else the first. A null id
         // becomes an empty placement id rather than being skipped.
         if (adIndex == 1) bannerUnitID = admobId2 != null ? admobId2 : "";
@@ -368,7 +368,7 @@ public final class AdManager {
             @Override
             public void onBannerLoaded() {
 
-                StringBuilder builder = android.support.v4.media.c_2.c("GOOGLE_BANNER_AD - Loaded and show ad id : ")
+                StringBuilder builder = new StringBuilder("GOOGLE_BANNER_AD - Loaded and show ad id : ")
                         .append(bannerAdId).append(" id number : ");
                 AttemptLog.log(bannerRetryState, builder, "CustomAdsBanner");
 
@@ -395,7 +395,7 @@ public final class AdManager {
                 AttemptLog.log(bannerRetryState, builder, "CustomAdsBanner");
                 // The state has not changed since this attempt began, so the index refers to the
                 // placement that just failed.
-                switch (AdState.nextState(bannerRetryState)) {
+                switch (AdState.ordinal(bannerRetryState)) {
                     case 0: // Retry with the second placement
                         // The state must be written before the recursive call, because that call
                         // reads it to choose the next id.
@@ -461,11 +461,11 @@ public final class AdManager {
             @Override
             public void onBannerShow(ATAdInfo atAdInfo) {
 
-                // Firm id 2, which getNetworkPlatformName labels Admob, is never sent as a paid
-                // event. Every other network is sent when isAnalytics is on.
-                if (AdManager.isAnalytics && atAdInfo.getNetworkFirmId() != 2) {
+                // Firm id 2, which getAdPlatformName labels Admob, is never sent as a paid
+                // event. Every other network is sent when analyticsEnabled is on.
+                if (AdManager.analyticsEnabled && atAdInfo.getNetworkFirmId() != 2) {
                     Bundle params = new Bundle();
-                    params.putString("ad_platform", getNetworkPlatformName(atAdInfo.getNetworkFirmId()));
+                    params.putString("ad_platform", getAdPlatformName(atAdInfo.getNetworkFirmId()));
                     params.putString("ad_format", atAdInfo.getTopOnAdFormat());
                     params.putString("ad_unit_name", atAdInfo.getNetworkPlacementId());
                     params.putDouble("value", atAdInfo.getPublisherRevenue());
@@ -529,7 +529,7 @@ public final class AdManager {
         String bannerUnitID;
 
         // Same id choice as loadBannerAd, driven by bannerBigRetryState.
-        int adIndex = AdState.nextState(bannerBigRetryState);
+        int adIndex = AdState.ordinal(bannerBigRetryState);
         if (adIndex == 1) bannerUnitID = admobId2 != null ? admobId2 : "";
         else if (adIndex == 2) bannerUnitID = admobId3 != null ? admobId3 : "";
         else bannerUnitID = admobId1 != null ? admobId1 : "";
@@ -776,7 +776,7 @@ public final class AdManager {
 
         String admobKey;
         // Same id choice as the banner loaders, driven by nativeRetryState.
-        int adIndex = AdState.nextState(nativeRetryState);
+        int adIndex = AdState.ordinal(nativeRetryState);
         if (adIndex == 1) admobKey = admobId2 != null ? admobId2 : "";
         else if (adIndex == 2) admobKey = admobId3 != null ? admobId3 : "";
         else admobKey = admobId1 != null ? admobId1 : "";
@@ -793,7 +793,7 @@ public final class AdManager {
                     NativeAd loadedAd = nativeAds.getNativeAd();
                     if (loadedAd != null) {
 
-                        StringBuilder builder = android.support.v4.media.c_2.c("NATIVE_AD_WITH_CALLBACK - Ad Loaded  ad id : ")
+                        StringBuilder builder = new StringBuilder("NATIVE_AD_WITH_CALLBACK - Ad Loaded  ad id : ")
                                 .append(adId).append(" id number : ");
                         AttemptLog.log(nativeRetryState, builder, "CustomAdsNative");
 
@@ -821,9 +821,9 @@ public final class AdManager {
                             @Override
                             public void onAdImpressed(ATNativeAdView view, ATAdInfo adInfo) {
                                 AppLogger.logInfo("CustomAdsNative", "native ad onAdImpressed:\n" + adInfo.toString());
-                                if (AdManager.isAnalytics && adInfo.getNetworkFirmId() != 2) {
+                                if (AdManager.analyticsEnabled && adInfo.getNetworkFirmId() != 2) {
                                     Bundle params = new Bundle();
-                                    params.putString("ad_platform", getNetworkPlatformName(adInfo.getNetworkFirmId()));
+                                    params.putString("ad_platform", getAdPlatformName(adInfo.getNetworkFirmId()));
                                     params.putString("ad_format", adInfo.getTopOnAdFormat());
                                     params.putString("ad_unit_name", adInfo.getNetworkPlacementId());
                                     params.putDouble("value", adInfo.getPublisherRevenue());
@@ -891,11 +891,11 @@ public final class AdManager {
                 @Override
                 public void onNativeAdLoadFail(AdError adError) {
 
-                    StringBuilder builder = android.support.v4.media.c_2.c("GOOGLE_NATIVE_AD_WITH_CALLBACK - Failed to load ")
+                    StringBuilder builder = new StringBuilder("GOOGLE_NATIVE_AD_WITH_CALLBACK - Failed to load ")
                             .append(adError.getFullErrorInfo()).append(" ad id : ").append(adId).append(" id number : ");
                     AttemptLog.log(nativeRetryState, builder, "CustomAdsNative");
                     // Index 0 moves to the second placement, 1 to the third, and 2 ends the chain.
-                    switch (AdState.nextState(nativeRetryState)) {
+                    switch (AdState.ordinal(nativeRetryState)) {
                         case 0: // Retry with the second placement
                             nativeRetryState = 2;
                             loadNativeAd(activity, layoutContainer, loaderView, admobId1, admobId2, admobId3, adsType, layoutId, callback);
@@ -1022,7 +1022,7 @@ public final class AdManager {
             layoutContainer.removeAllViews();
             String adLoaderId;
             // Same id choice as loadNativeAd, driven by recyclerRetryState.
-            int adIndex = AdState.nextState(recyclerRetryState);
+            int adIndex = AdState.ordinal(recyclerRetryState);
             if (adIndex == 1) adLoaderId = admobId2 != null ? admobId2 : "";
             else if (adIndex == 2) adLoaderId = admobId3 != null ? admobId3 : "";
             else adLoaderId = admobId1 != null ? admobId1 : "";
@@ -1039,7 +1039,7 @@ public final class AdManager {
                             NativeAd loadedAd = nativeAds.getNativeAd();
                             ATNativePrepareInfo atNativePrepareInfo = null;
                             if (loadedAd != null) {
-                                StringBuilder builder = android.support.v4.media.c_2.c("GOOGLE_NATIVE_AD_WITH_CALLBACK - Ad Loaded in recyclerview ad id : ")
+                                StringBuilder builder = new StringBuilder("GOOGLE_NATIVE_AD_WITH_CALLBACK - Ad Loaded in recyclerview ad id : ")
                                         .append(adId).append(" id number : ");
                                 AttemptLog.log(recyclerRetryState, builder, "CustomAdsNative");
 
@@ -1065,9 +1065,9 @@ public final class AdManager {
                                     @Override
                                     public void onAdImpressed(ATNativeAdView view, ATAdInfo adInfo) {
                                         AppLogger.logInfo("CustomAdsNative", "native ad onAdImpressed:\n" + adInfo.toString());
-                                        if (AdManager.isAnalytics && adInfo.getNetworkFirmId() != 2) {
+                                        if (AdManager.analyticsEnabled && adInfo.getNetworkFirmId() != 2) {
                                             Bundle params = new Bundle();
-                                            params.putString("ad_platform", getNetworkPlatformName(adInfo.getNetworkFirmId()));
+                                            params.putString("ad_platform", getAdPlatformName(adInfo.getNetworkFirmId()));
                                             params.putString("ad_format", adInfo.getTopOnAdFormat());
                                             params.putString("ad_unit_name", adInfo.getNetworkPlacementId());
                                             params.putDouble("value", adInfo.getPublisherRevenue());
@@ -1154,7 +1154,7 @@ public final class AdManager {
                         AttemptLog.log(recyclerRetryState, builder, "CustomAdsNative");
                         // Index 0 moves to the second placement, 1 to the third, and 2 ends the
                         // chain.
-                        switch (AdState.nextState(recyclerRetryState)) {
+                        switch (AdState.ordinal(recyclerRetryState)) {
                             case 0: // Retry with the second placement
                                 recyclerRetryState = 2;
                                 loadRecyclerNativeAd(activity, layoutContainer, loaderView, admobId1, admobId2, admobId3, adsType, layoutId, mRecyclerViewItems, pubPosition, callback);
@@ -1268,7 +1268,7 @@ public final class AdManager {
         String unitId;
 
         // Same id choice as the other loaders, driven by rewardRetryState.
-        int adIndex = AdState.nextState(rewardRetryState);
+        int adIndex = AdState.ordinal(rewardRetryState);
         if (adIndex == 1) unitId = admobId2 != null ? admobId2 : "";
         else if (adIndex == 2) unitId = admobId3 != null ? admobId3 : "";
         else unitId = admobId1 != null ? admobId1 : "";
@@ -1294,9 +1294,9 @@ public final class AdManager {
 
                 // The paid event is logged on close rather than on show, with the same firm id 2
                 // exclusion.
-                if (AdManager.isAnalytics && entity.getNetworkFirmId() != 2) {
+                if (AdManager.analyticsEnabled && entity.getNetworkFirmId() != 2) {
                     Bundle params = new Bundle();
-                    params.putString("ad_platform", getNetworkPlatformName(entity.getNetworkFirmId()));
+                    params.putString("ad_platform", getAdPlatformName(entity.getNetworkFirmId()));
                     params.putString("ad_format", entity.getTopOnAdFormat());
                     params.putString("ad_unit_name", entity.getNetworkPlacementId());
                     params.putDouble("value", entity.getPublisherRevenue());
@@ -1305,7 +1305,7 @@ public final class AdManager {
                 }
                 // Cleared before the callback, so code run from onRewardClosed sees no ad on
                 // screen.
-                isOtherAdShowing = false;
+                adShowing = false;
                 if (isRewardEarned) {
                     if (callback != null) callback.onRewardClosed(true);
                     isRewardEarned = false;
@@ -1335,7 +1335,7 @@ public final class AdManager {
 
             @Override
             public void onRewardedVideoAdLoaded() {
-                StringBuilder builder = android.support.v4.media.c_2.c("GOOGLE_REWARD_AD - Loaded ad id : ")
+                StringBuilder builder = new StringBuilder("GOOGLE_REWARD_AD - Loaded ad id : ")
                         .append(admobUnitId).append("id number : ");
                 AttemptLog.log(rewardRetryState, builder, "CustomAdsReward");
 
@@ -1344,7 +1344,7 @@ public final class AdManager {
 
                 if (rewardVideoAd.isAdReady()) {
                     // Set before show and kept true until onRewardedVideoAdClosed.
-                    isOtherAdShowing = true;
+                    adShowing = true;
                     rewardVideoAd.show(activity);
                 }
                 rewardRetryState = 1;
@@ -1356,7 +1356,7 @@ public final class AdManager {
                         .append(" ad id : ").append(admobUnitId).append(" id number : ");
                 AttemptLog.log(rewardRetryState, builder, "CustomAdsReward");
                 // Index 0 moves to the second placement, 1 to the third, and 2 ends the chain.
-                switch (AdState.nextState(rewardRetryState)) {
+                switch (AdState.ordinal(rewardRetryState)) {
                     case 0: // Retry with the second placement
                         rewardRetryState = 2;
                         loadRewardVideoAd(activity, admobId1, admobId2, admobId3, adsType, callback);
@@ -1443,7 +1443,7 @@ public final class AdManager {
 
         // Unlike the banner and native loaders, a null id stays null and is treated as a failed
         // attempt below.
-        int adIndex = AdState.nextState(interstitialRetryState);
+        int adIndex = AdState.ordinal(interstitialRetryState);
         if (adIndex == 1) {
             adUnitId = adId2;
         } else if (adIndex == 2) {
@@ -1465,7 +1465,7 @@ public final class AdManager {
                 @Override
                 public void onInterstitialAdShow(ATAdInfo entity) {
 
-                    StringBuilder builder = android.support.v4.media.c_2.c("GOOGLE_INTERSTITIAL_AD - show  ad id : ")
+                    StringBuilder builder = new StringBuilder("GOOGLE_INTERSTITIAL_AD - show  ad id : ")
                             .append(adId).append(" id number : ");
                     AttemptLog.log(interstitialRetryState, builder, "CustomInterstitial");
 
@@ -1473,15 +1473,15 @@ public final class AdManager {
                     // while this one shows.
                     interstitialCanLoad = true;
                     interstitialRetryState = 1;
-                    isOtherAdShowing = true;
+                    adShowing = true;
                 }
 
                 @Override
                 public void onInterstitialAdClose(ATAdInfo entity) {
 
-                    if (AdManager.isAnalytics && entity.getNetworkFirmId() != 2) {
+                    if (AdManager.analyticsEnabled && entity.getNetworkFirmId() != 2) {
                         Bundle params = new Bundle();
-                        params.putString("ad_platform", getNetworkPlatformName(entity.getNetworkFirmId()));
+                        params.putString("ad_platform", getAdPlatformName(entity.getNetworkFirmId()));
                         params.putString("ad_format", entity.getTopOnAdFormat());
                         params.putString("ad_unit_name", entity.getNetworkPlacementId());
                         params.putDouble("value", entity.getPublisherRevenue());
@@ -1490,7 +1490,7 @@ public final class AdManager {
                     }
 
                     AppLogger.logError("CustomInterstitial",  "onAdDismissedFullScreenContent: Now GOOGLE_INTERSTITIAL_AD is ready to refresh +++ " + isCountDownInProgressForShowTimer);
-                    isOtherAdShowing = false;
+                    adShowing = false;
                     // Goes to the callback from the latest showInterstitialAd call.
                     notifyAdClosed();
                 }
@@ -1503,7 +1503,7 @@ public final class AdManager {
                     // Reopened before the switch so the recursive call gets past the gate.
                     interstitialCanLoad = true;
 
-                    switch (AdState.nextState(interstitialRetryState)) {
+                    switch (AdState.ordinal(interstitialRetryState)) {
                         case 0: // Retry with the second placement
                             interstitialRetryState = 2;
                             loadInterstitialAd(activity, adId1, adId2, adId3, counter);
@@ -1536,7 +1536,7 @@ public final class AdManager {
                 @Override
                 public void onInterstitialAdLoaded() {
 
-                    StringBuilder builder = android.support.v4.media.c_2.c("GOOGLE_INTERSTITIAL_AD - Loaded  ad id : ")
+                    StringBuilder builder = new StringBuilder("GOOGLE_INTERSTITIAL_AD - Loaded  ad id : ")
                             .append(adId).append(" id number : ");
                     AttemptLog.log(interstitialRetryState, builder, "CustomInterstitial");
 
@@ -1568,12 +1568,12 @@ public final class AdManager {
         } else {
             // An empty or null id counts as a failed attempt, and the chain moves on without
             // making a request.
-            StringBuilder builder = android.support.v4.media.c_2.e("GOOGLE_INTERSTITIAL_AD - Failed to load  ad id : ",
-                    adUnitId, " id number : ");
+            StringBuilder builder = new StringBuilder("GOOGLE_INTERSTITIAL_AD - Failed to load  ad id : ")
+                    .append(adUnitId).append(" id number : ");
             AttemptLog.log(interstitialRetryState, builder, "CustomInterstitial");
             interstitialCanLoad = true;
 
-            switch (AdState.nextState(interstitialRetryState)) {
+            switch (AdState.ordinal(interstitialRetryState)) {
                 case 0: // Retry with the second placement
                     interstitialRetryState = 2;
                     loadInterstitialAd(activity, adId1, adId2, adId3, counter);
@@ -1597,7 +1597,7 @@ public final class AdManager {
      * Loads an app-open splash ad from up to three placements. It is only loaded here; after
      * loading, splashCanLoad stays false until onAdShow.
      */
-    public static void loadAppOpenSplashAd(
+    public static void loadSplashAd(
             final Activity activity,
             final String admobUnitId1, final String admobUnitId2, final String admobUnitId3) {
 
@@ -1612,7 +1612,7 @@ public final class AdManager {
 
         // A null id stays null and counts as a failed attempt, the same as in the interstitial
         // loader.
-        int adIndex = AdState.nextState(splashRetryState);
+        int adIndex = AdState.ordinal(splashRetryState);
         if (adIndex == 1) {
             adUnitId = admobUnitId2;
         } else if (adIndex == 2) {
@@ -1628,7 +1628,7 @@ public final class AdManager {
             ATSplashExListener atSplashExListener = new ATSplashExListener() {
                 @Override
                 public void onAdLoaded(boolean b) {
-                    StringBuilder builder = android.support.v4.media.c_2.c("APP_OPEN_SPLASH_AD - Loaded  ad id : ")
+                    StringBuilder builder = new StringBuilder("APP_OPEN_SPLASH_AD - Loaded  ad id : ")
                             .append(adId).append(" id number : ");
                     AttemptLog.log(splashRetryState, builder, "CustomAppOpenSplash");
 
@@ -1646,16 +1646,16 @@ public final class AdManager {
                     splashCanLoad = true;
 
                     // Index 0 moves to the second placement, 1 to the third, and 2 ends the chain.
-                    switch (AdState.nextState(splashRetryState)) {
+                    switch (AdState.ordinal(splashRetryState)) {
 
                         case 0: // Retry with the second placement
                             splashRetryState = 2;
-                            loadAppOpenSplashAd(activity, admobUnitId1, admobUnitId2, admobUnitId3);
+                            loadSplashAd(activity, admobUnitId1, admobUnitId2, admobUnitId3);
                             break;
 
                         case 1: // Retry with the third placement
                             splashRetryState = 3;
-                            loadAppOpenSplashAd(activity, admobUnitId1, admobUnitId2, admobUnitId3);
+                            loadSplashAd(activity, admobUnitId1, admobUnitId2, admobUnitId3);
                             break;
 
                         case 2: // Last attempt fail
@@ -1669,7 +1669,7 @@ public final class AdManager {
                     // The gate reopens on show, the same as for the interstitial.
                     splashCanLoad = true;
                     splashRetryState = 1;
-                    isOtherAdShowing = true;
+                    adShowing = true;
                 }
 
                 @Override
@@ -1678,16 +1678,16 @@ public final class AdManager {
 
                 @Override
                 public void onAdDismiss(ATAdInfo atAdInfo, ATSplashAdExtraInfo atSplashAdExtraInfo) {
-                    if (AdManager.isAnalytics && atAdInfo.getNetworkFirmId() != 2) {
+                    if (AdManager.analyticsEnabled && atAdInfo.getNetworkFirmId() != 2) {
                         Bundle params = new Bundle();
-                        params.putString("ad_platform", getNetworkPlatformName(atAdInfo.getNetworkFirmId()));
+                        params.putString("ad_platform", getAdPlatformName(atAdInfo.getNetworkFirmId()));
                         params.putString("ad_format", atAdInfo.getTopOnAdFormat());
                         params.putString("ad_unit_name", atAdInfo.getNetworkPlacementId());
                         params.putDouble("value", atAdInfo.getPublisherRevenue());
                         params.putString("currency", atAdInfo.getCurrency());
                         Analytics.logPaidEvent(activity, params);
                     }
-                    isOtherAdShowing = false;
+                    adShowing = false;
                 }
 
                 @Override
@@ -1713,14 +1713,14 @@ public final class AdManager {
             // without a request.
             splashCanLoad = true;
 
-            switch (AdState.nextState(splashRetryState)) {
+            switch (AdState.ordinal(splashRetryState)) {
                 case 0: // Retry with the second placement
                     splashRetryState = 2;
-                    loadAppOpenSplashAd(activity, admobUnitId1, admobUnitId2, admobUnitId3);
+                    loadSplashAd(activity, admobUnitId1, admobUnitId2, admobUnitId3);
                     break;
                 case 1: // Retry with the third placement
                     splashRetryState = 3;
-                    loadAppOpenSplashAd(activity, admobUnitId1, admobUnitId2, admobUnitId3);
+                    loadSplashAd(activity, admobUnitId1, admobUnitId2, admobUnitId3);
                     break;
                 case 2: // Last attempt fail
                     splashRetryState = 1;

@@ -14,8 +14,8 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.AdError;
 
-import app.adapter.StringUtils;
-import util.AdState;
+import diagnostics.AttemptLog;
+import app.state.AdState;
 import analytics.Analytics;
 
 /**
@@ -52,10 +52,10 @@ public final class BannerAdListener implements ATBannerExListener {
 
     @Override
     public final void onBannerLoaded() {
-        StringBuilder sb = android.support.v4.media.c_2.c("GOOGLE_BANNER_AD - Loaded and show ad id : ").append(this.adId)
+        StringBuilder sb = new StringBuilder("GOOGLE_BANNER_AD - Loaded and show ad id : ").append(this.adId)
                 .append(" id number : ");
         // Logs the state in use before it is reset to 1 below.
-        StringUtils.appendState(AdManager.bannerBigRetryState, sb, "CustomAdsBannerBiggerThan50");
+        AttemptLog.log(AdManager.bannerBigRetryState, sb, "CustomAdsBannerBiggerThan50");
         if (this.listener != null) {
             this.listener.onAdLoaded();
         }
@@ -78,18 +78,18 @@ public final class BannerAdListener implements ATBannerExListener {
         append.append(this.adId);
         append.append(" id number : ");
         // The failing state is logged before the switch moves it on.
-        StringUtils.appendState(AdManager.bannerBigRetryState, append, "CustomAdsBannerBiggerThan50");
+        AttemptLog.log(AdManager.bannerBigRetryState, append, "CustomAdsBannerBiggerThan50");
         // Retry twice with the next state, then give up and hide the placeholder
-        switch (AdState.getState(AdManager.bannerBigRetryState)) {
+        switch (AdState.ordinal(AdManager.bannerBigRetryState)) {
             // Each retry reuses the same container, loading view and texts; only the state
             // differs.
             case 0:
                 AdManager.bannerBigRetryState = 2;
-                AdManager.loadBannerAd(this.activity, this.container, this.loadingView, this.titleText, this.bodyText, this.buttonText, this.footerText, this.listener);
+                AdManager.loadBannerBigAd(this.activity, this.container, this.loadingView, this.titleText, this.bodyText, this.buttonText, this.footerText);
                 return;
             case 1:
                 AdManager.bannerBigRetryState = 3;
-                AdManager.loadBannerAd(this.activity, this.container, this.loadingView, this.titleText, this.bodyText, this.buttonText, this.footerText, this.listener);
+                AdManager.loadBannerBigAd(this.activity, this.container, this.loadingView, this.titleText, this.bodyText, this.buttonText, this.footerText);
                 return;
             case 2:
                 // After the last retry the state returns to 1 so a later load starts over.
@@ -139,7 +139,7 @@ public final class BannerAdListener implements ATBannerExListener {
             bundle.putString("ad_unit_name", entity.getNetworkPlacementId());
             bundle.putDouble("value", entity.getPublisherRevenue());
             bundle.putString("currency", entity.getCurrency());
-            Analytics.logEvent(this.activity, bundle);
+            Analytics.logPaidEvent(this.activity, bundle);
         }
         // Hides the placeholder on every show, including auto refreshes.
         if (this.loadingView != null) {

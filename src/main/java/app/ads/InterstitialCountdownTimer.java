@@ -23,6 +23,6 @@ public final class InterstitialCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         AppLogger.log("CustomInterstitial", "startCounter :  timer done ");
         // Marks the cooldown as elapsed.
-        AdManager.cooldownPending = true;
+        AdManager.isCountDownInProgressForShowTimer = true;
     }
 }

@@ -9,7 +9,7 @@ import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitialExListener;
 
-import app.adapter.StringUtils;
+import diagnostics.AttemptLog;
 import logging.AppLogger;
 import analytics.Analytics;
 
@@ -39,9 +39,9 @@ public final class SlotInterstitialListener implements ATInterstitialExListener 
 
     @Override
     public final void onInterstitialAdShow(ATAdInfo aTAdInfo) {
-        StringBuilder sb = android.support.v4.media.c_2.c("GOOGLE_INTERSTITIAL_AD - show  ad id number : ");
+        StringBuilder sb = new StringBuilder("GOOGLE_INTERSTITIAL_AD - show  ad id number : ");
         // Logs the retry state before it is reset to 1.
-        StringUtils.appendState(AdManager.interstitialRetryState, sb, "CustomInterstitial");
+        AttemptLog.log(AdManager.interstitialRetryState, sb, "CustomInterstitial");
         // A shown ad clears retries and allows the next load; adShowing stays true until the close
         // callback.
         AdManager.interstitialCanLoad = true;
@@ -59,10 +59,10 @@ public final class SlotInterstitialListener implements ATInterstitialExListener 
             bundle.putString("ad_unit_name", entity.getNetworkPlacementId());
             bundle.putDouble("value", entity.getPublisherRevenue());
             bundle.putString("currency", entity.getCurrency());
-            Analytics.logEvent(this.activity, bundle);
+            Analytics.logPaidEvent(this.activity, bundle);
         }
-        AppLogger.log("CustomInterstitial", android.support.v4.media.c_2.c("onAdDismissedFullScreenContent: isReadyToRefreshAd +++ ")
-                .append(AdManager.cooldownPending).toString());
+        AppLogger.log("CustomInterstitial", new StringBuilder("onAdDismissedFullScreenContent: isReadyToRefreshAd +++ ")
+                .append(AdManager.isCountDownInProgressForShowTimer).toString());
         // Cleared before the progress and reload calls, so both see no ad showing.
         AdManager.adShowing = false;
         // Progress for this slot is reported before the reload starts.

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 
 /**
@@ -101,4 +103,26 @@ public final class BitmapUtils {
         return Bitmap.createBitmap(bitmap, x, y, width, height);
     }
 
+    /**
+     * Scales a bitmap to the largest size that fits inside width x height, keeping its aspect
+     * ratio.
+     */
+    public static Bitmap scaleToFit(Bitmap bitmap, int width, int height) {
+        float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+    }
+
+    /**
+     * Returns a width x height copy of the bitmap that keeps its pixels only where the mask has
+     * alpha.
+     */
+    public static Bitmap applyMask(Bitmap bitmap, Bitmap mask, int width, int height) {
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(bitmap, null, new Rect(0, 0, width, height), null);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        canvas.drawBitmap(mask, null, new Rect(0, 0, width, height), paint);
+        return result;
+    }
 }

@@ -10,7 +10,7 @@ import android.os.AsyncTask;
 import android.widget.ProgressBar;
 
 import app.bitmap.BitmapResizer;
-import app.photoframe.helper.PhotoHelper;
+import app.photo.PhotoHelper;
 
 /**
  * The same mask and cut-out pipeline as LayoutCropTask, except the result is reported through a
@@ -74,7 +74,7 @@ public final class CropCallbackTask extends AsyncTask<Void, Void, Void> {
                     PhotoHelper.offsetX = offsetX;
                     PhotoHelper.offsetY = offsetY;
 
-                    PhotoHelper.saveScaledBitmap(activity, maskBitmap);
+                    PhotoHelper.saveMaskBitmap(activity, maskBitmap);
 
                     croppedBitmap = null;
                     if (maskBitmap != null) {

@@ -11,11 +11,9 @@ import android.os.AsyncTask;
 import android.widget.ProgressBar;
 
 import app.diwali.photoeditor.photoframe.layout.MotionLayout;
-import app.diwali.photoeditor.photoframe.layout.MotionLayout$a;
 
 import app.bitmap.BitmapResizer;
-import app.photoframe.helper.PhotoHelper;
-import app.photoframe.listeners.CropController;
+import app.photo.PhotoHelper;
 
 /**
  * Builds a cut-out of the temp original photo from a segmentation mask. Cached files are reused
@@ -23,13 +21,13 @@ import app.photoframe.listeners.CropController;
  */
 public final class LayoutCropTask extends AsyncTask<Void, Void, Void> {
 
-    public CropController host;
+    public MotionLayout host;
     public Bitmap maskBitmap, croppedBitmap;
     public Activity activity;
     public int offsetX, offsetY;
     public ProgressBar progressBar;
 
-    public LayoutCropTask(CropController host, Activity activity, ProgressBar progressBar) {
+    public LayoutCropTask(MotionLayout host, Activity activity, ProgressBar progressBar) {
 
         this.host = host;
         this.activity = activity;
@@ -83,7 +81,7 @@ public final class LayoutCropTask extends AsyncTask<Void, Void, Void> {
                     PhotoHelper.offsetX = offsetX;
                     PhotoHelper.offsetY = offsetY;
 
-                    PhotoHelper.saveScaledBitmap(activity, maskBitmap);
+                    PhotoHelper.saveMaskBitmap(activity, maskBitmap);
 
                     croppedBitmap = null;
                     if (maskBitmap != null) {
@@ -131,17 +129,15 @@ public final class LayoutCropTask extends AsyncTask<Void, Void, Void> {
             activity.runOnUiThread(new LayoutProgressVisibility(this, false));
 
         // Hand the cut-out and its offsets to the layout
-        MotionLayout$a listener = (MotionLayout$a) host.listener;
-        // The cast above needs host.listener to be a MotionLayout$a. Nothing is handed over when
-        // there is no cut-out.
+        // Nothing is handed over when there is no cut-out.
         if (croppedBitmap != null) {
-            MotionLayout layout = listener.this$0;
-            layout.E = croppedBitmap;
-            layout.F = offsetX;
-            layout.G = offsetY;
-            layout.C = true;
+            MotionLayout layout = host;
+            layout.cutoutBitmap = croppedBitmap;
+            layout.cutoutOffsetX = offsetX;
+            layout.cutoutOffsetY = offsetY;
+            layout.isCutoutReady = true;
             Color.parseColor("#FFFFFF");
-            listener.this$0.n(0.0F, 0.0F);
+            host.updateMotion(0.0F, 0.0F);
         }
     }
 }

@@ -7,8 +7,8 @@ public final class CloseSheetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every tap calls g with both flags false, whichever view was clicked.
-        sheet.g(false, false);
+        // Every tap dismisses the sheet, whichever view was clicked.
+        sheet.dismiss();
     }
 
     public CloseSheetClickListener(MirrorEditorFragment sheet) {

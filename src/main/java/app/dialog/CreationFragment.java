@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.helpers.PermissionUtils;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 /**
  * Lists saved creations in a two-column grid, or shows a placeholder when there are none.

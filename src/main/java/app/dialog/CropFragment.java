@@ -12,13 +12,14 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.RatioAdapter;
 import app.ads.AdManager;
 import app.diwali.photoeditor.photoframe.R;
-import app.helpers.PrefsHelper;
+import prefs.PrefsHelper;
 import app.layout.FrameConstants;
 import app.model.AspectRatio;
 import app.network.NetworkUtils;
@@ -31,7 +32,7 @@ import com.isseiaoki.simplecropview.CropImageView;
  * Dialog that crops the caller-supplied bitmap and passes the result to callback. The caller must
  * set both public fields before the view is created.
  */
-public class CropFragment extends BaseEditorFragment implements
+public class CropFragment extends DialogFragment implements
         RatioAdapter.RatioAdapterListener {
     public LinearLayout adLayout;
     public ShimmerFrameLayout shimmerLayout;
@@ -43,8 +44,8 @@ public class CropFragment extends BaseEditorFragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (D != null) {
-            D.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        if (getDialog() != null) {
+            getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         }
     }
 
@@ -72,7 +73,7 @@ public class CropFragment extends BaseEditorFragment implements
         // A banner loads only when the device is online, the user is not premium and the crop
         // banner source is "Google". Every other path hides the shimmer placeholder so it is not
         // left showing.
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             int intSlotA = FrameConstants.intSlotA;
             if (!PrefsHelper.getBoolean("is_premium_user", false)) {
                 AppUtils.loadAdConfig(getActivity(), false);
@@ -85,8 +86,8 @@ public class CropFragment extends BaseEditorFragment implements
             } else shimmerLayout.setVisibility(View.GONE);
         } else shimmerLayout.setVisibility(View.GONE);
 
-        v.findViewById(R.id.relativeLayoutRotate).setOnClickListener(v1 -> cropImageView.m(4));
-        v.findViewById(R.id.relativeLayouRotate90).setOnClickListener(v12 -> cropImageView.m(1));
+        v.findViewById(R.id.relativeLayoutRotate).setOnClickListener(v1 -> cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D));
+        v.findViewById(R.id.relativeLayouRotate90).setOnClickListener(v12 -> cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D));
         v.findViewById(R.id.relativeLayoutVFlip).setOnClickListener(v13 -> AppUtils.flipImageView(cropImageView,1));
         v.findViewById(R.id.relativeLayoutHFlip).setOnClickListener(v14 -> AppUtils.flipImageView(cropImageView,2));
 
@@ -109,16 +110,16 @@ public class CropFragment extends BaseEditorFragment implements
         });
         loadingLayout = v.findViewById(R.id.relative_layout_loading);
         loadingLayout.setVisibility(View.GONE);
-        v.findViewById(R.id.imageViewCloseCrop).setOnClickListener(v16 -> g(false, false));
+        v.findViewById(R.id.imageViewCloseCrop).setOnClickListener(v16 -> dismiss());
         return v;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (D != null) {
-            D.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            D.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+        if (getDialog() != null) {
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 
@@ -137,7 +138,7 @@ public class CropFragment extends BaseEditorFragment implements
         if (ratio.getWidth() == 10 && ratio.getHeight() == 10) {
             cropImageView.setCropMode(CropImageView.CropMode.FREE);
         } else {
-            cropImageView.n(ratio.getWidth(),
+            cropImageView.setCustomRatio(ratio.getWidth(),
                     ratio.getHeight());
         }
     }
@@ -185,7 +186,7 @@ public class CropFragment extends BaseEditorFragment implements
             // callback is invoked on the main thread. If it is null, this throws after loading has
             // already been cleared.
             callback.onCropped(bitmap);
-            g(false, false);
+            dismiss();
         }
     }
 }

@@ -2,30 +2,18 @@ package app.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.job.JobParameters;
-import android.app.job.JobService;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.layout.CreationAdapter;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.appbar.AppBarLayout;
 
-import components.LazyProvider;
-import concurrent.FutureCompleter;
-import concurrent.ScheduledFutureTask;
-import inject.DeferredValue;
-import inject.ValueProvider;
-import intents.IntentHandler;
-import tasks.TaskRunner;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Objects;
 
 /**
  * One Runnable serves several posted actions. kind selects the action and fixes the runtime types
@@ -59,8 +47,7 @@ public final class DispatchRunnable implements Runnable {
                     // Copied into an ArrayList because Arrays.asList is fixed-size, while this
                     // list supports add and remove.
                     loader.fragment.files = new ArrayList<>(Arrays.asList(files));
-                    StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2);
-                    mLayoutManager.k1();
+                    StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     loader.fragment.galleryRecycler.setLayoutManager(mLayoutManager);
                     loader.fragment.galleryRecycler.setAdapter(new CreationAdapter(loader.fragment.activity, loader.fragment.files));
                 } else {
@@ -72,63 +59,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             }
-            case 1:
-                com.applovin.exoplayer2.b.g_2.a_2.d((com.applovin.exoplayer2.b.g_2.a_2) first, (Exception) second);
-                break;
-            case 2:
-                com.applovin.exoplayer2.d.g_2.a_2.c((com.applovin.exoplayer2.d.g_2.a_2) first,
-                        (com.applovin.exoplayer2.d.g_2) second);
-                break;
-            case 3:
-                com.applovin.exoplayer2.m.n_2.a_2.f((com.applovin.exoplayer2.m.n_2.a_2) first, (String) second);
-                break;
-            case 4:
-                com.applovin.exoplayer2.m.n_2.a_2.a((com.applovin.exoplayer2.m.n_2.a_2) first, (Exception) second);
-                break;
-            case 5: {
-                JobService service = (JobInfoSchedulerService) first;
-                JobParameters jobParameters = (JobParameters) second;
-                // false tells the scheduler not to reschedule the job.
-                service.jobFinished(jobParameters, false);
-                break;
-            }
-            case 6: {
-                LazyProvider provider = (LazyProvider) first;
-                ValueProvider value = (ValueProvider) second;
-                // provide() may be called once. The check runs before the lock and the swap runs
-                // inside it.
-                if (provider.delegate != LazyProvider.EMPTY) {
-                    throw new IllegalStateException("provide() can be called only once.");
-                }
-                DeferredValue.Handler handler;
-                synchronized (provider) {
-                    // The handler is taken and cleared under the lock but called outside it, so
-                    // handle() never runs while holding the provider's monitor.
-                    handler = provider.handler;
-                    provider.handler = null;
-                    provider.delegate = value;
-                }
-                handler.handle(value);
-                break;
-            }
-            case 7: {
-                Runnable task = (Runnable) first;
-                ScheduledFutureTask.Completer completer = (ScheduledFutureTask.Completer) second;
-                try {
-                    task.run();
-                } catch (Exception ex) {
-                    // Report the failure to the completer, then rethrow it
-                    ((FutureCompleter) completer).setException(ex);
-                    throw ex;
-                }
-                break;
-            }
-            case 8:
-                Objects.requireNonNull((TaskRunner.PendingTask) first);
-                throw null;
-            case 9:
-                ((IntentHandler) first).setDownloadedInfo((Intent) second);
-                break;
             default:
                 Activity activity = (Activity) first;
                 Dialog dialog = (Dialog) second;

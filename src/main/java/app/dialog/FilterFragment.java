@@ -43,7 +43,7 @@ public class FilterFragment extends DialogFragment implements OnFilterSelectedLi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        D.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
     @Override
@@ -56,8 +56,8 @@ public class FilterFragment extends DialogFragment implements OnFilterSelectedLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // requestFeature must run before the window content is set. onCreateView comes before the
         // dialog installs its content view.
-        D.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        D.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         View v = inflater.inflate(R.layout.fragment_filter, container, false);
         RecyclerView filterList = v.findViewById(R.id.recycler_view_filter_all);
@@ -69,9 +69,9 @@ public class FilterFragment extends DialogFragment implements OnFilterSelectedLi
         filterTitle.setText("FILTER");
         v.findViewById(R.id.imageViewSaveFilter).setOnClickListener(v1 -> {
             ((CollageActivity) listener).collageView.replaceBitmap(((BitmapDrawable) previewView.getDrawable()).getBitmap());
-            g(false, false);
+            dismiss();
         });
-        v.findViewById(R.id.imageViewCloseFilter).setOnClickListener(v12 -> g(false, false));
+        v.findViewById(R.id.imageViewCloseFilter).setOnClickListener(v12 -> dismiss());
         return v;
     }
 
@@ -83,9 +83,9 @@ public class FilterFragment extends DialogFragment implements OnFilterSelectedLi
     @Override
     public void onStart() {
         super.onStart();
-        if (D != null) {
-            D.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            D.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+        if (getDialog() != null) {
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 

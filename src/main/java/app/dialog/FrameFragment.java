@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,9 +33,9 @@ import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
 import app.diwali.photoeditor.photoframe.utils.DegreeSeekBar;
 import app.network.NetworkUtils;
-import app.prefs.PrefsHelper;
-import app.settings.AppSettings;
-import app.util.Analytics;
+import prefs.PrefsHelper;
+import app.layout.FrameConstants;
+import analytics.Analytics;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -42,7 +43,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Dialog fragment that puts a frame around the source bitmap, lets the user inset it with a seek
  * bar, and saves the rendered result.
  */
-public class FrameFragment extends BaseEditorFragment implements FrameAdapter.FrameSelectListener, ColorPickerAdapter.ColorSelectListener {
+public class FrameFragment extends DialogFragment implements FrameAdapter.FrameSelectListener, ColorPickerAdapter.ColorSelectListener {
 
     public Bitmap cachedBitmap;
     public RecyclerView colorList;
@@ -80,7 +81,7 @@ public class FrameFragment extends BaseEditorFragment implements FrameAdapter.Fr
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        D.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
     @Override
@@ -123,7 +124,7 @@ public class FrameFragment extends BaseEditorFragment implements FrameAdapter.Fr
         // The banner is shown only when online, not premium, and the config names "Google". Every
         // other path hides the shimmer placeholder so it does not animate with no ad behind it.
         if (NetworkUtils.isNetworkAvailable()) {
-            int settingsState = AppSettings.initState;
+            int settingsState = FrameConstants.intSlotA;
             if (PrefsHelper.getBoolean("is_premium_user", false))
             {
                 shimmerBanner.setVisibility(View.GONE);
@@ -208,24 +209,24 @@ public class FrameFragment extends BaseEditorFragment implements FrameAdapter.Fr
         frameWrapper = inflate.findViewById(R.id.frameLayoutWrapper);
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.c(rootLayout);
+        constraintSet.clone(rootLayout);
         // ConstraintSet side constants are 3 TOP, 1 LEFT, 4 BOTTOM and 2 RIGHT, so the wrapper is
         // pinned to all four edges of the root.
         constraintSet.connect(frameWrapper.getId(), 3, rootLayout.getId(), 3);
         constraintSet.connect(frameWrapper.getId(), 1, rootLayout.getId(), 1);
         constraintSet.connect(frameWrapper.getId(), 4, rootLayout.getId(), 4);
         constraintSet.connect(frameWrapper.getId(), 2, rootLayout.getId(), 2);
-        constraintSet.a(rootLayout);
+        constraintSet.applyTo(rootLayout);
 
         inflate.findViewById(R.id.imageViewCloseFrame).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                g(false,false);
+                dismiss();
             }
         });
 
         inflate.findViewById(R.id.imageViewSaveFrame).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                int settingsState = AppSettings.initState;
+                int settingsState = FrameConstants.intSlotA;
                 // Saving waits for the interstitial. The capture runs only in
                 // onInterstitialClosed, while onInterstitialFinished does nothing.
                 AdManager.showInterstitialAd(requireActivity(), AppUtils.interstitialSaveShow, PrefsHelper.getBoolean("showLoaderInAds", false), PrefsHelper.getInt("adsLoaderTime", 1500), PrefsHelper.getBoolean("adsLoaderFullScreen", false), new AdManager.ShowCallback() {
@@ -270,7 +271,7 @@ public class FrameFragment extends BaseEditorFragment implements FrameAdapter.Fr
         protected void onPostExecute(Bitmap bitmap) {
             FrameFragment.this.setLoading(false);
             ((EditorActivity) FrameFragment.this.callback).onFrameSaved(bitmap);
-            FrameFragment.this.g(false, false);
+            FrameFragment.this.dismiss();
         }
     }
 
@@ -288,7 +289,7 @@ public class FrameFragment extends BaseEditorFragment implements FrameAdapter.Fr
 
     public void onStart() {
         super.onStart();
-        Dialog dialog = D;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
             dialog.getWindow().setLayout(-1, -1);

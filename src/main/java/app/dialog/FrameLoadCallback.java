@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.FrameSliderAdapter;
 
 import util.AppUtils;
 
@@ -18,9 +17,9 @@ import app.handlers.ItemClickHandler;
 import app.layout.FrameCategoryAdapter;
 import app.layout.FrameConstants;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
-import lb.h_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +43,7 @@ public final class FrameLoadCallback extends ServerRequestManager.ResponseCallba
             return;
         }
         fragment.txtNoDataFound.setVisibility(View.GONE);
-        FrameCategory[] jsonResponse = new h_2().b(response, FrameCategory[].class);
+        FrameCategory[] jsonResponse = new Gson().fromJson(response, FrameCategory[].class);
         ArrayList<FrameCategory> frameCategoryList = new ArrayList<>(Arrays.asList(jsonResponse));
         ArrayList<Object> mergedList = new ArrayList<>();
         int timer = FrameConstants.intSlotA;
@@ -69,7 +68,7 @@ public final class FrameLoadCallback extends ServerRequestManager.ResponseCallba
         // an empty adapter.
         if (frameCategoryList.size() > 0) {
             ArrayList<FrameCategory> sliderList = new ArrayList<>(frameCategoryList);
-            fragment.cardSliderViewPager.setAdapter(new FrameSliderAdapter(fragment.activity, sliderList));
+            fragment.cardSliderViewPager.setAdapter(new app.adapter.FrameCategoryAdapter(fragment.activity, new ArrayList<Object>(sliderList)));
         }
         fragment.progressBar.setVisibility(View.GONE);
         // A one-column grid lays the merged list out as a vertical list.

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ import app.diwali.photoeditor.photoframe.widget.SquareLayout;
 import app.layout.FrameConstants;
 import app.mirror.touch.Mirror2DLayerPairTouchListener;
 import app.network.NetworkUtils;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 import util.AppUtils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -41,7 +42,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * once. sourceBitmap must be assigned before onCreateView, because every ImageView is filled from
  * it only there.
  */
-public class MirrorEditorFragment extends BaseEditorFragment implements SecondTabAdapter.MirrorThumbnailListener, MirrorAdapter.MirrorActionListener {
+public class MirrorEditorFragment extends DialogFragment implements SecondTabAdapter.MirrorThumbnailListener, MirrorAdapter.MirrorActionListener {
     public FrameLayout layout3DFrame;
     public SquareLayout squareLayout3D1;
     public SquareLayout squareLayout3D3;
@@ -88,7 +89,7 @@ public class MirrorEditorFragment extends BaseEditorFragment implements SecondTa
         public final void onPostExecute(Bitmap _bitmap) {
             setLoading(false);
             ((EditorActivity) editorCallback).applyResultBitmap(_bitmap);
-            g(false, false);
+            dismiss();
         }
     }
 
@@ -110,7 +111,7 @@ public class MirrorEditorFragment extends BaseEditorFragment implements SecondTa
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        D.getWindow().getAttributes().windowAnimations = app.diwali.photoeditor.photoframe.R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = app.diwali.photoeditor.photoframe.R.style.DialogAnimation;
     }
 
     @Override
@@ -345,11 +346,11 @@ public class MirrorEditorFragment extends BaseEditorFragment implements SecondTa
     @Override
     public final void onStart() {
         super.onStart();
-        if (D != null) {
+        if (getDialog() != null) {
             // -1 is MATCH_PARENT in both dimensions, so the window fills the screen. -16777216 is
             // 0xFF000000, opaque black.
-            D.getWindow().setLayout(-1, -1);
-            D.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+            getDialog().getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
         }
     }
 

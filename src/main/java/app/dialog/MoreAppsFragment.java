@@ -17,9 +17,9 @@ import app.diwali.photoeditor.photoframe.frame.ServerRequestManager;
 
 import java.util.HashMap;
 
-import m0.t_2;
+import androidx.core.view.ViewCompat;
 import app.network.NetworkUtils;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 import app.layout.FrameConstants;
 
 /**
@@ -55,7 +55,7 @@ public class MoreAppsFragment extends Fragment {
         }
         // A GridLayoutManager with one span lays items out like a vertical list.
         this.appsList.setLayoutManager(new GridLayoutManager(this.activity, 1, RecyclerView.VERTICAL,false));
-        t_2.L(this.appsList);
+        ViewCompat.setNestedScrollingEnabled(this.appsList, false);
         return view;
     }
 }

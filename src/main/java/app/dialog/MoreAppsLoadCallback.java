@@ -6,9 +6,9 @@ import app.diwali.photoeditor.photoframe.frame.ServerRequestManager;
 import app.diwali.photoeditor.photoframe.model.AllAppData;
 import app.adapter.AllAppsAdapter;
 import app.layout.FrameConstants;
-import app.logging.AppLogger;
-import app.prefs.PrefsHelper;
-import lb.h_2;
+import logging.AppLogger;
+import prefs.PrefsHelper;
+import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class MoreAppsLoadCallback extends ServerRequestManager.ResponseCal
                     // The raw text is stored before parsing, so a response that fails to parse is
                     // still cached.
                     PrefsHelper.putString("more_app_data", response);
-                    List<AllAppData> al_more_apps = Arrays.asList(new h_2().b(response, AllAppData[].class));
+                    List<AllAppData> al_more_apps = Arrays.asList(new Gson().fromJson(response, AllAppData[].class));
                     AllAppsAdapter trendingAppAdapter = new AllAppsAdapter(this.host.activity, al_more_apps);
                     this.host.appsList.setAdapter(trendingAppAdapter);
                 }

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.karumi.dexter.Dexter;
 
-import app.helpers.PrefsHelper;
+import prefs.PrefsHelper;
 import app.layout.FrameConstants;
-import app.photoframe.listeners.CropController;
+import app.photoframe.listeners.CallbackDispatcher;
 
 /**
  * type 0 picks a photo after a storage permission check. Type 1 stores "Drip" and any other value
@@ -34,7 +34,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 String[] permissions = new String[]{Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 // onSameThread delivers Dexter callbacks on the calling thread, here the main
                 // thread that handled the click.
-                Dexter.withContext(owner.activity).withPermissions(permissions).withListener(new PermissionsListener(owner)).withErrorListener(new CropController(owner, 2)).onSameThread().check();
+                Dexter.withContext(owner.activity).withPermissions(permissions).withListener(new PermissionsListener(owner)).withErrorListener(new CallbackDispatcher(owner, 2)).onSameThread().check();
                 break;
             case 1:
                 owner.pickMode = 2;

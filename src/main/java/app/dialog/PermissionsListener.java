@@ -8,7 +8,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.List;
 
 import app.ads.AdManager;
-import app.helpers.PrefsHelper;
+import prefs.PrefsHelper;
 import util.AppUtils;
 import rating.PermissionDialog;
 
@@ -31,7 +31,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
         if (report.areAllPermissionsGranted()) {
             // Interstitial settings come from preferences, defaulting to no loader, a 1500 ms
             // loader time and no full-screen loader.
-            AdManager.showInterstitialAd(host.activity, AppUtils.interstitialToolsShow, PrefsHelper.getBoolean("showLoaderInAds", false), PrefsHelper.getInt("adsLoaderTime", 1500), PrefsHelper.getBoolean("adsLoaderFullScreen", false), host.new AdCallback());
+            AdManager.showInterstitialAd(host.activity, AppUtils.interstitialToolsShow, PrefsHelper.getBoolean("showLoaderInAds", false), PrefsHelper.getInt("adsLoaderTime", 1500), PrefsHelper.getBoolean("adsLoaderFullScreen", false), host.new ToolPickerListener());
         }
         // This is checked separately from the grant, so a partial grant with no permanent denial
         // does nothing.

@@ -30,11 +30,11 @@ import app.network.NetworkUtils;
 
 import app.photoframe.listeners.ClickDispatcher;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 import com.github.islamkhsh.CardSliderViewPager;
 
-import f1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -132,8 +132,8 @@ public class PhotoFrameFragment extends Fragment {
         txtNoDataFound = root.findViewById(R.id.txtNoDataFound);
         imgSetting = root.findViewById(R.id.imgSetting);
 
-        // The same receiver object is passed to d in onDestroy.
-        a_2.a(activity).b(downloadReceiver, new IntentFilter("DOWNLOAD_FRAME"));
+        // The same receiver object is passed to unregisterReceiver in onDestroy.
+        LocalBroadcastManager.getInstance(activity).registerReceiver(downloadReceiver, new IntentFilter("DOWNLOAD_FRAME"));
 
         // When offline, no request is sent and the progress bar and no-data text keep their layout
         // state.
@@ -153,6 +153,6 @@ public class PhotoFrameFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a_2.a(activity).d(downloadReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(downloadReceiver);
     }
 }

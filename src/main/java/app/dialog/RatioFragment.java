@@ -19,19 +19,20 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 import app.adapter.RatioAdapter;
-import app.analytics.Analytics;
-import app.config.PrefsConfig;
+import analytics.Analytics;
+import app.layout.FrameConstants;
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
 import app.diwali.photoeditor.photoframe.utils.DegreeSeekBar;
 import app.network.NetworkUtils;
-import app.prefs.PrefsHelper;
-import app.ratio.AspectRatio;
+import prefs.PrefsHelper;
+import app.model.AspectRatio;
 import util.AppUtils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -40,7 +41,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Full-screen dialog for picking an aspect ratio. The photo sits in a wrapper sized to that ratio,
  * over a blurred copy, and saving hands a snapshot of the wrapper to EditorActivity.
  */
-public class RatioFragment extends BaseEditorFragment implements RatioAdapter.RatioAdapterListener {
+public class RatioFragment extends DialogFragment implements RatioAdapter.RatioAdapterListener {
 
     public interface RatioCallback {
     }
@@ -122,7 +123,7 @@ public class RatioFragment extends BaseEditorFragment implements RatioAdapter.Ra
 
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
     public void onCreate(Bundle bundle) {
@@ -147,7 +148,7 @@ public class RatioFragment extends BaseEditorFragment implements RatioAdapter.Ra
 
         ratioList = (RecyclerView) inflate.findViewById(R.id.recyclerViewRatio);
         getContext();
-        ratioList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+        ratioList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         ratioList.setAdapter(ratioAdapter);
 
         new AspectRatio(1, 1);
@@ -157,12 +158,12 @@ public class RatioFragment extends BaseEditorFragment implements RatioAdapter.Ra
         ratioSeekBar.setPointColor(this.getResources().getColor(R.color.white));
         // The seek value 0 to 50 is used as a dp margin on every side of the photo, so the blurred
         // background shows around it.
-        ratioSeekBar.setRange(0, 50);
+        ratioSeekBar.setDegreeRange(0, 50);
 
         // The banner loads only when online, not premium, and the ratio banner slot is set to
         // "Google". In every other case the shimmer placeholder is hidden.
-        if (NetworkUtils.isOnline()){
-            int configMode = PrefsConfig.mode;
+        if (NetworkUtils.isNetworkAvailable()){
+            int configMode = FrameConstants.intSlotA;
             boolean user = PrefsHelper.getBoolean("is_premium_user", false);
             if (user){
                 shimmerBanner.setVisibility(View.GONE);
@@ -183,7 +184,7 @@ public class RatioFragment extends BaseEditorFragment implements RatioAdapter.Ra
         // enough.
         ratioSeekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {
             @Override
-            public void onProgressChanged(int paramInt) {
+            public void onScroll(int paramInt) {
                 int i = Analytics.dpToPx(getContext(), paramInt);
                 FrameLayout.LayoutParams layoutParams =(FrameLayout.LayoutParams) ratioImage.getLayoutParams();
                 layoutParams.setMargins(i, i, i, i);
@@ -192,11 +193,11 @@ public class RatioFragment extends BaseEditorFragment implements RatioAdapter.Ra
             }
 
             @Override
-            public void onStartTrackingTouch() {
+            public void onScrollStart() {
             }
 
             @Override
-            public void onStopTrackingTouch() {
+            public void onScrollEnd() {
 
             }
         });
@@ -231,14 +232,14 @@ public class RatioFragment extends BaseEditorFragment implements RatioAdapter.Ra
 
         inflate.findViewById(R.id.imageViewCloseRatio).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                close(false, false);
+                dismiss();
             }
         });
 
         inflate.findViewById(R.id.imageViewSaveRatio).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                int configMode = PrefsConfig.mode;
+                int configMode = FrameConstants.intSlotA;
                 AdManager.showInterstitialAd(requireActivity(), AppUtils.interstitialRatioShow,
                             PrefsHelper.getBoolean("showLoaderInAds", false),
                             PrefsHelper.getInt("adsLoaderTime", 1500),
@@ -282,11 +283,11 @@ public class RatioFragment extends BaseEditorFragment implements RatioAdapter.Ra
 
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT, which makes the dialog fill the screen.
             dialog.getWindow().setLayout(-1, -1);
-            this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 
@@ -311,7 +312,7 @@ public class RatioFragment extends BaseEditorFragment implements RatioAdapter.Ra
         public void onPostExecute(Bitmap bitmap) {
             setLoading(false);
             ((EditorActivity) callback).setResultBitmap(bitmap);
-            close(false, false);
+            dismiss();
         }
 
         public void onPreExecute() {

@@ -11,7 +11,7 @@ import util.AppUtils;
 
 import app.layout.FrameConstants;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 public final class ShareScreenshotClickListener implements View.OnClickListener {
     public final MirrorEditorFragment fragment;
@@ -40,7 +40,7 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
                                 AppUtils.interstitialGoogleId3,
                                 AppUtils.interstitialTimer);
 
-                        AsyncTask task = fragment.new ShareImageTask();
+                        AsyncTask task = fragment.new MirrorBitmapTask();
                         Bitmap[] bitmaps = new Bitmap[1];
                         View wrapper = fragment.wrapperLayout;
                         // render the wrapper layout at its current size

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.helpers.PrefsHelper;
+import prefs.PrefsHelper;
 import app.layout.FrameConstants;
 
 /**

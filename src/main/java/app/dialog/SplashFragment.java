@@ -13,19 +13,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 import app.adapter.SplashAdapter;
-import app.config.PrefsConfig;
+import app.layout.FrameConstants;
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
 import app.diwali.photoeditor.photoframe.editor.SplashSquareView;
 import app.frame.FrameMask;
 import app.network.NetworkUtils;
 import app.photoframe.listeners.IndexedClickListener;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 import utils.StickerUtils;
 import util.AppUtils;
 
@@ -37,7 +38,7 @@ import java.util.ArrayList;
  * Full-screen dialog that places a frame and mask over the photo and writes the rendered result
  * back into the editor.
  */
-public class SplashFragment extends BaseEditorFragment implements SplashAdapter.SplashAdapterListener {
+public class SplashFragment extends DialogFragment implements SplashAdapter.SplashAdapterListener {
 
     public interface SplashCallback {
     }
@@ -63,7 +64,7 @@ public class SplashFragment extends BaseEditorFragment implements SplashAdapter.
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         // The dialog must already exist here. Its window takes the slide animation style.
-        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
     public void onCreate(Bundle bundle) {
@@ -90,8 +91,8 @@ public class SplashFragment extends BaseEditorFragment implements SplashAdapter.
         titleView = (TextView) inflate.findViewById(R.id.textViewTitle);
 
         // Same banner rule as the ratio screen, using the saturation-square slot setting.
-        if (NetworkUtils.isOnline()){
-            int configMode = PrefsConfig.mode;
+        if (NetworkUtils.isNetworkAvailable()){
+            int configMode = FrameConstants.intSlotA;
             boolean user = PrefsHelper.getBoolean("is_premium_user", false);
             if (user){
                 shimmerBanner.setVisibility(View.GONE);
@@ -118,7 +119,7 @@ public class SplashFragment extends BaseEditorFragment implements SplashAdapter.
         splashList = (RecyclerView) inflate.findViewById(R.id.recyclerViewSplashSquare);
         getContext();
         splashList.setLayoutManager(
-                new LinearLayoutManager(RecyclerView.HORIZONTAL));
+                new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         splashList.setHasFixedSize(true);
 
         SplashAdapter splashAdapter = new SplashAdapter(getContext(), this);
@@ -140,7 +141,7 @@ public class SplashFragment extends BaseEditorFragment implements SplashAdapter.
         inflate.findViewById(R.id.imageViewSaveSplash).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                int configMode = PrefsConfig.mode;
+                int configMode = FrameConstants.intSlotA;
                 AdManager.showInterstitialAd(requireActivity(), AppUtils.interstitialSaturationSquareShow,
                             PrefsHelper.getBoolean("showLoaderInAds", false),
                             PrefsHelper.getInt("adsLoaderTime", 1500),
@@ -160,7 +161,7 @@ public class SplashFragment extends BaseEditorFragment implements SplashAdapter.
                         activity.photoEditorView.setImageSource(splashBitmap);
                         // Tells the editor which edit produced the new image.
                         activity.editMode = 1;
-                        close(false, false);
+                        dismiss();
                     }
 
                     @Override
@@ -174,7 +175,7 @@ public class SplashFragment extends BaseEditorFragment implements SplashAdapter.
 
         inflate.findViewById(R.id.imageViewCloseSplash).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                close(false, false);
+                dismiss();
             }
         });
 
@@ -197,11 +198,11 @@ public class SplashFragment extends BaseEditorFragment implements SplashAdapter.
 
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT, so the dialog covers the whole screen on a black background.
             dialog.getWindow().setLayout(-1, -1);
-            this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 

@@ -20,7 +20,7 @@ import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.activities.GridPickerActivity;
 import app.diwali.photoeditor.photoframe.activities.PhotoPickerActivity;
 import app.helpers.PermissionUtils;
-import app.helpers.PrefsHelper;
+import prefs.PrefsHelper;
 import app.layout.FrameConstants;
 import app.photoframe.listeners.CallbackDispatcher;
 import util.AppUtils;

@@ -9,65 +9,17 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.diwali.photoeditor.photoframe.frame.CollageItemContainer;
 import app.diwali.photoeditor.photoframe.frame.ImageViewCollage;
 
-import app.layout.PathDataParser;
+import androidx.core.graphics.PathParser;
 import app.layout.ShapePaths;
 
-import com.anythink.basead.ui.SdkBannerATView;
-import com.anythink.basead.ui.ThirdPartyBannerATView;
-import com.warkiz.widget.IndicatorSeekBar;
 
 import java.util.ArrayList;
 
 public final class ViewHelper {
-    // finalState is 1-based: 1 removed, 2 visible, 3 gone, 4 invisible
-    public static final void applyEffectVisibility(int finalState, View view) {
-        // A state of 0 is rejected by throwing NullPointerException, because the states start at
-        // 1.
-        if (finalState == 0) {
-            throw null;
-        }
-        int i = finalState - 1;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    // A state above 4 matches no branch and leaves the view unchanged.
-                    if (i == 3) {
-                        if (FragmentManager.isLoggingEnabled(2)) {
-                            Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
-                        }
-                        view.setVisibility(4);
-                    }
-                } else {
-                    if (FragmentManager.isLoggingEnabled(2)) {
-                        Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
-                    }
-                    view.setVisibility(8);
-                }
-            } else {
-                if (FragmentManager.isLoggingEnabled(2)) {
-                    Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
-                }
-                view.setVisibility(0);
-            }
-        } else {
-            // The view is removed only when it still has a parent, so removing a detached view
-            // does nothing.
-            ViewGroup container = (ViewGroup) view.getParent();
-            if (container != null) {
-                if (FragmentManager.isLoggingEnabled(2)) {
-                    Log.v("FragmentManager",
-                            "SpecialEffectsController: Removing view " + view + " from container " + container);
-                }
-                container.removeView(view);
-            }
-        }
-    }
-
     /**
      * Takes a 1-based code: 1 gives MITER, 2 ROUND and 3 BEVEL. A code of 0 throws
      * NullPointerException, and any other code returns null.
@@ -241,14 +193,6 @@ public final class ViewHelper {
     }
 
     /**
-     * Returns the whole builder, including any text it held before the append.
-     */
-    public static String recyclerViewText(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.A());
-        return sb.toString();
-    }
-
-    /**
      * Mutates the caller's builder and returns its entire contents, not just the appended part.
      */
     public static String appendLong(StringBuilder sb, long value, String suffix) {
@@ -341,52 +285,6 @@ public final class ViewHelper {
     }
 
     /**
-     * Example: a progress of 50 with a divisor of 10 appends "5.0" and then the suffix. A divisor
-     * of 0 gives Infinity or NaN.
-     */
-    public static String seekBarProgressText(IndicatorSeekBar seekBar, float divisor, StringBuilder sb, String suffix) {
-        float prog = seekBar.getProgressFloat();
-        sb.append(prog / divisor);
-        sb.append(suffix);
-        return sb.toString();
-    }
-
-    /**
-     * Same as seekBarProgressText, but it leaves the caller to read the builder.
-     */
-    public static void appendSeekBarProgress(IndicatorSeekBar seekBar, float divisor, StringBuilder sb, String suffix) {
-        float prog = seekBar.getProgressFloat();
-        sb.append(prog / divisor);
-        sb.append(suffix);
-    }
-
-    public static com.anythink.core.d.a_2 loadAdRequest(com.anythink.core.d.b_2 factory) {
-        String pid = com.anythink.core.common.b.o_2.a().o();
-        return factory.b(pid);
-    }
-
-    public static com.anythink.core.d.b_2 defaultAdRequest() {
-        String pid = com.anythink.core.common.b.o_2.a().f();
-        return com.anythink.core.d.b_2.a(pid);
-    }
-
-    /**
-     * The id is resolved by name and type at runtime. findViewById returns null when no descendant
-     * has that id.
-     */
-    public static View findBannerView(SdkBannerATView view, String name, String type) {
-        int id = com.anythink.core.common.o.i.a(view.getContext(), name, type);
-        View v = view.findViewById(id);
-        return v;
-    }
-
-    public static View findThirdPartyBannerView(ThirdPartyBannerATView view, String name, String type) {
-        int id = com.anythink.core.common.o.i.a(view.getContext(), name, type);
-        View v = view.findViewById(id);
-        return v;
-    }
-
-    /**
      * Two separate lists are used here: points feeds the image view, and paths builds the returned
      * closed path.
      */
@@ -400,7 +298,7 @@ public final class ViewHelper {
      * the parameter does not reach the caller, so the caller must keep the returned path.
      */
     public static Path appendPath(String data, Path tempPath, ArrayList<Path> paths, Path nextPath) {
-        Path path2 = PathDataParser.parse(data);
+        Path path2 = PathParser.createPathFromPathData(data);
         tempPath.addPath(path2);
         paths.add(nextPath);
         nextPath = new Path();

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AdManager;
 import app.diwali.photoeditor.photoframe.frame.PhotoEditorActivity;
 
-import app.common.ActionSet;
-import app.common.PrefsHelper;
+import util.ActionSet;
+import prefs.PrefsHelper;
 import util.AppUtils;
 
 /**
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 
                 dialog.dismiss();
                 if (callback != null) {
-                    callback.onAction();
+                    callback.onConfirm();
                 }
                 break;
             }

@@ -14,7 +14,7 @@ public final class AddItemCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(EditAction action) {
+    public void onResult(EditorItem action) {
         // Each result is appended in arrival order. There is no duplicate check, so a repeated
         // action is queued twice.
         activity.pendingTasks.add(action);

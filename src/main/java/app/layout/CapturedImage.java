@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 public final class CapturedImage implements Serializable {
 

@@ -6,7 +6,7 @@ import app.diwali.photoeditor.photoframe.frame.PhotoEditorActivity;
 
 import utils.StickerUtils;
 
-public final class CollageApplyAction implements PanelCallback {
+public final class CollageApplyAction implements CollageTask {
 
     public final PhotoEditorActivity activity;
     public final Bitmap bitmap;
@@ -17,7 +17,7 @@ public final class CollageApplyAction implements PanelCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void apply() {
         // The collage is set up first, then the bitmap is shown as given, without scaling.
         activity.managerCollage.initCollage(activity, StickerUtils.screenWidth, activity.imagePaths, activity.gridStyle, activity.imageIndex, 2, activity);
 

@@ -19,12 +19,12 @@ public final class CollageCallback implements CollageTask {
     }
 
     @Override
-    public final void applyCollage() {
+    public final void apply() {
         PhotoEditorActivity photoEditorActivity = this.activity;
         Bitmap bitmap = this.bitmap;
         // The collage reloads before the bitmap is shown. Paths, grid style and index are read
         // from the activity when this runs, not when it was built.
-        photoEditorActivity.managerCollage.loadCollage(photoEditorActivity, StickerUtils.screenWidth, photoEditorActivity.imagePaths, photoEditorActivity.gridStyle, photoEditorActivity.imageIndex, 2, photoEditorActivity);
+        photoEditorActivity.managerCollage.initCollage(photoEditorActivity, StickerUtils.screenWidth, photoEditorActivity.imagePaths, photoEditorActivity.gridStyle, photoEditorActivity.imageIndex, 2, photoEditorActivity);
         photoEditorActivity.showMainBitmap(bitmap);
     }
 }

@@ -22,7 +22,7 @@ public final class CollageFrameTask implements CollageTask {
     }
 
     @Override
-    public void execute() {
+    public void apply() {
         // aspectRatio must be non-null. The size handed to scaleBitmap is 810 for 9:16, 821 for
         // 16:7, and 1080 for anything else.
         if (aspectRatio.equals("9:16")) {
@@ -33,7 +33,7 @@ public final class CollageFrameTask implements CollageTask {
             new MainActivity().setSourceBitmap(PhotoEditorActivity.scaleBitmap(bitmap, 1080, jpegQuality));
         }
 
-        activity.managerCollage.loadCollage(activity, StickerUtils.screenWidth,
+        activity.managerCollage.initCollage(activity, StickerUtils.screenWidth,
                 activity.imagePaths, activity.gridStyle, activity.imageIndex, 2, activity);
 
         // Height is 4/3 of screen width, with integer division first. Width 1082 gives 360 * 4 =

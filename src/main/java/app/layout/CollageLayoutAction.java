@@ -8,7 +8,7 @@ import com.technozer.framemasking.MainActivity;
 
 import utils.StickerUtils;
 
-public final class CollageLayoutAction implements PanelCallback {
+public final class CollageLayoutAction implements CollageTask {
 
     public final PhotoEditorActivity activity;
     public final String ratio;
@@ -23,7 +23,7 @@ public final class CollageLayoutAction implements PanelCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void apply() {
         // ratio picks the value passed to scaleBitmap: 810 for "9:16", 821 for "16:7" and 1080 for
         // anything else. ratio must not be null.
         if(ratio.equals("9:16")){

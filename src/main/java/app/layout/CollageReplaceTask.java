@@ -16,10 +16,10 @@ public final class CollageReplaceTask implements CollageTask {
     }
 
     @Override
-    public void execute() {
+    public void apply() {
         // The collage is reloaded from the activity's current paths, grid style and index before
         // the given bitmap is shown.
-        activity.managerCollage.loadCollage(activity, StickerUtils.screenWidth,
+        activity.managerCollage.initCollage(activity, StickerUtils.screenWidth,
                 activity.imagePaths, activity.gridStyle, activity.imageIndex, 2, activity);
 
         activity.showMainBitmap(bitmap);

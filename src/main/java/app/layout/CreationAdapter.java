@@ -3,6 +3,7 @@ package app.layout;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,6 +48,13 @@ public final class CreationAdapter extends RecyclerView.Adapter {
     }
 
     public final class DetailClickListener implements AdManager.CountCallback {
+        public final CreationAdapter creationAdapter = CreationAdapter.this;
+
+        /** Called by AdManager.notifyProgress with the tapped position once the interstitial is done. */
+        public final void onProgressChanged(int position) {
+            openDetail(position);
+        }
+
         public final void openDetail(int position) {
             Bundle bundle = new Bundle();
             bundle.putString("IMAGE_SELECTED", CreationAdapter.this.files.get(position).toString());
@@ -66,7 +74,7 @@ public final class CreationAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = com.anythink.expressad.advanced.c.d_2.f(viewGroup, R.layout.pf_item_sticker_photo_my_creation, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pf_item_sticker_photo_my_creation, viewGroup, false);
         return new CreationViewHolder(view);
     }
 

@@ -19,7 +19,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         Context context2 = this.context;
 
         // Set first, so it is already true when the dialog closes and SplashActivity starts.
-        frame.enabled = true;
+        frame.isActive = true;
         dialog2.dismiss();
         Intent mStartActivity = new Intent(context2, SplashActivity.class);
         mStartActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

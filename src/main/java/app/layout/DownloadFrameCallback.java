@@ -3,6 +3,8 @@ package app.layout;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.diwali.photoeditor.photoframe.frame.DownloadFrameActivity;
 import app.download.DownloadListener;
 
@@ -22,9 +24,9 @@ public final class DownloadFrameCallback implements DownloadListener {
         // Receivers match on this exact action string, so both sides must change together.
         Intent intent = new Intent("DOWNLOAD_FRAME");
         // Tell the rest of the app that the frame download has finished.
-        f1.a_2.a(this.activity).c(intent);
+        LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent);
         // The label and done mark change only after the broadcast has been sent.
-        this.activity.downloadText.setText(" Download Complete");
+        this.activity.txtDownload.setText(" Download Complete");
         this.activity.doneImage.setVisibility(View.VISIBLE);
     }
 }

@@ -10,7 +10,7 @@ import app.diwali.photoeditor.photoframe.R;
 /**
  * Shows loading dialog during downloads.
  */
-public final class DownloadProgressDialogTask implements PanelCallback {
+public final class DownloadProgressDialogTask implements CollageTask {
 
     public final UiHelper owner;
     public final Activity activity;
@@ -22,7 +22,7 @@ public final class DownloadProgressDialogTask implements PanelCallback {
     }
 
     @Override
-    public void run() {
+    public void apply() {
         // This uses loadingDialog, not progressDialog, so it can appear alongside the dialogs from
         // the other tasks.
         if (owner.loadingDialog == null) {

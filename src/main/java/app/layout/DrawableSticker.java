@@ -12,12 +12,12 @@ import app.diwali.photoeditor.photoframe.frame.StickerView;
  * Sticker drawn from a Drawable at its intrinsic size, passing touch events on to an optional
  * listener.
  */
-public final class DrawableSticker extends StickerBase implements StickerListener {
+public final class DrawableSticker extends StickerItem implements StickerTouchListener {
     
     public Drawable drawable;
     public Rect bounds2;
     public int index;
-    public StickerListener listener;
+    public StickerTouchListener iconEvent;
     public float centerX;
     public float centerY;
     public float radius;
@@ -44,7 +44,7 @@ public final class DrawableSticker extends StickerBase implements StickerListene
     public void onStickerTouchDown(StickerView stickerView, MotionEvent motionEvent) {
         // The listener is read into a local once, so the null check and the call see the same
         // object.
-        StickerListener stickerListener = listener;
+        StickerTouchListener stickerListener = iconEvent;
         if (stickerListener != null) {
             stickerListener.onStickerTouchDown(stickerView, motionEvent);
         }
@@ -52,14 +52,14 @@ public final class DrawableSticker extends StickerBase implements StickerListene
 
     @Override
     public void onStickerTouchUp(StickerView stickerView, MotionEvent motionEvent) {
-        StickerListener stickerListener = listener;
+        StickerTouchListener stickerListener = iconEvent;
         if (stickerListener != null) {
             stickerListener.onStickerTouchUp(stickerView, motionEvent);
         }
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
         // After release the drawable is null, so drawing, sizing or setAlpha must not follow.
         if (drawable != null) {
             drawable = null;
@@ -68,7 +68,7 @@ public final class DrawableSticker extends StickerBase implements StickerListene
 
     @Override
     public void onStickerTouchMove(StickerView stickerView, MotionEvent motionEvent) {
-        StickerListener stickerListener = listener;
+        StickerTouchListener stickerListener = iconEvent;
         if (stickerListener != null) {
             stickerListener.onStickerTouchMove(stickerView, motionEvent);
         }
@@ -102,7 +102,7 @@ public final class DrawableSticker extends StickerBase implements StickerListene
     }
 
     @Override
-    public StickerBase setAlpha(int alpha) {
+    public StickerItem setAlpha(int alpha) {
         drawable.setAlpha(alpha);
         return this;
     }

@@ -12,7 +12,7 @@ import java.util.Comparator;
  * Compares images by their parent folder. Mode 0 uses the image count, and any other mode uses
  * File.length() of the directory.
  */
-public final class FileSizeComparator implements Comparator<GalleryLoadTask> {
+public final class FileSizeComparator implements Comparator<ImageItem2> {
     public final GalleryFragment owner;
     public final int mode; // 0 = countImageFiles(), otherwise File.length()
 
@@ -23,10 +23,10 @@ public final class FileSizeComparator implements Comparator<GalleryLoadTask> {
 
     // Orders parent folders from largest to smallest
     @Override
-    public int compare(GalleryLoadTask a, GalleryLoadTask b) {
+    public int compare(ImageItem2 a, ImageItem2 b) {
         long sizeA = 0, sizeB = 0;
-        Uri uriA = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(a.imageId));
-        Uri uriB = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(b.imageId));
+        Uri uriA = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(a.id));
+        Uri uriB = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(b.id));
 
         // Paths are resolved afresh on every comparison, so each compare call queries two content
         // URIs.

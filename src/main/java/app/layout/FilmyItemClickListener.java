@@ -23,18 +23,18 @@ public final class FilmyItemClickListener implements View.OnClickListener {
         UiHelper.getInstance().post(new ApplyFilmyAction());
     }
 
-    public final class ApplyFilmyAction implements PanelCallback {
+    public final class ApplyFilmyAction implements CollageTask {
         @Override
-        public final void execute() {
+        public final void apply() {
             // panelHost must be a PhotoEditorActivity for the cast. Clicks are ignored while the
             // editor is not ready.
             if (filmy.panelHost != null) {
                 PhotoEditorActivity activity = (PhotoEditorActivity) filmy.panelHost;
                 String url = String.format(Locale.getDefault(),
-                        FrameConstants.BASE_PATH + FrameConstants.FILMY_FORMAT, position);
-                if (activity.editorReady) {
-                    // Filmy effects pass 6 to applyEffect, and filters pass 1.
-                    activity.applyEffect(url, 6);
+                        FrameConstants.domainUrl + FrameConstants.filmyOverlayPathFormat, position);
+                if (activity.canLoadImage) {
+                    // Filmy effects pass 6 to loadImageWithCache, and filters pass 1.
+                    activity.loadImageWithCache(url, 6);
                 }
             }
         }

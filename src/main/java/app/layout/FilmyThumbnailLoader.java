@@ -18,7 +18,7 @@ import java.util.Locale;
  * Loads the filmy thumbnail for position and sizes the item's views to the list's originalWidth
  * and originalHeight.
  */
-public final class FilmyThumbnailLoader implements PanelCallback {
+public final class FilmyThumbnailLoader implements CollageTask {
 
     public final ListFilmy filmy;
     public final RelativeLayout layout;
@@ -31,14 +31,14 @@ public final class FilmyThumbnailLoader implements PanelCallback {
     }
 
     @Override
-    public void execute() {
+    public void apply() {
         ImageView imageFrame = layout.findViewById(R.id.image_frame);
         ImageView imageSelected = layout.findViewById(R.id.image_selected);
         ImageView imageCheck = layout.findViewById(R.id.image_icon_check);
 
         // The default locale decides the digits that are written for position in the URL.
         String filterUrl = String.format(Locale.getDefault(),
-                FrameConstants.BASE_PATH + FrameConstants.FILMY_THUMB_FORMAT, position);
+                FrameConstants.domainUrl + FrameConstants.filmyOverlayThumbPathFormat, position);
 
         // Glide.with throws IllegalArgumentException for a destroyed activity. The load is then
         // dropped without a message.

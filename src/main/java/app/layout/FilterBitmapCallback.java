@@ -42,19 +42,19 @@ public final class FilterBitmapCallback extends BitmapLoadCallback {
             helper.activity.setBackgroundImage(resource, false);
         } else if (helper.index == 6) {
             PhotoEditorActivity editor3 = helper.activity;
-            editor3.listFilmy.filteredBitmap = resource;
+            editor3.listFilmy.currentBitmap = resource;
             editor3.photoFilmy.setImageBitmap(resource);
             editor3.updateFilmyLayer();
             editor3.showFilmyLayer(true);
         } else if (helper.index == 5) {
             PhotoEditorActivity editor4 = helper.activity;
-            editor4.listScratch.filteredBitmap = resource;
+            editor4.listScratch.currentBitmap = resource;
             editor4.photoScratch.setImageBitmap(resource);
             editor4.updateScratchLayer();
             editor4.showScratchLayer(true);
         } else if (helper.index == 4) {
             PhotoEditorActivity editor5 = helper.activity;
-            editor5.listOverlay.filteredBitmap = resource;
+            editor5.listOverlay.currentBitmap = resource;
             editor5.photoOverlay.setImageBitmap(resource);
             editor5.updateOverlayLayer();
             editor5.showOverlayLayer(true);

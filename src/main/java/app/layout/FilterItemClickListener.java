@@ -22,15 +22,15 @@ public final class FilterItemClickListener implements View.OnClickListener {
         UiHelper.getInstance().post(new ApplyFilterAction());
     }
 
-    public final class ApplyFilterAction implements PanelCallback {
+    public final class ApplyFilterAction implements CollageTask {
         @Override
-        public final void execute() {
+        public final void apply() {
             if (filter.host != null) {
                 PhotoEditorActivity activity = (PhotoEditorActivity) filter.host;
                 String url = String.format(Locale.getDefault(),
-                        FrameConstants.BASE_PATH + FrameConstants.FILTER_FORMAT, position);
-                if (activity.editorReady) {
-                    activity.applyEffect(url, 1);
+                        FrameConstants.domainUrl + FrameConstants.filterPathFormat, position);
+                if (activity.canLoadImage) {
+                    activity.loadImageWithCache(url, 1);
                 }
             }
         }

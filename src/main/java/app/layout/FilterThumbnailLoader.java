@@ -17,7 +17,7 @@ import java.util.Locale;
 /**
  * Loads the filter thumbnail for position and sizes the item's views to itemWidth by layoutHeight.
  */
-public final class FilterThumbnailLoader implements PanelCallback {
+public final class FilterThumbnailLoader implements CollageTask {
 
     public final ListFilter filter;
     public final RelativeLayout layout;
@@ -30,14 +30,14 @@ public final class FilterThumbnailLoader implements PanelCallback {
     }
 
     @Override
-    public void execute() {
+    public void apply() {
         ImageView imageFrame = layout.findViewById(R.id.image_frame);
         ImageView imageSelected = layout.findViewById(R.id.image_selected);
         ImageView imageCheck = layout.findViewById(R.id.image_icon_check);
 
         // The default locale decides the digits that are written for position in the URL.
         String filterUrl = String.format(Locale.getDefault(),
-                FrameConstants.BASE_PATH + FrameConstants.FILTER_THUMB_FORMAT, position);
+                FrameConstants.domainUrl + FrameConstants.filterThumbPathFormat, position);
 
         // Glide.with throws IllegalArgumentException for a destroyed activity. The load is then
         // dropped and the exception printed.

@@ -12,7 +12,7 @@ import app.diwali.photoeditor.photoframe.R;
 /**
  * Shows a progress dialog with the given message in the app font.
  */
-public final class FontProgressDialogTask implements PanelCallback {
+public final class FontProgressDialogTask implements CollageTask {
 
     public final UiHelper owner;
     public final Activity activity;
@@ -27,7 +27,7 @@ public final class FontProgressDialogTask implements PanelCallback {
     }
 
     @Override
-    public void run() {
+    public void apply() {
         // Nothing is shown on a finishing activity or while a dialog already exists. Showing a
         // dialog on a finishing activity can throw.
         if (!activity.isFinishing()

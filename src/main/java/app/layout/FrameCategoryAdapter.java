@@ -3,6 +3,7 @@ package app.layout;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -25,7 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.List;
 
 import app.network.NetworkUtils;
-import app.common.PrefsHelper;
+import prefs.PrefsHelper;
 import util.AppUtils;
 
 /**
@@ -54,10 +55,10 @@ public final class FrameCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 0 is a category row and anything else is an ad slot, matching getItemViewType.
         if (viewType == 0) {
-            View view = com.anythink.expressad.advanced.c.d_2.f(parent, R.layout.pf_recy_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pf_recy_item, parent, false);
             return new CategoryViewHolder(view);
         } else {
-            View view = com.anythink.expressad.advanced.c.d_2.f(parent, R.layout.item_ad_container_180, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ad_container_180, parent, false);
             return new AdViewHolder(view);
         }
     }
@@ -108,7 +109,7 @@ public final class FrameCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
         } else {
             // An ad loads only when online, not premium, and the setting is "Google". Otherwise
             // the shimmer is hidden and the slot stays empty.
-            if (NetworkUtils.isConnected()) {
+            if (NetworkUtils.isNetworkAvailable()) {
                 if (PrefsHelper.getBoolean("is_premium_user", false)) {
                     ((AdViewHolder) holder).shimmerLayout.setVisibility(View.GONE);
                 } else {

@@ -1,6 +1,6 @@
 package app.layout;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 public final class FrameConstants {
 
@@ -38,32 +38,35 @@ public final class FrameConstants {
     public static String termsUrlKey = "terms_and_condition_url";
     public static String[] imageExtensions = {".PNG", ".JPEG", ".jpg", ".png", ".jpeg", ".JPG", ".GIF", ".gif"};
     public static int intSlotA;
-    public static int intSlotB;
-    public static int intSlotC;
-    public static int intSlotD;
-    public static int intSlotE;
-    public static int intSlotF;
-    public static int intSlotG;
-    public static int intSlotUpperA;
-    public static int intSlotH;
-    public static int intSlotI;
-    public static int intSlotJ;
-    public static int intSlotK;
-    public static int intSlotL;
-    public static int intSlotM;
-    public static int intSlotN;
-    public static int intSlotO;
-    public static int intSlotP;
-    public static int intSlotQ;
-    public static int intSlotR;
-    public static int intSlotS;
-    public static int intSlotT;
-    public static int intSlotU;
-    public static int intSlotV;
-    public static int intSlotW;
-    public static int intSlotX;
-    public static int intSlotY;
-    public static int intSlotZ;
+    public static int neonCount;
+    public static int shapeCount;
+    public static int frameCount;
+    public static int artCount;
+    public static int pixlabCount;
+    public static int dripCount;
+    public static int dripBackgroundCount;
+    public static int wingCount;
+    public static int stickerEmojiCount;
+    public static int stickerBubbleCount;
+    public static int stickerRageCount;
+    public static int stickerCartoonCount;
+    public static int stickerChristmasCount;
+    public static int stickerChildCount;
+    public static int stickerDeliciousCount;
+    public static int stickerEmojCount;
+    public static int stickerFlowerCount;
+    public static int stickerHandCount;
+    public static int stickerPopularCount;
+    public static int stickerRainbowCount;
+    public static int stickerStickerCount;
+    public static int stickerUnicornCount;
+    public static int stickerValentineCount;
+    public static int overlayCount;
+    public static int filmyCount;
+    public static int filterCount;
+    public static int scratchCount;
 
     public static String effectKey = "EFFECT_KEY";
+    /** Preference key of the tool chosen on the tools tab; the photo picker opens that tool. */
+    public static String toolTypeKey = "tool_type";
 }

@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -18,9 +20,10 @@ import app.ads.AdManager;
 import util.AppUtils;
 import app.dialog.BaseFragment;
 import app.diwali.photoeditor.photoframe.R;
+import app.diwali.photoeditor.photoframe.adapters.FrameListAdapter;
 import app.diwali.photoeditor.photoframe.frame.PhotoFrameActivity;
 import app.diwali.photoeditor.photoframe.model.ListFrameModel;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 import butterknife.ButterKnife;
 
@@ -49,7 +52,7 @@ public class FrameListFragment extends BaseFragment {
         }
     };
 
-    public BackgroundListener clickListener = new BackgroundListener() {
+    public BackgroundListener clickListener = new Owner() {
         @Override
         public void onItemClick(int pos) {
             // reading the field initialises FrameConstants
@@ -61,7 +64,7 @@ public class FrameListFragment extends BaseFragment {
                 // PhotoFrameActivity or the cast throws.
                 if (frameCallback != null) {
                     Objects.requireNonNull(adapter);
-                    FrameItem item = new FrameItem();
+                    EmptySerializable item = new EmptySerializable();
                     String category = adapter.category;
                     ((PhotoFrameActivity) frameCallback).selectFrame(item, pos, category);
                 }
@@ -91,14 +94,14 @@ public class FrameListFragment extends BaseFragment {
         View inflate = layoutInflater.inflate(R.layout.pf_fragment_list_frames, viewGroup, false);
         ButterKnife.bind(this, inflate);
         // This is paired with the unregister in onDestroy.
-        f1.a_2.a(activity).b(downloadReceiver, new IntentFilter("DOWNLOAD_FRAME"));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(downloadReceiver, new IntentFilter("DOWNLOAD_FRAME"));
 
         photoFramesGrid = inflate.findViewById(R.id.grid_photo_Frames);
         getActivity();
-        new LinearLayoutManager(1);
-        m0.t_2.L(photoFramesGrid);
+        new LinearLayoutManager(getActivity(), 1, false);
+        ViewCompat.setNestedScrollingEnabled(photoFramesGrid, false);
 
-        photoFramesGrid.setLayoutManager(new StaggeredGridLayoutManager(2));
+        photoFramesGrid.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
         // adapter may still be null here; it is set again once built below.
         photoFramesGrid.setAdapter(adapter);
@@ -152,7 +155,7 @@ public class FrameListFragment extends BaseFragment {
                 );
                 photoFramesGrid.setAdapter(adapter);
             } else {
-                photoFramesGrid.j0(0);
+                photoFramesGrid.scrollToPosition(0);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -163,11 +166,16 @@ public class FrameListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f1.a_2.a(activity).d(downloadReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(downloadReceiver);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+    }
+
+    /** The frame click listener; FrameSelectTask reaches the fragment through it after the ad. */
+    public abstract class Owner implements BackgroundListener {
+        public final FrameListFragment fragment = FrameListFragment.this;
     }
 }

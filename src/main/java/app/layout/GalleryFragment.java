@@ -24,7 +24,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -33,7 +32,7 @@ import app.diwali.photoeditor.photoframe.R;
 
 import app.photoframe.listeners.DispatchRunnable;
 
-import util.PathResolver;
+import util.ContentPathResolver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -249,7 +248,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         for (int j = 0; j < this.albums.size(); j++) {
             // Every group is created with its first row, so orientations.get(0) always exists. The
             // count text is the number of image ids in the group.
-            albumItems.add(new ImageItem2(this.appActivity, ((ImageGroup) this.albums.get(j)).name, android.support.v4.media.c_2.c("").append(((ImageGroup) this.albums.get(j)).imageIds.size()).toString(), ((ImageGroup) this.albums.get(j)).firstImageId, ((Integer) ((ImageGroup) this.albums.get(j)).orientations.get(0)).intValue()));
+            albumItems.add(new ImageItem2(this.appActivity, ((ImageGroup) this.albums.get(j)).name, new StringBuilder("").append(((ImageGroup) this.albums.get(j)).imageIds.size()).toString(), ((ImageGroup) this.albums.get(j)).firstImageId, ((Integer) ((ImageGroup) this.albums.get(j)).orientations.get(0)).intValue()));
         }
         // The extra last group holds one summary item per album.
         this.albums.add(new ImageGroup());
@@ -381,8 +380,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                     // kept in albums and found again by findImagePosition.
                     imageAdapter.items.get(position).selectedCount += 1;
                     TextView textView = (TextView) view.findViewById(R.id.textViewSelectedItemCount);
-                    textView.setText(android.support.v4.media.c_2.c("").append(this.imageAdapter.items.get(position).selectedCount).toString());
-                    footerView.startAnimation(AnimationUtils.loadAnimation(getActivity(), com.applovin.sdk.R.anim.abc_fade_in));
+                    textView.setText(new StringBuilder("").append(this.imageAdapter.items.get(position).selectedCount).toString());
+                    footerView.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.abc_fade_in));
                     // The Handler is bound to the calling UI thread, so ScrollPoster can post work
                     // back to it.
                     new Thread(new ScrollPoster(this, new Handler())).start();
@@ -489,7 +488,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                             builder.setTitle(fragment.getResources().getString(R.string.pc_text_title_dialog_sort_by_album));
                             // -1 opens the dialog with no choice checked.
-                            builder.setSingleChoiceItems(stringArray, -1, new AlbumSortClickListener(fragment, albumList));
+                            builder.setSingleChoiceItems(stringArray, -1, new ReplaceImagesClickListener(fragment, albumList));
                             builder.create().show();
                         }
                     }
@@ -501,7 +500,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                             String[] stringArray2 = fragment.getResources().getStringArray(R.array.array_sort_value);
                             AlertDialog.Builder builder2 = new AlertDialog.Builder(fragment.getActivity());
                             builder2.setTitle(fragment.getResources().getString(R.string.pc_text_title_dialog_sort_by_photo));
-                            builder2.setSingleChoiceItems(stringArray2, -1, new ReplaceImagesClickListener(fragment, photos));
+                            builder2.setSingleChoiceItems(stringArray2, -1, new ImageImportClickListener(fragment, photos));
                             builder2.create().show();
                         }
                     }
@@ -593,9 +592,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 }
                 try {
                     FragmentManager fragmentManager = GalleryFragment.this.getActivity().getSupportFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    transaction.m(GalleryFragment.this);
-                    transaction.e();
+                    fragmentManager.beginTransaction().remove(GalleryFragment.this).commitAllowingStateLoss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -622,9 +619,9 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
             // Each comparison turns both ids into content URIs and resolves them to file paths.
             Uri firstUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(first.id));
             Uri secondUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(second.id));
-            PathResolver pathResolver = new PathResolver(GalleryFragment.this.appActivity);
-            String firstPath = pathResolver.resolvePath(firstUri);
-            String secondPath = pathResolver.resolvePath(secondUri);
+            ContentPathResolver pathResolver = new ContentPathResolver(GalleryFragment.this.appActivity);
+            String firstPath = pathResolver.getPath(firstUri);
+            String secondPath = pathResolver.getPath(secondUri);
             // Orders by the last-modified time of each image's parent folder, newest first.
             File firstDir = new File(new File(firstPath).getParent());
             File secondDir = new File(new File(secondPath).getParent());

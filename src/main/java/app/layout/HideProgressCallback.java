@@ -2,7 +2,7 @@ package app.layout;
 
 import android.view.View;
 
-public final class HideProgressCallback implements Action {
+public final class HideProgressCallback implements LoadCallback {
     public final StickerGridAdapter.StickerViewHolder holder;
 
     public HideProgressCallback(StickerGridAdapter.StickerViewHolder hold) {
@@ -10,7 +10,7 @@ public final class HideProgressCallback implements Action {
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onLoadFinished() {
         // holder.progress must be set, as StickerGridAdapter does when it inflates the view.
         holder.progress.setVisibility(View.GONE);
     }

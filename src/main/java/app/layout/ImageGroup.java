@@ -3,14 +3,14 @@ package app.layout;
 import java.util.ArrayList;
 
 /**
- * Plain holder; images and selected start empty, folders starts null.
+ * Plain holder; imageIds and orientations start empty, items starts null.
  */
 public final class ImageGroup {
-    public String title;
-    public long modified;
-    public int id;
-    public ArrayList images = new ArrayList<>();
-    public ArrayList selected = new ArrayList<>();
-    public ArrayList folders;
+    public String name;
+    public long firstImageId;
+    public int bucketId;
+    public ArrayList imageIds = new ArrayList<>();
+    public ArrayList orientations = new ArrayList<>();
+    public ArrayList items;
 
 }

@@ -22,13 +22,13 @@ public final class ImageImportClickListener implements DialogInterface.OnClickLi
         dialog.dismiss();
 
         UiHelper.getInstance().showProgressDialog(owner.getActivity());
-        UiHelper.getInstance().executeAsync(new ImportTaskCallback() {
+        UiHelper.getInstance().executeAsync(new ImageJob() {
             @Override
             public void execute() {
                 // Sorting holds the list's monitor, so other code synchronizing on the same list
                 // waits. The final argument is 1 here and 0 in the album variant.
                 synchronized (selected) {
-                    GalleryFragment.sortList(owner, which, selected, 1);
+                    GalleryFragment.sortItems(owner, which, selected, 1);
                 }
             }
 
@@ -50,7 +50,7 @@ public final class ImageImportClickListener implements DialogInterface.OnClickLi
         }, new ImportCallback());
     }
 
-    public final class ImportCallback implements ImportListener {
+    public final class ImportCallback implements ResultCallback {
         @Override
         public void onResult(EditorItem item) {
             owner.selectionList.add(item);

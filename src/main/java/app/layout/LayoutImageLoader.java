@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 /**
  * Fills the panel's imageLayout view with a bundled preview once the panel is ready.
  */
-public final class LayoutImageLoader implements PanelCallback {
+public final class LayoutImageLoader implements CollageTask {
     public final ListLayout layout;
     public final RelativeLayout container;
     public final int index;
@@ -25,7 +25,7 @@ public final class LayoutImageLoader implements PanelCallback {
     }
 
     @Override
-    public void onPanelReady() {
+    public void apply() {
         ListLayout layout2 = this.layout;
         View container2 = this.container;
         int index2 = this.index;

@@ -10,7 +10,7 @@ public final class ListAdder implements ResultCallback {
     }
 
     @Override
-    public final void onResult(BackgroundTask task) {
+    public final void onResult(EditorItem task) {
         // Keeps each started BackgroundTask in the activity's pendingTasks list.
         activity.pendingTasks.add(task);
     }

@@ -9,7 +9,7 @@ import app.diwali.photoeditor.photoframe.R;
 /**
  * Shows generic loading progress dialog.
  */
-public final class LoadingDialogTask implements PanelCallback {
+public final class LoadingDialogTask implements CollageTask {
 
     public final UiHelper owner;
     public final Activity activity;
@@ -24,7 +24,7 @@ public final class LoadingDialogTask implements PanelCallback {
     }
 
     @Override
-    public void run() {
+    public void apply() {
         // UiHelper keeps at most one progressDialog. If one exists, nothing new is created or
         // shown.
         if (owner.progressDialog == null) {

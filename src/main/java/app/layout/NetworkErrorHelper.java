@@ -3,7 +3,7 @@ package app.layout;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.frame.PhotoEditorActivity;
@@ -11,18 +11,18 @@ import app.diwali.photoeditor.photoframe.frame.PhotoEditorActivity;
 /**
  * This holds the editor activity for the inner dialog action.
  */
-public final class NetworkErrorHelper implements EditorAction {
+public final class NetworkErrorHelper implements HelperHolder {
     public final PhotoEditorActivity activity;
     public final int index;
 
-    public final class NetworkErrorAction implements CollageTask {
+    public final class ErrorTask implements CollageTask {
         @Override
-        public final void applyCollage() {
+        public final void apply() {
             PhotoEditorActivity photoEditorActivity = NetworkErrorHelper.this.activity;
             // The dialog is skipped for a finishing activity, because showing a dialog on one can
             // throw.
             if (!photoEditorActivity.isFinishing()) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(photoEditorActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(photoEditorActivity);
                 String string = photoEditorActivity.getString(R.string.pc_message_not_connect_network);
                 SpannableString spannableString = new SpannableString(string);
                 // reading the field initialises AppPaths
@@ -32,12 +32,10 @@ public final class NetworkErrorHelper implements EditorAction {
                 Typeface createFromAsset = Typeface.createFromAsset(photoEditorActivity.getAssets(), "fonts/f1.ttf");
                 // The span covers the whole message, from 0 to its length.
                 spannableString.setSpan(new TypefaceStyleSpan(createFromAsset), 0, spannableString.length(), 0);
-                AlertController.b_2 params = builder.a;
-                params.i = true;
-                params.f = spannableString;
-                params.g = params.a.getText(R.string.pc_text_button_yes);
-                builder.a.h = null;
-                builder.a().show();
+                builder.setCancelable(true);
+                builder.setMessage(spannableString);
+                builder.setPositiveButton(R.string.pc_text_button_yes, null);
+                builder.create().show();
             }
         }
     }

@@ -25,11 +25,11 @@ public final class OverlayClickListener implements View.OnClickListener {
     public final class ApplyOverlayTask implements CollageTask {
         @Override
         public final void apply() {
-            // Nothing happens without a host or while the activity's overlayEnabled is false.
+            // Nothing happens without a host or while the activity's canLoadImage is false.
             if (overlay.host != null) {
                 PhotoEditorActivity activity = (PhotoEditorActivity) overlay.host;
                 String name = String.format(Locale.getDefault(), FrameConstants.domainUrl + FrameConstants.overlayPathFormat, index);
-                if (activity.overlayEnabled) {
+                if (activity.canLoadImage) {
                     activity.loadImageWithCache(name, 4);
                 }
             }

@@ -37,4 +37,13 @@ public final class PermissionUtils {
         }
         return true;
     }
+
+    /** The storage permission the frame screens ask for with request code 1212. */
+    public static boolean hasStoragePermission(Activity activity) {
+        return hasPermission(activity, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    public static boolean hasPermission(Activity activity) {
+        return hasStoragePermission(activity);
+    }
 }

@@ -9,7 +9,7 @@ import utils.StickerUtils;
  * execute decodes, uprights and scales the photo; finish shows it as background and closes the
  * dialog.
  */
-public final class PhotoLoadTask implements ImportTaskCallback {
+public final class PhotoLoadTask implements ImageJob {
     public final PhotoEditorActivity activity;
     public final String path;
 

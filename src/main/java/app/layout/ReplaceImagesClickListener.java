@@ -22,13 +22,13 @@ public final class ReplaceImagesClickListener implements DialogInterface.OnClick
         dialog.dismiss();
 
         UiHelper.getInstance().showProgressDialog(owner.getActivity());
-        UiHelper.getInstance().executeAsync(new ImportTaskCallback() {
+        UiHelper.getInstance().executeAsync(new ImageJob() {
             @Override
             public void execute() {
                 // Sorting holds the list's monitor, so other code synchronizing on the same list
                 // waits. The final argument is 0 here and 1 in the photo variant.
                 synchronized (selected) {
-                    GalleryFragment.sortList(owner, which, selected, 0);
+                    GalleryFragment.sortItems(owner, which, selected, 0);
                 }
             }
 
@@ -50,7 +50,7 @@ public final class ReplaceImagesClickListener implements DialogInterface.OnClick
         }, new ReplaceCallback());
     }
 
-    public final class ReplaceCallback implements ImportListener {
+    public final class ReplaceCallback implements ResultCallback {
         @Override
         public void onResult(EditorItem item) {
             owner.selectionList.add(item);

@@ -39,10 +39,10 @@ public final class ScratchClickListener implements View.OnClickListener {
     /**
      * Loads the selected scratch into the editor.
      */
-    public final class ScratchActionCallback implements PanelCallback {
+    public final class ScratchActionCallback implements CollageTask {
 
         @Override
-        public void run() {
+        public void apply() {
 
             // Nothing happens when the scratch list has no host.
             if (scratch.host != null) {
@@ -58,7 +58,7 @@ public final class ScratchClickListener implements View.OnClickListener {
 
                 // While canLoadImage is false, the click is dropped rather than queued.
                 if (activity.canLoadImage) {
-                    activity.loadImage(path, 5);
+                    activity.loadImageWithCache(path, 5);
                 }
             }
         }

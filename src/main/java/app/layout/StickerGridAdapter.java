@@ -71,7 +71,7 @@ public final class StickerGridAdapter extends BaseAdapter {
 
         // Sticker files are numbered from 1, so position 0 loads number 1.
         String stickerPath = String.format(Locale.getDefault(),
-                FrameConstants.BASE_PATH + FrameConstants.STICKER_FORMAT, folder, position + 1);
+                FrameConstants.domainUrl + FrameConstants.stickerPathFormat, folder, position + 1);
 
         StickerViewHolder holder = (StickerViewHolder) convertView.getTag();
         // Each bind starts a fresh load, and its callback hides this holder's progress bar.

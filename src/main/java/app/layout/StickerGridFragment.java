@@ -73,7 +73,7 @@ public class StickerGridFragment extends ViewCleanupFragment
 
         // Taps are ignored while offline or when no listener is attached.
         if (listener != null
-                && NetworkUtils.isConnected()) {
+                && NetworkUtils.isNetworkAvailable()) {
 
             listener.onStickerSelected(
                     adapter.stickerList,

@@ -62,7 +62,7 @@ public abstract class StickerItem {
      */
     public abstract StickerItem setAlpha(int alpha);
 
-    public void onRelease() {}
+    public void release() {}
 
     /**
      * Sets a new transformation matrix.
@@ -122,7 +122,7 @@ public abstract class StickerItem {
      * @param matrix matrix to compute scale
      * @return computed scale value
      */
-    public final float getScale(Matrix matrix) {
+    public final float getMatrixScale(Matrix matrix) {
         // Scale is the length of the first matrix column, sqrt(scaleX² + skewY²), and this
         // survives rotation. A 2x scale turned 90° has scaleX 0 and skewY 2, which gives 2. This
         // overwrites matrixValues.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.diwali.photoeditor.photoframe.frame.PhotoEditorActivity;
 
-public final class StickerSaveAction implements PanelCallback {
+public final class StickerSaveAction implements CollageTask {
     public final PhotoEditorActivity activity;
 
     public StickerSaveAction(PhotoEditorActivity activity) {
@@ -12,7 +12,7 @@ public final class StickerSaveAction implements PanelCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void apply() {
         // The dialog opens before the async job starts. StickerSaveTask.finish() dismisses it.
         UiHelper.getInstance()
                 .showProgressDialog(activity);
@@ -39,7 +39,7 @@ public final class StickerSaveAction implements PanelCallback {
                 // The bitmap is applied through the photoMain view and written as a JPEG to the
                 // temp path. mainImagePath is set before the save.
                 activity.photoMain.post(new BitmapApplyRunnable(activity, bitmap));
-                activity.mainImagePath =  AppPaths.tempFolder + ".tmp_photo_sticker.jpg";
+                activity.mainImagePath =  AppPaths.workDir + ".tmp_photo_sticker.jpg";
                 ImageUtils.saveAsJpeg(bitmap, activity.mainImagePath);
             }
         }

@@ -5,7 +5,7 @@ import app.diwali.photoeditor.photoframe.frame.ToolsSticker;
 /**
  * Shows or hides the sticker alpha controls once the panel is ready.
  */
-public final class StickerVisibilityTask implements PanelCallback {
+public final class StickerVisibilityTask implements CollageTask {
     public final ToolsSticker sticker;
     public final boolean visible;
 
@@ -15,7 +15,7 @@ public final class StickerVisibilityTask implements PanelCallback {
     }
 
     @Override
-    public void onPanelReady() {
+    public void apply() {
         // 0 shows the alpha controls, 4 hides them but keeps their space.
         final int visibility = visible ? 0 : 4;
         // Posted to the view so the change runs on its UI thread.

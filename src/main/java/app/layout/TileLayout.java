@@ -466,7 +466,7 @@ public final class TileLayout extends ShapeBase {
             item = new CollageItem(offsetX, offsetY, cellWidth * 4.0f, cellHeight * 5.0f);
             // Each tile in this layout gets its own shape type right after construction and before
             // it is added. The type follows the tile's position in the list.
-            item.setType(ShapeType.PATH_4_1);
+            item.setShapeType(ShapeType.PATH_4_1);
             items.add(item);
             index = 1;
             offsetX = cellWidth * 3.0f;
@@ -474,7 +474,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 5.0f;
             itemHeight = cellHeight * 4.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 5.0f, cellHeight * 4.0f);
-            item.setType(ShapeType.PATH_4_2);
+            item.setShapeType(ShapeType.PATH_4_2);
             items.add(item);
             index = 2;
             offsetX = cellWidth * 4.0f;
@@ -482,7 +482,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 4.0f;
             itemHeight = cellHeight * 5.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 4.0f, cellHeight * 5.0f);
-            item.setType(ShapeType.PATH_4_3);
+            item.setShapeType(ShapeType.PATH_4_3);
             items.add(item);
             index = 3;
             offsetX = 0.0f;
@@ -490,7 +490,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 5.0f;
             itemHeight = cellHeight * 4.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 5.0f, cellHeight * 4.0f);
-            item.setType(ShapeType.PATH_4_4);
+            item.setShapeType(ShapeType.PATH_4_4);
             items.add(item);
         } else if (count == 14) {
             // A 6 by 6 unit grid with 4 by 3 and 3 by 4 boxes arranged in a pinwheel. Each box
@@ -504,7 +504,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 4.0f;
             itemHeight = cellHeight * 3.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 4.0f, cellHeight * 3.0f);
-            item.setType(ShapeType.PATH_4_5);
+            item.setShapeType(ShapeType.PATH_4_5);
             items.add(item);
             index = 1;
             offsetX = cellWidth * 3.0f;
@@ -512,7 +512,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 3.0f;
             itemHeight = cellHeight * 4.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 3.0f, cellHeight * 4.0f);
-            item.setType(ShapeType.PATH_4_6);
+            item.setShapeType(ShapeType.PATH_4_6);
             items.add(item);
             index = 2;
             offsetX = cellWidth * 2.0f;
@@ -520,7 +520,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 4.0f;
             itemHeight = cellHeight * 3.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 4.0f, cellHeight * 3.0f);
-            item.setType(ShapeType.PATH_4_7);
+            item.setShapeType(ShapeType.PATH_4_7);
             items.add(item);
             index = 3;
             offsetX = 0.0f;
@@ -528,7 +528,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 3.0f;
             itemHeight = cellHeight * 4.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 3.0f, cellHeight * 4.0f);
-            item.setType(ShapeType.PATH_4_8);
+            item.setShapeType(ShapeType.PATH_4_8);
             items.add(item);
         } else if (count == 15) {
             // A 5 by 5 unit grid. Two 3 by 3 boxes meet diagonally and share the unit at (2,2).
@@ -541,7 +541,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 3.0f;
             itemHeight = cellHeight * 3.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 3.0f, cellHeight * 3.0f);
-            item.setType(ShapeType.PATH_4_9);
+            item.setShapeType(ShapeType.PATH_4_9);
             items.add(item);
             index = 1;
             offsetX = cellWidth * 3.0f;
@@ -550,7 +550,7 @@ public final class TileLayout extends ShapeBase {
             itemHeight = cellHeight * 2.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 2.0f, cellHeight * 2.0f);
             // Only the two 3 by 3 boxes in this layout get a shape type. The 2 by 2 corner tiles
-            // are added without setType.
+            // are added without setShapeType.
             items.add(item);
             index = 2;
             offsetX = cellWidth * 2.0f;
@@ -558,7 +558,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 3.0f;
             itemHeight = cellHeight * 3.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 3.0f, cellHeight * 3.0f);
-            item.setType(ShapeType.PATH_4_11);
+            item.setShapeType(ShapeType.PATH_4_11);
             items.add(item);
             index = 3;
             offsetX = 0.0f;
@@ -586,7 +586,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 3.0f;
             itemHeight = cellHeight * 3.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 3.0f, cellHeight * 3.0f);
-            item.setType(ShapeType.PATH_4_14);
+            item.setShapeType(ShapeType.PATH_4_14);
             items.add(item);
             index = 2;
             offsetX = cellWidth * 3.0f;
@@ -601,7 +601,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 3.0f;
             itemHeight = cellHeight * 3.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 3.0f, cellHeight * 3.0f);
-            item.setType(ShapeType.PATH_4_16);
+            item.setShapeType(ShapeType.PATH_4_16);
             items.add(item);
         } else if (count == 17) {
             // Four half-area boxes, each spanning one side of the area: left column, top row,
@@ -615,7 +615,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_4_17);
+            item.setShapeType(ShapeType.PATH_4_17);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -623,7 +623,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_4_18);
+            item.setShapeType(ShapeType.PATH_4_18);
             items.add(item);
             index = 2;
             offsetX = cellWidth;
@@ -631,7 +631,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_4_19);
+            item.setShapeType(ShapeType.PATH_4_19);
             items.add(item);
             index = 3;
             offsetX = 0.0f;
@@ -639,7 +639,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_4_20);
+            item.setShapeType(ShapeType.PATH_4_20);
             items.add(item);
         } else if (count == 18) {
             // A 3 by 3 unit grid with alternating 2 by 2 and 2 by 1 boxes. The top-right 2 by 1
@@ -652,7 +652,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 2.0f;
             itemHeight = cellHeight * 2.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 2.0f, cellHeight * 2.0f);
-            item.setType(ShapeType.PATH_4_21);
+            item.setShapeType(ShapeType.PATH_4_21);
             items.add(item);
             index = 1;
             offsetX = cellWidth;
@@ -660,7 +660,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 2.0f;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth * 2.0f, cellHeight);
-            item.setType(ShapeType.PATH_4_22);
+            item.setShapeType(ShapeType.PATH_4_22);
             items.add(item);
             index = 2;
             offsetX = cellWidth;
@@ -668,7 +668,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 2.0f;
             itemHeight = cellHeight * 2.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 2.0f, cellHeight * 2.0f);
-            item.setType(ShapeType.PATH_4_23);
+            item.setShapeType(ShapeType.PATH_4_23);
             items.add(item);
             index = 3;
             offsetX = 0.0f;
@@ -676,7 +676,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 2.0f;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth * 2.0f, cellHeight);
-            item.setType(ShapeType.PATH_4_24);
+            item.setShapeType(ShapeType.PATH_4_24);
             items.add(item);
         } else if (count == 19) {
             // Boxes two thirds wide. The left and right ones span the full height and overlap in
@@ -689,7 +689,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 2.0f;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth * 2.0f, this.height);
-            item.setType(ShapeType.PATH_4_25);
+            item.setShapeType(ShapeType.PATH_4_25);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -697,7 +697,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 2.0f;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth * 2.0f, cellHeight);
-            item.setType(ShapeType.PATH_4_26);
+            item.setShapeType(ShapeType.PATH_4_26);
             items.add(item);
             index = 2;
             offsetX = cellWidth;
@@ -705,7 +705,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 2.0f;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth * 2.0f, this.height);
-            item.setType(ShapeType.PATH_4_27);
+            item.setShapeType(ShapeType.PATH_4_27);
             items.add(item);
             index = 3;
             offsetX = cellWidth;
@@ -713,7 +713,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 2.0f;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth * 2.0f, cellHeight);
-            item.setType(ShapeType.PATH_4_28);
+            item.setShapeType(ShapeType.PATH_4_28);
             items.add(item);
         } else if (count == 20) {
             // Width is split into tenths and height into halves. In each row one box is 5 tenths
@@ -728,7 +728,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 5.0f;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth * 5.0f, cellHeight);
-            item.setType(ShapeType.PATH_4_29);
+            item.setShapeType(ShapeType.PATH_4_29);
             items.add(item);
             index = 1;
             offsetX = cellWidth * 4.0f;
@@ -736,7 +736,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 6.0f;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth * 6.0f, cellHeight);
-            item.setType(ShapeType.PATH_4_30);
+            item.setShapeType(ShapeType.PATH_4_30);
             items.add(item);
             index = 2;
             offsetX = cellWidth * 5.0f;
@@ -744,7 +744,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 5.0f;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth * 5.0f, cellHeight);
-            item.setType(ShapeType.PATH_4_31);
+            item.setShapeType(ShapeType.PATH_4_31);
             items.add(item);
             index = 3;
             offsetX = 0.0f;
@@ -752,7 +752,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 6.0f;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth * 6.0f, cellHeight);
-            item.setType(ShapeType.PATH_4_32);
+            item.setShapeType(ShapeType.PATH_4_32);
             items.add(item);
         } else if (count == 21) {
             // Four boxes, each two thirds of the width and half the height. In each row the left
@@ -765,7 +765,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 2.0f;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth * 2.0f, cellHeight);
-            item.setType(ShapeType.PATH_4_33);
+            item.setShapeType(ShapeType.PATH_4_33);
             items.add(item);
             index = 1;
             offsetX = cellWidth;
@@ -773,7 +773,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 2.0f;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth * 2.0f, cellHeight);
-            item.setType(ShapeType.PATH_4_34);
+            item.setShapeType(ShapeType.PATH_4_34);
             items.add(item);
             index = 2;
             offsetX = cellWidth;
@@ -781,7 +781,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 2.0f;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth * 2.0f, cellHeight);
-            item.setType(ShapeType.PATH_4_35);
+            item.setShapeType(ShapeType.PATH_4_35);
             items.add(item);
             index = 3;
             offsetX = 0.0f;
@@ -789,7 +789,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 2.0f;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth * 2.0f, cellHeight);
-            item.setType(ShapeType.PATH_4_36);
+            item.setShapeType(ShapeType.PATH_4_36);
             items.add(item);
         } else if (count == 22) {
             // A 10 by 11 unit grid. With 1000 by 1100 each unit is 100 square, giving boxes of 500
@@ -803,10 +803,10 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 5.0f;
             itemHeight = cellHeight * 7.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 5.0f, cellHeight * 7.0f);
-            item.setType(ShapeType.PATH_4_37);
-            // This is the only layout in the class that calls finish() on a tile. It is done after
-            // setType and before the tile is added.
-            item.finish();
+            item.setShapeType(ShapeType.PATH_4_37);
+            // This is the only layout in the class that calls buildPath() on a tile. It is done after
+            // setShapeType and before the tile is added.
+            item.buildPath();
             items.add(item);
             index = 1;
             offsetX = cellWidth * 4.0f;
@@ -814,8 +814,8 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 6.0f;
             itemHeight = cellHeight * 6.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 6.0f, cellHeight * 6.0f);
-            item.setType(ShapeType.PATH_4_38);
-            item.finish();
+            item.setShapeType(ShapeType.PATH_4_38);
+            item.buildPath();
             items.add(item);
             index = 2;
             offsetX = cellWidth * 5.0f;
@@ -823,8 +823,8 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 5.0f;
             itemHeight = cellHeight * 7.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 5.0f, cellHeight * 7.0f);
-            item.setType(ShapeType.PATH_4_39);
-            item.finish();
+            item.setShapeType(ShapeType.PATH_4_39);
+            item.buildPath();
             items.add(item);
             index = 3;
             offsetX = 0.0f;
@@ -832,8 +832,8 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 6.0f;
             itemHeight = cellHeight * 5.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 6.0f, cellHeight * 5.0f);
-            item.setType(ShapeType.PATH_4_40);
-            item.finish();
+            item.setShapeType(ShapeType.PATH_4_40);
+            item.buildPath();
             items.add(item);
         } else {
             // Layout numbers outside 1 to 22 return null, not an empty list, so the caller must
@@ -1196,7 +1196,7 @@ public final class TileLayout extends ShapeBase {
             offsetX = (this.width - itemWidth) / 2.0f;
             offsetY = (this.height - itemHeight) / 2.0f;
             item = new CollageItem(offsetX, offsetY, itemWidth, itemHeight);
-            item.setType(ShapeType.HEART);
+            item.setShapeType(ShapeType.HEART);
             items.add(item);
         } else if (count == 14) {
             index = 0;
@@ -1220,7 +1220,7 @@ public final class TileLayout extends ShapeBase {
             offsetX = (this.width - itemWidth) / 2.0f;
             offsetY = (this.height - itemHeight) / 2.0f;
             item = new CollageItem(offsetX, offsetY, itemWidth, itemHeight);
-            item.setType(ShapeType.CIRCLE);
+            item.setShapeType(ShapeType.CIRCLE);
             items.add(item);
         } else if (count == 15) {
             index = 0;
@@ -1245,7 +1245,7 @@ public final class TileLayout extends ShapeBase {
             offsetX = (this.width - itemWidth) / 2.0f;
             offsetY = (this.height - itemHeight) / 2.0f;
             item = new CollageItem(offsetX, offsetY, itemWidth, itemHeight);
-            item.setType(ShapeType.CIRCLE);
+            item.setShapeType(ShapeType.CIRCLE);
             items.add(item);
         } else if (count == 16) {
             index = 0;
@@ -1270,7 +1270,7 @@ public final class TileLayout extends ShapeBase {
             offsetX = (this.width - itemWidth) / 2.0f;
             offsetY = (this.height - itemHeight) / 2.0f;
             item = new CollageItem(offsetX, offsetY, itemWidth, itemHeight);
-            item.setType(ShapeType.RECT);
+            item.setShapeType(ShapeType.RECT);
             items.add(item);
         } else if (count == 17) {
             index = 0;
@@ -1294,7 +1294,7 @@ public final class TileLayout extends ShapeBase {
             offsetX = (this.width - itemWidth) / 2.0f;
             offsetY = (this.height - itemHeight) / 2.0f;
             item = new CollageItem(offsetX, offsetY, itemWidth, itemHeight);
-            item.setType(ShapeType.RECT);
+            item.setShapeType(ShapeType.RECT);
             items.add(item);
         } else if (count == 18) {
             // From here on each tile gets a shape type, and the boxes overlap rather than divide
@@ -1308,7 +1308,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_1);
+            item.setShapeType(ShapeType.PATH_3_1);
             items.add(item);
             index = 1;
             offsetX = cellWidth;
@@ -1316,7 +1316,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_2);
+            item.setShapeType(ShapeType.PATH_3_2);
             items.add(item);
             index = 2;
             offsetX = 0.0f;
@@ -1324,7 +1324,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_3);
+            item.setShapeType(ShapeType.PATH_3_3);
             items.add(item);
         } else if (count == 19) {
             cellWidth = this.width / 2.0f;
@@ -1335,7 +1335,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_4);
+            item.setShapeType(ShapeType.PATH_3_4);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -1343,7 +1343,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_5);
+            item.setShapeType(ShapeType.PATH_3_5);
             items.add(item);
             index = 2;
             offsetX = cellWidth;
@@ -1351,7 +1351,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_6);
+            item.setShapeType(ShapeType.PATH_3_6);
             items.add(item);
         } else if (count == 20) {
             cellWidth = this.width / 2.0f;
@@ -1362,7 +1362,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_7);
+            item.setShapeType(ShapeType.PATH_3_7);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -1370,7 +1370,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_8);
+            item.setShapeType(ShapeType.PATH_3_8);
             items.add(item);
             index = 2;
             offsetX = cellWidth;
@@ -1378,7 +1378,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_9);
+            item.setShapeType(ShapeType.PATH_3_9);
             items.add(item);
         } else if (count == 21) {
             cellWidth = this.width / 2.0f;
@@ -1389,7 +1389,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_10);
+            item.setShapeType(ShapeType.PATH_3_10);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -1397,7 +1397,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_11);
+            item.setShapeType(ShapeType.PATH_3_11);
             items.add(item);
             index = 2;
             offsetX = 0.0f;
@@ -1405,7 +1405,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_12);
+            item.setShapeType(ShapeType.PATH_3_12);
             items.add(item);
         } else if (count == 22) {
             // A 6 by 6 unit grid. A full-width box covers the top 4 units. Below it sit a 4 by 3
@@ -1418,7 +1418,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight * 4.0f;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight * 4.0f);
-            item.setType(ShapeType.PATH_3_13);
+            item.setShapeType(ShapeType.PATH_3_13);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -1426,7 +1426,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 4.0f;
             itemHeight = cellHeight * 3.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 4.0f, cellHeight * 3.0f);
-            item.setType(ShapeType.PATH_3_14);
+            item.setShapeType(ShapeType.PATH_3_14);
             items.add(item);
             index = 2;
             offsetX = cellWidth * 3.0f;
@@ -1434,7 +1434,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 3.0f;
             itemHeight = cellHeight * 4.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 3.0f, cellHeight * 4.0f);
-            item.setType(ShapeType.PATH_3_15);
+            item.setShapeType(ShapeType.PATH_3_15);
             items.add(item);
         } else if (count == 23) {
             cellWidth = this.width / 2.0f;
@@ -1445,7 +1445,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_16);
+            item.setShapeType(ShapeType.PATH_3_16);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -1453,7 +1453,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_17);
+            item.setShapeType(ShapeType.PATH_3_17);
             items.add(item);
             index = 2;
             offsetX = 0.0f;
@@ -1463,7 +1463,7 @@ public final class TileLayout extends ShapeBase {
             // This box covers the whole area, so it overlaps both earlier tiles completely.
             // Several of the later layouts also include one whole-area box.
             item = new CollageItem(offsetX, offsetY, this.width, this.height);
-            item.setType(ShapeType.PATH_3_18);
+            item.setShapeType(ShapeType.PATH_3_18);
             items.add(item);
         } else if (count == 24) {
             cellWidth = this.width / 2.0f;
@@ -1474,7 +1474,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, this.width, this.height);
-            item.setType(ShapeType.PATH_3_19);
+            item.setShapeType(ShapeType.PATH_3_19);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -1482,7 +1482,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_20);
+            item.setShapeType(ShapeType.PATH_3_20);
             items.add(item);
             index = 2;
             offsetX = cellWidth;
@@ -1490,7 +1490,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_21);
+            item.setShapeType(ShapeType.PATH_3_21);
             items.add(item);
         } else if (count == 25) {
             cellWidth = this.width / 2.0f;
@@ -1501,7 +1501,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, this.width, this.height);
-            item.setType(ShapeType.PATH_3_22);
+            item.setShapeType(ShapeType.PATH_3_22);
             items.add(item);
             index = 1;
             offsetX = cellWidth;
@@ -1509,7 +1509,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_23);
+            item.setShapeType(ShapeType.PATH_3_23);
             items.add(item);
             index = 2;
             offsetX = 0.0f;
@@ -1517,7 +1517,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_24);
+            item.setShapeType(ShapeType.PATH_3_24);
             items.add(item);
         } else if (count == 26) {
             cellWidth = this.width / 2.0f;
@@ -1528,7 +1528,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_25);
+            item.setShapeType(ShapeType.PATH_3_25);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -1536,7 +1536,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, this.width, this.height);
-            item.setType(ShapeType.PATH_3_26);
+            item.setShapeType(ShapeType.PATH_3_26);
             items.add(item);
             index = 2;
             offsetX = 0.0f;
@@ -1544,7 +1544,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_27);
+            item.setShapeType(ShapeType.PATH_3_27);
             items.add(item);
         } else if (count == 27) {
             cellWidth = this.width / 2.0f;
@@ -1555,7 +1555,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_28);
+            item.setShapeType(ShapeType.PATH_3_28);
             items.add(item);
             index = 1;
             offsetX = cellWidth;
@@ -1563,7 +1563,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth, cellHeight);
-            item.setType(ShapeType.PATH_3_29);
+            item.setShapeType(ShapeType.PATH_3_29);
             items.add(item);
             index = 2;
             offsetX = 0.0f;
@@ -1571,7 +1571,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_30);
+            item.setShapeType(ShapeType.PATH_3_30);
             items.add(item);
         } else if (count == 28) {
             cellWidth = this.width / 2.0f;
@@ -1582,7 +1582,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_31);
+            item.setShapeType(ShapeType.PATH_3_31);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -1590,7 +1590,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_32);
+            item.setShapeType(ShapeType.PATH_3_32);
             items.add(item);
             index = 2;
             offsetX = cellWidth;
@@ -1598,7 +1598,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth, cellHeight);
-            item.setType(ShapeType.PATH_3_33);
+            item.setShapeType(ShapeType.PATH_3_33);
             items.add(item);
         } else if (count == 29) {
             cellWidth = this.width / 2.0f;
@@ -1609,7 +1609,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_34);
+            item.setShapeType(ShapeType.PATH_3_34);
             items.add(item);
             index = 1;
             offsetX = cellWidth;
@@ -1617,7 +1617,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_35);
+            item.setShapeType(ShapeType.PATH_3_35);
             items.add(item);
             index = 2;
             offsetX = 0.0f;
@@ -1625,7 +1625,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth, cellHeight);
-            item.setType(ShapeType.PATH_3_36);
+            item.setShapeType(ShapeType.PATH_3_36);
             items.add(item);
         } else if (count == 30) {
             cellWidth = this.width / 2.0f;
@@ -1636,7 +1636,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, cellWidth, cellHeight);
-            item.setType(ShapeType.PATH_3_37);
+            item.setShapeType(ShapeType.PATH_3_37);
             items.add(item);
             index = 1;
             offsetX = cellWidth;
@@ -1644,7 +1644,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_38);
+            item.setShapeType(ShapeType.PATH_3_38);
             items.add(item);
             index = 2;
             offsetX = 0.0f;
@@ -1652,7 +1652,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_39);
+            item.setShapeType(ShapeType.PATH_3_39);
             items.add(item);
         } else if (count == 31) {
             cellWidth = this.width / 2.0f;
@@ -1663,7 +1663,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_40);
+            item.setShapeType(ShapeType.PATH_3_40);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -1671,7 +1671,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, this.width, this.height);
-            item.setType(ShapeType.PATH_3_41);
+            item.setShapeType(ShapeType.PATH_3_41);
             items.add(item);
             index = 2;
             offsetX = 0.0f;
@@ -1679,7 +1679,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_42);
+            item.setShapeType(ShapeType.PATH_3_42);
             items.add(item);
         } else if (count == 32) {
             cellWidth = this.width / 2.0f;
@@ -1690,7 +1690,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_43);
+            item.setShapeType(ShapeType.PATH_3_43);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -1698,7 +1698,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, this.width, this.height);
-            item.setType(ShapeType.PATH_3_44);
+            item.setShapeType(ShapeType.PATH_3_44);
             items.add(item);
             index = 2;
             offsetX = 0.0f;
@@ -1706,7 +1706,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight);
-            item.setType(ShapeType.PATH_3_45);
+            item.setShapeType(ShapeType.PATH_3_45);
             items.add(item);
         } else if (count == 33) {
             cellWidth = this.width / 2.0f;
@@ -1717,7 +1717,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_46);
+            item.setShapeType(ShapeType.PATH_3_46);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -1725,7 +1725,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, this.width, this.height);
-            item.setType(ShapeType.PATH_3_47);
+            item.setShapeType(ShapeType.PATH_3_47);
             items.add(item);
             index = 2;
             offsetX = cellWidth;
@@ -1733,7 +1733,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_48);
+            item.setShapeType(ShapeType.PATH_3_48);
             items.add(item);
         } else if (count == 34) {
             cellWidth = this.width / 2.0f;
@@ -1744,7 +1744,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_49);
+            item.setShapeType(ShapeType.PATH_3_49);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -1752,7 +1752,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, this.width, this.height);
-            item.setType(ShapeType.PATH_3_50);
+            item.setShapeType(ShapeType.PATH_3_50);
             items.add(item);
             index = 2;
             offsetX = cellWidth;
@@ -1760,7 +1760,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_51);
+            item.setShapeType(ShapeType.PATH_3_51);
             items.add(item);
         } else if (count == 35) {
             cellWidth = this.width / 2.0f;
@@ -1771,7 +1771,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_52);
+            item.setShapeType(ShapeType.PATH_3_52);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -1779,7 +1779,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, this.width, this.height);
-            item.setType(ShapeType.PATH_3_53);
+            item.setShapeType(ShapeType.PATH_3_53);
             items.add(item);
             index = 2;
             offsetX = cellWidth;
@@ -1787,7 +1787,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_54);
+            item.setShapeType(ShapeType.PATH_3_54);
             items.add(item);
         } else if (count == 36) {
             cellWidth = this.width / 2.0f;
@@ -1798,7 +1798,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_55);
+            item.setShapeType(ShapeType.PATH_3_55);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -1806,7 +1806,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, this.width, this.height);
-            item.setType(ShapeType.PATH_3_56);
+            item.setShapeType(ShapeType.PATH_3_56);
             items.add(item);
             index = 2;
             offsetX = cellWidth;
@@ -1814,7 +1814,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = this.height;
             item = new CollageItem(offsetX, offsetY, cellWidth, this.height);
-            item.setType(ShapeType.PATH_3_57);
+            item.setShapeType(ShapeType.PATH_3_57);
             items.add(item);
         } else if (count == 37) {
             // A 5 by 6 unit grid. Two 3 by 5 boxes overlap in the middle column, and a full-width
@@ -1828,7 +1828,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 3.0f;
             itemHeight = cellHeight * 5.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 3.0f, cellHeight * 5.0f);
-            item.setType(ShapeType.PATH_3_58);
+            item.setShapeType(ShapeType.PATH_3_58);
             items.add(item);
             index = 1;
             offsetX = cellWidth * 2.0f;
@@ -1836,7 +1836,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth * 3.0f;
             itemHeight = cellHeight * 5.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth * 3.0f, cellHeight * 5.0f);
-            item.setType(ShapeType.PATH_3_59);
+            item.setShapeType(ShapeType.PATH_3_59);
             items.add(item);
             index = 2;
             offsetX = 0.0f;
@@ -1844,7 +1844,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight * 2.0f;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight * 2.0f);
-            item.setType(ShapeType.PATH_3_60);
+            item.setShapeType(ShapeType.PATH_3_60);
             items.add(item);
         } else if (count == 38) {
             // Sixths of the height. The bands span units 0 to 2, 1 to 5 and 4 to 6, so the middle
@@ -1857,7 +1857,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = cellWidth;
             itemHeight = cellHeight * 2.0f;
             item = new CollageItem(offsetX, offsetY, cellWidth, cellHeight * 2.0f);
-            item.setType(ShapeType.PATH_3_61);
+            item.setShapeType(ShapeType.PATH_3_61);
             items.add(item);
             index = 1;
             offsetX = 0.0f;
@@ -1865,7 +1865,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight * 4.0f;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight * 4.0f);
-            item.setType(ShapeType.PATH_3_62);
+            item.setShapeType(ShapeType.PATH_3_62);
             items.add(item);
             index = 2;
             offsetX = 0.0f;
@@ -1873,7 +1873,7 @@ public final class TileLayout extends ShapeBase {
             itemWidth = this.width;
             itemHeight = cellHeight * 2.0f;
             item = new CollageItem(offsetX, offsetY, this.width, cellHeight * 2.0f);
-            item.setType(ShapeType.PATH_3_63);
+            item.setShapeType(ShapeType.PATH_3_63);
             items.add(item);
         } else {
             // Layout numbers outside 1 to 38 return null after items has been cleared.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * pieceIndex). Each call overwrites what the previous call left, so one instance must not build
  * two layouts at the same time.
  */
-public final class TileLayout2 extends FrameResources {
+public final class TileLayout2 extends ShapeBase {
     public final int variant;
 
     /**

@@ -9,7 +9,7 @@ import utils.StickerUtils;
 /**
  * Sizes and shows the bottom tool row for the mode, then has the editor select tool 0.
  */
-public final class ToolsBottomLayoutTask implements PanelCallback {
+public final class ToolsBottomLayoutTask implements CollageTask {
     public final ToolsBottom toolsBottom;
     public final int mode;
 
@@ -19,7 +19,7 @@ public final class ToolsBottomLayoutTask implements PanelCallback {
     }
 
     @Override
-    public void onPanelReady() {
+    public void apply() {
         ToolsBottom toolsBottom2 = this.toolsBottom;
         int mode2 = this.mode;
         // Mode 1 shows five buttons, each a sixth of the screen width; a 1080 px screen gives 180

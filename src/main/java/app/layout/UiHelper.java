@@ -142,7 +142,7 @@ public final class UiHelper {
 
         @Override
         public final void apply() {
-            BackgroundTask task = new BackgroundTask();
+            EditorItem task = new EditorItem();
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new EmptyTaskListener() {
                 @Override
                 public final void start() {

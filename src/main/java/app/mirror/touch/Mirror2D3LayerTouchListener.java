@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import dialog.EffectsLockData;
+import app.dialog.ViewHelper;
 import app.diwali.photoeditor.photoframe.mirror.Mirror2D_3Layer;
 
 /**
@@ -65,7 +65,7 @@ public final class Mirror2D3LayerTouchListener implements View.OnTouchListener {
         if ((layer.touchMode == 2 && layer.scale >= 3.0f) || (layer.touchMode == 3)) {
             layer.getParent().requestDisallowInterceptTouchEvent(true);
 
-            float maxWidth = EffectsLockData.interpolateValue(
+            float maxWidth = ViewHelper.interpolateValue(
                     layer.getChildAt(0).getWidth(),
                     layer.scale,
                     layer.getChildAt(0).getWidth(),
@@ -73,7 +73,7 @@ public final class Mirror2D3LayerTouchListener implements View.OnTouchListener {
                     layer.scale
             );
 
-            float maxHeight = EffectsLockData.interpolateValue(
+            float maxHeight = ViewHelper.interpolateValue(
                     layer.getChildAt(0).getHeight(),
                     layer.scale,
                     layer.getChildAt(0).getHeight(),

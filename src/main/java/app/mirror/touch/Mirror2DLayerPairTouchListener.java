@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import dialog.EffectsLockData;
+import app.dialog.ViewHelper;
 import app.diwali.photoeditor.photoframe.mirror.Mirror2D_2Layer;
 
 /**
@@ -63,7 +63,7 @@ public final class Mirror2DLayerPairTouchListener implements View.OnTouchListene
             // Stops the parent intercepting the gesture while zoomed or pinching.
             layer.getParent().requestDisallowInterceptTouchEvent(true);
 
-            float maxWidth = EffectsLockData.interpolateValue(
+            float maxWidth = ViewHelper.interpolateValue(
                     layer.getChildAt(0).getWidth(),
                     layer.scale,
                     layer.getChildAt(0).getWidth(),
@@ -71,7 +71,7 @@ public final class Mirror2DLayerPairTouchListener implements View.OnTouchListene
                     layer.scale
             );
 
-            float maxHeight = EffectsLockData.interpolateValue(
+            float maxHeight = ViewHelper.interpolateValue(
                     layer.getChildAt(0).getHeight(),
                     layer.scale,
                     layer.getChildAt(0).getHeight(),

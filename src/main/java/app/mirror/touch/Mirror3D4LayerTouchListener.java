@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import dialog.EffectsLockData;
+import app.dialog.ViewHelper;
 import app.diwali.photoeditor.photoframe.mirror.Mirror3D_4Layer;
 
 /**
@@ -68,7 +68,7 @@ public final class Mirror3D4LayerTouchListener implements View.OnTouchListener {
             layer.getParent().requestDisallowInterceptTouchEvent(true);
 
             // Calculate the boundary based on scale and image dimensions
-            float maxWidth = EffectsLockData.interpolateValue(
+            float maxWidth = ViewHelper.interpolateValue(
                     layer.getChildAt(0).getWidth(),
                     layer.scale,
                     layer.getChildAt(0).getWidth(),
@@ -76,7 +76,7 @@ public final class Mirror3D4LayerTouchListener implements View.OnTouchListener {
                     layer.scale
             );
 
-            float maxHeight = EffectsLockData.interpolateValue(
+            float maxHeight = ViewHelper.interpolateValue(
                     layer.getChildAt(0).getHeight(),
                     layer.scale,
                     layer.getChildAt(0).getHeight(),

@@ -10,7 +10,7 @@ import app.diwali.photoeditor.photoframe.layout.ArtLayout;
 
 import app.adapter.PhotoPickerAdapter;
 
-import photo.PhotoHelper;
+import app.photo.PhotoHelper;
 
 /**
  * Runs once a picked bitmap is ready. It hides the loader and opens ArtLayout with that bitmap as
@@ -31,7 +31,7 @@ public final class ArtLayoutStartRunnable implements Runnable {
         photoPickerActivity.progressLoader.setVisibility(View.GONE);
         // Result and mask are cleared first so ArtLayout does not start with output left over from
         // an earlier image.
-        PhotoHelper.saveResultBitmap(this.photoPickerActivity, null);
+        PhotoHelper.saveCroppedBitmap(this.photoPickerActivity, null);
         PhotoHelper.saveMaskBitmap(this.photoPickerActivity, null);
         ArtLayout.setFaceBitmap(this.bitmap);
         PhotoHelper.saveSourceBitmap(this.photoPickerActivity, this.bitmap);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
 import app.diwali.photoeditor.photoframe.activities.SettingsActivity;
@@ -21,8 +23,8 @@ import app.callback.FilterListener;
 import app.dialog.PhotoFrameFragment;
 import app.layout.FrameConstants;
 import app.layout.RemoveWatermarkListener;
-import app.util.ActionSet;
-import app.util.PrefsHelper;
+import util.ActionSet;
+import prefs.PrefsHelper;
 
 import java.util.Objects;
 
@@ -97,12 +99,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SplashLayout splashLayout = (SplashLayout) this.target;
                 // The colour option is highlighted and the other two options are whitened before
                 // the view is rebuilt.
-                splashLayout.colorIcon.setColorFilter(d0.b_2.b(splashLayout, R.color.mainColor));
-                splashLayout.grayIcon.setColorFilter(d0.b_2.b(splashLayout, R.color.white));
-                splashLayout.manualIcon.setColorFilter(d0.b_2.b(splashLayout, R.color.white));
-                splashLayout.colorLabel.setTextColor(d0.b_2.b(splashLayout, R.color.mainColor));
-                splashLayout.textViewGray.setTextColor(d0.b_2.b(splashLayout, R.color.white));
-                splashLayout.textViewManual.setTextColor(d0.b_2.b(splashLayout, R.color.white));
+                splashLayout.colorIcon.setColorFilter(ContextCompat.getColor(splashLayout, R.color.mainColor));
+                splashLayout.grayIcon.setColorFilter(ContextCompat.getColor(splashLayout, R.color.white));
+                splashLayout.manualIcon.setColorFilter(ContextCompat.getColor(splashLayout, R.color.white));
+                splashLayout.colorLabel.setTextColor(ContextCompat.getColor(splashLayout, R.color.mainColor));
+                splashLayout.textViewGray.setTextColor(ContextCompat.getColor(splashLayout, R.color.white));
+                splashLayout.textViewManual.setTextColor(ContextCompat.getColor(splashLayout, R.color.white));
                 splashLayout.viewLayout.setVisibility(0);
                 // currentBitmap is replaced with a grayscale copy of the original before the view
                 // is reset, re-zoomed to 1.0 and refreshed; undo history and strokes are then

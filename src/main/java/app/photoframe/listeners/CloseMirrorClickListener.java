@@ -2,8 +2,7 @@ package app.photoframe.listeners;
 
 import app.diwali.photoeditor.photoframe.activities.CollageActivity;
 import app.dialog.DialogFactory;
-import app.sticker.ImageSticker;
-import app.sticker.StickerItem;
+import app.layout.StickerItem;
 
 public final class CloseMirrorClickListener implements DialogFactory.StickerListener {
     public final CollageActivity activity;
@@ -11,7 +10,7 @@ public final class CloseMirrorClickListener implements DialogFactory.StickerList
     @Override
     public final void onCancel() {
         // Cancelling the picker leaves the activity only if no sticker has been added yet.
-        if (this.activity.stickerView.getStickers().isEmpty()) {
+        if (this.activity.collageView.getStickers().isEmpty()) {
             this.activity.onBackPressed();
         }
     }
@@ -23,6 +22,6 @@ public final class CloseMirrorClickListener implements DialogFactory.StickerList
     @Override
     public final void onStickerSelected(StickerItem stickerItem) {
         CollageActivity collageActivity = this.activity;
-        collageActivity.stickerView.addSticker(new ImageSticker(collageActivity.getApplicationContext(), stickerItem));
+        collageActivity.collageView.addSticker(stickerItem);
     }
 }

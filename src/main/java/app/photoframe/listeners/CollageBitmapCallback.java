@@ -6,20 +6,23 @@ import app.diwali.photoeditor.photoframe.activities.CollageActivity;
 
 import java.util.ArrayList;
 
-import nc.b0;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Called once per loaded image. All callbacks of one collage share the bitmaps list, so slot order
  * follows the order in which loads complete.
  */
-public final class CollageBitmapCallback implements b0 {
+public final class CollageBitmapCallback extends CustomTarget<Bitmap> {
 
     public final CollageActivity activity;
     public final ArrayList bitmaps;
     public final int expectedCount;
 
     @Override
-    public final void b(Bitmap bitmap) {
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         float width = bitmap.getWidth();
         float height = bitmap.getHeight();
         float max = Math.max(width / width, height / width);
@@ -30,10 +33,10 @@ public final class CollageBitmapCallback implements b0 {
         // Only the callback that brings the list to expectedCount fills the collage.
         if (this.bitmaps.size() == this.expectedCount) {
             // Fewer images than template slots: repeat the loaded bitmaps to fill every slot
-            if (this.activity.selectedImages.size() < this.activity.collageTemplate.getPhotoCount()) {
+            if (this.activity.selectedImages.size() < this.activity.collageTemplate.getCellCount()) {
                 // Slots cycle through the loaded bitmaps, e.g. 2 bitmaps and 5 slots use indices
                 // 0, 1, 0, 1, 0.
-                for (int i = 0; i < this.activity.collageTemplate.getPhotoCount(); i++) {
+                for (int i = 0; i < this.activity.collageTemplate.getCellCount(); i++) {
                     this.activity.collageView.addBitmap((Bitmap) this.bitmaps.get(i % this.bitmaps.size()));
                 }
             } else {
@@ -46,7 +49,7 @@ public final class CollageBitmapCallback implements b0 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadCleared(Drawable placeholder) {
     }
 
     public CollageBitmapCallback(CollageActivity collageActivity, ArrayList arrayList, int i2) {

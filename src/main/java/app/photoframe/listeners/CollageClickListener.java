@@ -35,7 +35,7 @@ public final class CollageClickListener implements View.OnClickListener {
                 // Kept in textDialog so that NotchHeightListener can resize it. The text listener
                 // is attached after the dialog is shown.
                 collageActivity.textDialog = DialogFactory.show(collageActivity);
-                collageActivity.textDialog.textListener = new CollageTextListener(collageActivity);
+                collageActivity.textDialog.listener = new CollageListener(collageActivity);
                 return;
             case 1:
                 CollageActivity collageActivity2 = this.activity;
@@ -67,11 +67,11 @@ public final class CollageClickListener implements View.OnClickListener {
                         // onSaveTool runs before the panels are swapped back, as in every save
                         // branch below.
                         collageActivity6.onSaveTool();
-                        collageActivity6.mainToolsLayout.setVisibility(0);
-                        collageActivity6.backgroundLayout.setVisibility(8);
+                        collageActivity6.toolsLayout.setVisibility(0);
+                        collageActivity6.backgroundToolsLayout.setVisibility(8);
                         collageActivity6.bottomLayout.setVisibility(0);
                         collageActivity6.refreshToolbar();
-                        collageActivity6.collageView.updateLayout(true);
+                        collageActivity6.collageView.setEditing(true);
                         collageActivity6.collageView.setTouchEnable(true);
                         // Records how the background was set. Mode 0 is a plain color: the
                         // background must be a ColorDrawable or the cast throws, and the drawable
@@ -98,8 +98,8 @@ public final class CollageClickListener implements View.OnClickListener {
                         return;
                     case R.id.imageViewSaveLayer:
                         collageActivity6.onSaveTool();
-                        collageActivity6.mainToolsLayout.setVisibility(0);
-                        collageActivity6.layerLayout.setVisibility(8);
+                        collageActivity6.toolsLayout.setVisibility(0);
+                        collageActivity6.layoutToolsLayout.setVisibility(8);
                         collageActivity6.refreshToolbar();
                         collageActivity6.bottomLayout.setVisibility(0);
                         // Copies the layout, corner radian, padding and aspect ratio from the
@@ -107,14 +107,14 @@ public final class CollageClickListener implements View.OnClickListener {
                         collageActivity6.queShotLayout = collageActivity6.collageView.getQueShotLayout();
                         collageActivity6.collageRadian = collageActivity6.collageView.getCollageRadian();
                         collageActivity6.collagePadding = collageActivity6.collageView.getCollagePadding();
-                        collageActivity6.collageView.updateLayout(true);
+                        collageActivity6.collageView.setEditing(true);
                         collageActivity6.collageView.setTouchEnable(true);
                         collageActivity6.aspectRatio = collageActivity6.collageView.getAspectRatio();
                         collageActivity6.toolMode = 1;
                         return;
                     case R.id.image_view_save_sticker:
                         collageActivity6.onSaveTool();
-                        collageActivity6.mainToolsLayout.setVisibility(0);
+                        collageActivity6.toolsLayout.setVisibility(0);
                         collageActivity6.stickerLayout.setVisibility(8);
                         collageActivity6.stickerControlsLayout.setVisibility(8);
                         // Drops the sticker selection before the sticker panels are hidden.
@@ -123,7 +123,7 @@ public final class CollageClickListener implements View.OnClickListener {
                         collageActivity6.stickerToolsView.setVisibility(8);
                         collageActivity6.addStickerView.setVisibility(0);
                         collageActivity6.refreshToolbar();
-                        collageActivity6.collageView.updateLayout(true);
+                        collageActivity6.collageView.setEditing(true);
                         collageActivity6.collageView.setTouchEnable(true);
                         collageActivity6.toolMode = 1;
                         collageActivity6.addStickerView.setVisibility(0);
@@ -132,18 +132,18 @@ public final class CollageClickListener implements View.OnClickListener {
                         return;
                     case R.id.imageViewSaveText:
                         collageActivity6.onSaveTool();
-                        collageActivity6.mainToolsLayout.setVisibility(0);
+                        collageActivity6.toolsLayout.setVisibility(0);
                         collageActivity6.textLayout.setVisibility(8);
                         collageActivity6.textControlsLayout.setVisibility(8);
                         collageActivity6.collageView.setHandlingSticker(null);
-                        collageActivity6.collageView.updateLayout(true);
+                        collageActivity6.collageView.setEditing(true);
                         collageActivity6.textOptionsView.setVisibility(8);
                         collageActivity6.refreshToolbar();
                         collageActivity6.toolMode = 1;
                         return;
                     case R.id.imageViewSaveFilter:
                         collageActivity6.onSaveTool();
-                        collageActivity6.mainToolsLayout.setVisibility(0);
+                        collageActivity6.toolsLayout.setVisibility(0);
                         collageActivity6.filterLayout.setVisibility(8);
                         collageActivity6.bottomLayout.setVisibility(0);
                         collageActivity6.toolMode = 1;

@@ -7,9 +7,9 @@ import app.diwali.photoeditor.photoframe.activities.CollageActivity;
 
 import app.adapter.ShotGridAdapter;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import grid.CollageGridView;
+import app.collage.CollageGridView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,23 +52,23 @@ public final class CollageClickListener2 implements View.OnClickListener {
                 ArrayList arrayList = new ArrayList();
                 // Collects the image of each grid cell in layout order. An empty layout gives an
                 // empty list and an empty third tab.
-                Iterator<CollageGridView> it = collageActivity3.collageLayout.getQueShotGrids().iterator();
+                Iterator<CollageGridView> it = collageActivity3.collageView.getQueShotGrids().iterator();
                 while (it.hasNext()) {
-                    arrayList.add(it.next().image);
+                    arrayList.add(it.next().drawable);
                 }
                 collageActivity3.getApplicationContext();
                 ShotGridAdapter imageAdapter = new ShotGridAdapter(collageActivity3, arrayList);
                 // -1 leaves no cell highlighted when the tab opens.
-                imageAdapter.selectedPosition = -1;
-                collageActivity3.thirdTabRecycler.setAdapter(imageAdapter);
+                imageAdapter.selectedIndex = -1;
+                collageActivity3.thirdTabList.setAdapter(imageAdapter);
                 // The three tabs are exclusive. Content visibility, label colour and indicator are
                 // switched together so that only the third tab looks active.
-                collageActivity3.firstTabContent.setVisibility(View.GONE);
-                collageActivity3.secondTabContent.setVisibility(View.GONE);
-                collageActivity3.thirdTabRecycler.setVisibility(View.VISIBLE);
-                collageActivity3.firstTabText.setTextColor(ColorResolver.getColor(collageActivity3, R.color.grayText));
-                collageActivity3.secondTabText.setTextColor(ColorResolver.getColor(collageActivity3, R.color.grayText));
-                collageActivity3.thirdTabText.setTextColor(ColorResolver.getColor(collageActivity3, R.color.white));
+                collageActivity3.firstTabList.setVisibility(View.GONE);
+                collageActivity3.secondTabList.setVisibility(View.GONE);
+                collageActivity3.thirdTabList.setVisibility(View.VISIBLE);
+                collageActivity3.firstTabText.setTextColor(ContextCompat.getColor(collageActivity3, R.color.grayText));
+                collageActivity3.secondTabText.setTextColor(ContextCompat.getColor(collageActivity3, R.color.grayText));
+                collageActivity3.thirdTabText.setTextColor(ContextCompat.getColor(collageActivity3, R.color.white));
                 collageActivity3.firstTabIndicator.setVisibility(View.INVISIBLE);
                 collageActivity3.secondTabIndicator.setVisibility(View.INVISIBLE);
                 collageActivity3.thirdTabIndicator.setVisibility(View.VISIBLE);

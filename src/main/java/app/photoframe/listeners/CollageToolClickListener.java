@@ -6,7 +6,7 @@ import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.activities.CollageActivity;
 
 import app.adapter.ShotGridAdapter;
-import app.resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Tab switcher for the collage tool bar. Kind 0 selects the first tab, kind 1 the third, and any
@@ -37,7 +37,7 @@ public final class CollageToolClickListener implements View.OnClickListener {
                 return;
             default:
                 // Switches to the second tab and clears its selection
-                this.activity.secondTabList.g0(0);
+                this.activity.secondTabList.scrollToPosition(0);
                 ((ShotGridAdapter) this.activity.secondTabList.getAdapter()).selectedIndex = -1;
                 this.activity.secondTabList.getAdapter().notifyDataSetChanged();
                 // The lists are hidden with GONE (8), which frees their space. The indicators
@@ -45,9 +45,9 @@ public final class CollageToolClickListener implements View.OnClickListener {
                 this.activity.firstTabList.setVisibility(8);
                 this.activity.secondTabList.setVisibility(0);
                 this.activity.thirdTabList.setVisibility(8);
-                this.activity.firstTabText.setTextColor(ColorResolver.getColor(this.activity, R.color.grayText));
-                this.activity.secondTabText.setTextColor(ColorResolver.getColor(this.activity, R.color.white));
-                this.activity.thirdTabText.setTextColor(ColorResolver.getColor(this.activity, R.color.grayText));
+                this.activity.firstTabText.setTextColor(ContextCompat.getColor(this.activity, R.color.grayText));
+                this.activity.secondTabText.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+                this.activity.thirdTabText.setTextColor(ContextCompat.getColor(this.activity, R.color.grayText));
                 this.activity.firstTabIndicator.setVisibility(4);
                 this.activity.secondTabIndicator.setVisibility(0);
                 this.activity.thirdTabIndicator.setVisibility(4);

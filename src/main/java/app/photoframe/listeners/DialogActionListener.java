@@ -14,7 +14,7 @@ import app.ads.AdManager;
 import util.AppUtils;
 
 import util.ActionSet;
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Confirm-button handler for dialogs. actionType decides how owner is cast, so owner must match it

@@ -48,7 +48,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 break;
             case 3:
                 Dialog dialog4 = this.dialog;
-                LockableScrollView lockableScrollView = PhotoEditorActivity.scrollView;
+                LockableScrollView lockableScrollView = PhotoEditorActivity.lockScrollView;
                 dialog4.dismiss();
                 break;
             case 4:

@@ -1,7 +1,7 @@
 package app.photoframe.listeners;
 
+import app.dialog.CreationAdListener;
 import app.dialog.CreationFragment;
-import app.dialog.CreationFragment.CreationAdListener;
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
 import app.diwali.photoeditor.photoframe.activities.PhotoShareActivity;
@@ -11,15 +11,10 @@ import rating.RateClickListener;
 import rating.RateDismissListener;
 import rating.RatingDialog;
 import prefs.PrefsHelper;
-import network.NetworkUtils;
+import app.network.NetworkUtils;
 import util.AppUtils;
-import u3.LottieTask;
-import u3.LottieListener;
-import u3.LottieResult;
-import g4.Logger;
 
 import android.app.Dialog;
-import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,21 +22,17 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.unity3d.ads.IUnityAdsInitializationListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Iterator;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 /**
  * kind picks the action, and target must be of the type that kind expects, otherwise the cast
- * throws ClassCastException. Any kind above 8 calls the Unity listener.
+ * throws ClassCastException.
  */
 public final class DispatchRunnable2 implements Runnable {
     public final int kind;
@@ -128,11 +119,12 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 2: {
                 final SplashActivity splashActivity = (SplashActivity)this.target;
-                HttpsURLConnection connection = null;
+                HttpURLConnection connection = null;
                 String response = null;
                 try {
                     // Blocking network I/O, so this kind must run off the main thread.
-                    connection = (HttpsURLConnection)new URL("https://store.example/storage/35/HappyDiwaliPhotoFrame2020DiwaliPhotoEditor.json").openConnection();
+                    // The config address is a setting ("config_url"); without it the published address is used.
+                    connection = (HttpURLConnection)new URL(PrefsHelper.getString("config_url", "https://store.example/storage/35/HappyDiwaliPhotoFrame2020DiwaliPhotoEditor.json")).openConnection();
                     connection.connect();
                     final BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     final StringBuilder builder = new StringBuilder();
@@ -163,7 +155,7 @@ public final class DispatchRunnable2 implements Runnable {
                         }
                     }
                 }
-                splashActivity.runOnUiThread(new UiUpdateRunnable(splashActivity, response, 0));
+                splashActivity.runOnUiThread(new ActionRunnable(splashActivity, response, 0));
                 return;
             }
             case 3: {
@@ -192,67 +184,6 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 creationFragment.shimmerMediumLayout.setVisibility(8);
                 creationFragment.shimmerSmallLayout.setVisibility(8);
-                return;
-            }
-            case 4: {
-                final LottieTask lottieTask = (LottieTask)this.target;
-                final LottieResult result = lottieTask.d;
-                // A task with no result yet notifies no one.
-                if (result == null) {
-                    return;
-                }
-                final Object resultValue = result.a;
-                if (resultValue != null) {
-                    synchronized (lottieTask) {
-                        // Listeners are called on a copy, so a listener that changes the task's
-                        // list does not break this loop.
-                        final Iterator<LottieListener> iterator = new ArrayList<LottieListener>(lottieTask.a).iterator();
-                        while (iterator.hasNext()) {
-                            iterator.next().a(resultValue);
-                        }
-                    }
-                    return;
-                }
-                // A result with a null value is treated as a failure, even when b is also null.
-                final Throwable error = result.b;
-                synchronized (lottieTask) {
-                    final ArrayList<LottieListener> list = new ArrayList<LottieListener>(lottieTask.b);
-                    // With no failure listener the error is only logged, not thrown.
-                    if (list.isEmpty()) {
-                        Logger.c("Lottie encountered an error but no failure listener was added:", error);
-                    }
-                    else {
-                        final Iterator<LottieListener> iterator2 = list.iterator();
-                        while (iterator2.hasNext()) {
-                            iterator2.next().a(error);
-                        }
-                    }
-                }
-                return;
-            }
-            case 5: {
-                com.applovin.exoplayer2.ui.d_2.a((com.applovin.exoplayer2.ui.d_2)this.target);
-                return;
-            }
-            case 6: {
-                ((com.applovin.exoplayer2.ui.f_2)this.target).b();
-                return;
-            }
-            case 7: {
-                final FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.target;
-                if (firebaseMessaging.g.b()) {
-                    firebaseMessaging.g();
-                }
-                return;
-            }
-            case 8: {
-                final eb.l0_2.a_2 request = (eb.l0_2.a_2)this.target;
-                Log.w("FirebaseMessaging", "Service took too long to process intent: " + request.a.getAction() + " finishing.");
-                request.a();
-                return;
-            }
-            default: {
-                ((IUnityAdsInitializationListener)this.target).onInitializationComplete();
                 return;
             }
         }

@@ -27,11 +27,11 @@ public final class DripOpenTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         this.activity.progressLoader.setVisibility(8);
-        PhotoHelper.setOriginal(this.activity, null);
-        PhotoHelper.setPrevious(this.activity, null);
+        PhotoHelper.saveCroppedBitmap(this.activity, null);
+        PhotoHelper.saveMaskBitmap(this.activity, null);
         // Handed over before the intent is sent.
         DripLayout.setFaceBitmap(this.bitmap);
-        PhotoHelper.setCurrent(this.activity, this.bitmap);
+        PhotoHelper.saveSourceBitmap(this.activity, this.bitmap);
         Intent intent = new Intent(this.activity, DripLayout.class);
         this.activity.startActivityForResult(intent, 900);
         this.activity.overridePendingTransition(R.anim.enter, R.anim.exit);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
 
-import d0.b_2;
+import androidx.core.content.ContextCompat;
 import app.dialog.DialogFactory;
 
 /**
@@ -66,7 +66,7 @@ public final class EditorActionClickListener implements View.OnClickListener {
                 editoractivity.editDialog = DialogFactory.show(editoractivity);
                 // The listener is attached after show returns, on the dialog object the activity
                 // keeps.
-                editoractivity.editDialog.listener = new EditDialogListener(editoractivity);
+                editoractivity.editDialog.listener = new EditorStickerListener(editoractivity);
                 break;
             case 4:
                 editoractivity = activity;
@@ -78,12 +78,12 @@ public final class EditorActionClickListener implements View.OnClickListener {
                 editoractivity.fifthTabPanel.setVisibility(View.GONE);
                 editoractivity.secondTabPanel.setVisibility(View.GONE);
                 editoractivity.sixthTabPanel.setVisibility(View.GONE);
-                editoractivity.firstTabLabel.setTextColor(b_2.b(editoractivity, R.color.white));
-                editoractivity.secondTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.thirdTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.fourthTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.fifthTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.sixthTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
+                editoractivity.firstTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.white));
+                editoractivity.secondTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.thirdTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.fourthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.fifthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.sixthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
                 editoractivity.firstTabIndicator.setVisibility(View.VISIBLE);
                 editoractivity.secondTabIndicator.setVisibility(View.INVISIBLE);
                 editoractivity.thirdTabIndicator.setVisibility(View.INVISIBLE);
@@ -100,12 +100,12 @@ public final class EditorActionClickListener implements View.OnClickListener {
                 editoractivity.fifthTabPanel.setVisibility(View.VISIBLE);
                 editoractivity.secondTabPanel.setVisibility(View.GONE);
                 editoractivity.sixthTabPanel.setVisibility(View.GONE);
-                editoractivity.firstTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.secondTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.thirdTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.fourthTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.fifthTabLabel.setTextColor(b_2.b(editoractivity, R.color.white));
-                editoractivity.sixthTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
+                editoractivity.firstTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.secondTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.thirdTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.fourthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.fifthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.white));
+                editoractivity.sixthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
                 editoractivity.firstTabIndicator.setVisibility(View.INVISIBLE);
                 editoractivity.secondTabIndicator.setVisibility(View.INVISIBLE);
                 editoractivity.thirdTabIndicator.setVisibility(View.INVISIBLE);

@@ -7,7 +7,7 @@ import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
 import app.diwali.photoeditor.photoframe.editor.CustomView;
 
-import d0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -80,12 +80,12 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editoractivity.fifthTabPanel.setVisibility(View.GONE);
                 editoractivity.secondTabPanel.setVisibility(View.GONE);
                 editoractivity.sixthTabPanel.setVisibility(View.GONE);
-                editoractivity.firstTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.secondTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.thirdTabLabel.setTextColor(b_2.b(editoractivity, R.color.white));
-                editoractivity.fourthTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.fifthTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.sixthTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
+                editoractivity.firstTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.secondTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.thirdTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.white));
+                editoractivity.fourthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.fifthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.sixthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
                 // Inactive indicators are INVISIBLE rather than GONE, so they keep their space and
                 // the tab row does not shift.
                 editoractivity.firstTabIndicator.setVisibility(View.INVISIBLE);
@@ -106,12 +106,12 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 editoractivity.fifthTabPanel.setVisibility(View.GONE);
                 editoractivity.secondTabPanel.setVisibility(View.VISIBLE);
                 editoractivity.sixthTabPanel.setVisibility(View.GONE);
-                editoractivity.firstTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.secondTabLabel.setTextColor(b_2.b(editoractivity, R.color.white));
-                editoractivity.thirdTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.fourthTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.fifthTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.sixthTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
+                editoractivity.firstTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.secondTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.white));
+                editoractivity.thirdTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.fourthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.fifthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.sixthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
                 editoractivity.firstTabIndicator.setVisibility(View.INVISIBLE);
                 editoractivity.secondTabIndicator.setVisibility(View.VISIBLE);
                 editoractivity.thirdTabIndicator.setVisibility(View.INVISIBLE);

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
 
-import app.brush.MagicLayer;
+import app.drawing.MagicLayer;
 
 public final class EditorOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
 

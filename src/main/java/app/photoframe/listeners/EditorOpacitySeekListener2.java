@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
 
-import magic.MagicLayer;
+import app.drawing.MagicLayer;
 
 /**
  * Maps the opacity seek bar to the magic layer's alpha and shows the raw progress in the label.

@@ -10,7 +10,7 @@ import app.diwali.photoeditor.photoframe.editor.CustomView;
 import app.ads.AdManager;
 import util.AppUtils;
 import app.layout.FrameConstants;
-import d0.b_2;
+import androidx.core.content.ContextCompat;
 import prefs.PrefsHelper;
 
 /**
@@ -100,12 +100,12 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 editoractivity.fifthTabPanel.setVisibility(View.GONE);
                 editoractivity.secondTabPanel.setVisibility(View.GONE);
                 editoractivity.sixthTabPanel.setVisibility(View.GONE);
-                editoractivity.firstTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.secondTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.thirdTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.fourthTabLabel.setTextColor(b_2.b(editoractivity, R.color.white));
-                editoractivity.fifthTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.sixthTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
+                editoractivity.firstTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.secondTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.thirdTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.fourthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.white));
+                editoractivity.fifthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.sixthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
                 editoractivity.firstTabIndicator.setVisibility(View.INVISIBLE);
                 editoractivity.secondTabIndicator.setVisibility(View.INVISIBLE);
                 editoractivity.thirdTabIndicator.setVisibility(View.INVISIBLE);
@@ -122,12 +122,12 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 editoractivity.fifthTabPanel.setVisibility(View.GONE);
                 editoractivity.secondTabPanel.setVisibility(View.GONE);
                 editoractivity.sixthTabPanel.setVisibility(View.VISIBLE);
-                editoractivity.firstTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.secondTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.thirdTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.fourthTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.fifthTabLabel.setTextColor(b_2.b(editoractivity, R.color.grayText));
-                editoractivity.sixthTabLabel.setTextColor(b_2.b(editoractivity, R.color.white));
+                editoractivity.firstTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.secondTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.thirdTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.fourthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.fifthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.grayText));
+                editoractivity.sixthTabLabel.setTextColor(ContextCompat.getColor(editoractivity, R.color.white));
                 editoractivity.firstTabIndicator.setVisibility(View.INVISIBLE);
                 editoractivity.secondTabIndicator.setVisibility(View.INVISIBLE);
                 editoractivity.thirdTabIndicator.setVisibility(View.INVISIBLE);

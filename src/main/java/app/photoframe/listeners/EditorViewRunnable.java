@@ -32,8 +32,8 @@ public final class EditorViewRunnable implements Runnable {
                     final int height = editorActivity.wrapperLayout.getHeight();
                     // c and d are used as the viewport's width and height. Only their ratio
                     // matters below.
-                    final int viewportWidth = editorActivity.customView.getGLSurfaceView().getRenderViewport().c;
-                    final float viewportHeight = editorActivity.customView.getGLSurfaceView().getRenderViewport().d;
+                    final int viewportWidth = editorActivity.customView.getGLSurfaceView().getRenderViewport().width;
+                    final float viewportHeight = editorActivity.customView.getGLSurfaceView().getRenderViewport().height;
                     final float widthValue = viewportWidth;
                     // Fill the screen width unless the scaled height would not fit, then fill the height instead
                     if ((int)(x * viewportHeight / widthValue) <= height) {

@@ -27,8 +27,8 @@ public final class GridSortDialogListener implements DialogInterface.OnClickList
             case 0: {
                 final GridPickerActivity activity = this.activity;
                 activity.sortMode = 0;
-                Collections.sort(activity.imageList, new NameComparator());
-                this.activity.refreshImageList();
+                Collections.sort(activity.folderList, new NameComparator());
+                this.activity.showFolderList();
                 break;
             }
             case 1: {
@@ -41,8 +41,8 @@ public final class GridSortDialogListener implements DialogInterface.OnClickList
             case 2: {
                 final GridPickerActivity activity3 = this.activity;
                 activity3.sortMode = 2;
-                Collections.sort(activity3.imageList, new FolderDateComparator());
-                this.activity.refreshImageList();
+                Collections.sort(activity3.folderList, new FolderDateComparator());
+                this.activity.showFolderList();
                 break;
             }
         }

@@ -45,7 +45,7 @@ public final class GridSortTask extends AsyncTask {
         Objects.requireNonNull(gridpickeractivity);
         // A new adapter is built on each run, and the activity is set as its callback before it is
         // attached.
-        AlbumPickerAdapter albumPickerAdapter = new AlbumPickerAdapter(gridpickeractivity , gridpickeractivity.albumList, gridpickeractivity.pickerMode);
+        AlbumPickerAdapter albumPickerAdapter = new AlbumPickerAdapter(gridpickeractivity , gridpickeractivity.albumList, gridpickeractivity.selectedList);
         gridpickeractivity.albumAdapter = albumPickerAdapter;
         albumPickerAdapter.pickerCallback = gridpickeractivity;
         gridpickeractivity.albumRecyclerView.setAdapter(gridpickeractivity.albumAdapter);

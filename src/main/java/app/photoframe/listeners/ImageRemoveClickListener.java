@@ -20,11 +20,11 @@ public final class ImageRemoveClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         // Removes the stored thumbnail, not the clicked view passed in.
-        this.activity.selectedLayout.removeView(this.view);
-        this.activity.selectedImages.remove(this.model);
+        this.activity.selectedContainer.removeView(this.view);
+        this.activity.selectedList.remove(this.model);
         // Called after the removal so the count already excludes this model.
-        this.activity.updateSelectedCount();
+        this.activity.updateSelectionCount();
         this.model.setIsselect(false);
-        this.activity.imageAdapter.notifyDataSetChanged();
+        this.activity.albumAdapter.notifyDataSetChanged();
     }
 }

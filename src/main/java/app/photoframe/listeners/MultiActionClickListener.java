@@ -29,7 +29,7 @@ import logging.AppLogger;
 import util.AppUtils;
 
 import util.ActionSet;
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * actionType fixes the types of owner and dialog. Action 0 takes a CollageActivity with a Dialog,
@@ -92,24 +92,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     int adapterPosition = view_.getAdapterPosition();
                     boolean showLoader = PrefsHelper.getBoolean("showLoaderInAds", false);
                     int loaderTime = PrefsHelper.getInt("adsLoaderTime", 1000);
-                    AdManager.adCloseListener = adapter.new AdClosedCallback();
+                    AdManager.mCountCallback = adapter.new DetailClickListener();
                     // An interstitial is attempted only when the host activity exists and the
                     // network setting is exactly "Google". Anything else falls through and
                     // continues without an ad.
                     if (hostActivity != null && adNetwork != null && !adNetwork.equals("") && adNetwork.equals("Google")) {
                         ATInterstitial interstitial = AdManager.interstitialAd;
                         if (interstitial != null && interstitial.isAdReady()) {
-                            boolean firstClick = AdManager.isFirstClick;
+                            boolean firstClick = AdManager.interstitialIntervalDisabled;
                             // After the first click, an ad is shown only when showAlways is set.
                             // The first click sets it, so every later click with a ready ad shows
                             // one.
-                            if (!firstClick && !AdManager.showAlways) {
+                            if (!firstClick && !AdManager.isCountDownInProgressForShowTimer) {
                                 // No ad this time: continue directly
-                                AdManager.setPendingPosition(adapterPosition);
-                                AdManager.dispatchAdClosed();
+                                AdManager.notifyProgress(adapterPosition);
                             } else {
                                 if (firstClick) {
-                                    AdManager.showAlways = true;
+                                    AdManager.isCountDownInProgressForShowTimer = true;
                                 }
                                 AdManager.interstitialAd.setAdListener(new InterstitialCloseListener(hostActivity));
                                 try {
@@ -121,7 +120,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                         loaderDialog.setContentView(R.layout.dialog_ad_loader);
                                         loaderDialog.setCancelable(false);
                                         loaderDialog.show();
-                                        new Handler().postDelayed(new com.applovin.exoplayer2.l.c0_2(adapterPosition, hostActivity, loaderDialog), loaderTime);
+                                        new Handler().postDelayed(new SlotLoaderDismissTask(adapterPosition, hostActivity, loaderDialog), loaderTime);
                                     } else if (AdManager.interstitialAd.isAdReady()) {
                                         // Without a loader, the slot listener replaces the close
                                         // listener set above and carries the tapped position.
@@ -131,21 +130,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                 } catch (Exception e) {
                                     // Any failure while showing continues as if the ad had closed,
                                     // so the tap still leads on.
-                                    AdManager.setPendingPosition(adapterPosition);
-                                    AdManager.dispatchAdClosed();
+                                    AdManager.notifyProgress(adapterPosition);
                                 }
                             }
                             // Cleared on every attempt that reaches a ready ad, so only the first
                             // such tap counts as the first click.
-                            AdManager.isFirstClick = false;
+                            AdManager.interstitialIntervalDisabled = false;
                             return;
                         }
                     }
                     // Fallback when a parameter is missing or no ad is ready: the position is
                     // stored and dispatched at once.
                     AppLogger.log("CustomInterstitial", "Require parameter is null or ad id not ready for show");
-                    AdManager.setPendingPosition(adapterPosition);
-                    AdManager.dispatchAdClosed();
+                    AdManager.notifyProgress(adapterPosition);
                 }
                 return;
             default:

@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
 import app.dialog.DialogFactory;
-import notch.NotchPrefs;
+import app.notch.NotchHeightProvider;
+import app.prefs.NotchPrefs;
 
-import xb.a_2;
 
 /**
  * Keeps the stored notch height in step with the reported offset.
  */
-public final class NotchHeightListener2 implements a_2.a_3
+public final class NotchHeightListener2 implements NotchHeightProvider.Listener
 {
     public final EditorActivity activity;
 
@@ -20,7 +20,7 @@ public final class NotchHeightListener2 implements a_2.a_3
     }
 
     @Override
-    public final void a(final int offset) {
+    public final void onNotchHeightChanged(final int offset) {
         final EditorActivity activity = this.activity;
         // Zero or negative offsets are stored negated in the "QUSHOT" preferences. For example,
         // -24 stores 24.
@@ -35,8 +35,8 @@ public final class NotchHeightListener2 implements a_2.a_3
             // Positive offsets are added only when a dialog factory exists. For example, a stored
             // 30 plus 10 gives 40, both applied and saved.
             if (dialogFactory != null) {
-                dialogFactory.setNotchHeight(NotchPrefs.getNotchHeight(activity.getApplicationContext()) + offset);
-                NotchPrefs.saveNotchHeight(activity.getApplicationContext(), NotchPrefs.getNotchHeight(activity.getApplicationContext()) + offset);
+                dialogFactory.updateHeight(NotchPrefs.getHeight(activity.getApplicationContext()) + offset);
+                NotchPrefs.setHeight(activity.getApplicationContext(), NotchPrefs.getHeight(activity.getApplicationContext()) + offset);
             }
         }
     }

@@ -6,7 +6,10 @@ import android.view.View;
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
 import app.diwali.photoeditor.photoframe.activities.PhotoPickerActivity;
 
-import model.PhotoItem;
+import app.model.PhotoItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.adapter.PhotoPickerAdapter;
 
@@ -28,7 +31,7 @@ public final class PhotoPickerEditorRunnable implements Runnable {
         photoPickerActivity.progressLoader.setVisibility(View.GONE);
         Intent intent = new Intent(this.photoPickerActivity, EditorActivity.class);
         // The key "SELECTED_PHOTOS" must match the one EditorActivity reads the list from.
-        intent.putExtra("SELECTED_PHOTOS", this.selection.photos);
+        intent.putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(this.selection.path)));
         this.photoPickerActivity.startActivity(intent);
         // Clears the picker's static click lock after the editor has been started.
         PhotoPickerAdapter.isClickLocked = false;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.diwali.photoeditor.photoframe.activities.SettingsActivity;
 import app.diwali.photoeditor.photoframe.activities.WebViewActivity;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import java.util.Objects;
 

@@ -8,7 +8,7 @@ import app.diwali.photoeditor.photoframe.activities.PhotoPickerActivity;
 import app.diwali.photoeditor.photoframe.layout.SplashLayout;
 
 import app.adapter.PhotoPickerAdapter;
-import app.shared.Analytics;
+import analytics.Analytics;
 
 public final class SplashLayoutOpenTask implements Runnable {
 
@@ -22,12 +22,12 @@ public final class SplashLayoutOpenTask implements Runnable {
 
     /**
      * Unlike the other open tasks, this one leaves the original, previous and current photo
-     * untouched. The bitmap is passed only through Analytics.bitmap.
+     * untouched. The bitmap is passed only through Analytics.sharedBitmap.
      */
     @Override // java.lang.Runnable
     public final void run() {
         this.activity.progressLoader.setVisibility(8);
-        Analytics.bitmap = this.bitmap;
+        Analytics.sharedBitmap = this.bitmap;
         Intent intent = new Intent(this.activity, SplashLayout.class);
         this.activity.startActivityForResult(intent, 900);
         this.activity.overridePendingTransition(R.anim.enter, R.anim.exit);

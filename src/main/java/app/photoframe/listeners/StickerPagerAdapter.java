@@ -11,14 +11,14 @@ import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
 
 import app.adapter.StickerAdapter;
-import app.pager.StickerSource;
+import androidx.viewpager.widget.PagerAdapter;
 import utils.StickerUtils;
 
 /**
  * Pager of sticker categories with one page per position. Each page is a 7-column grid of stickers
  * that reports back to the editor activity.
  */
-public final class StickerPagerAdapter extends StickerSource {
+public final class StickerPagerAdapter extends PagerAdapter {
 
     public final EditorActivity activity;
 
@@ -81,16 +81,16 @@ public final class StickerPagerAdapter extends StickerSource {
                 recyclerView.setAdapter(new StickerAdapter(this.activity.getApplicationContext(), StickerUtils.getHandStickers(), this.activity));
                 break;
             case 8:
-                recyclerView.setAdapter(new StickerAdapter(this.activity.getApplicationContext(), StickerUtils.getStickersForPage8(), this.activity));
+                recyclerView.setAdapter(new StickerAdapter(this.activity.getApplicationContext(), StickerUtils.getPopularStickers(), this.activity));
                 break;
             case 9:
                 recyclerView.setAdapter(new StickerAdapter(this.activity.getApplicationContext(), StickerUtils.getValentineStickers(), this.activity));
                 break;
             case 10:
-                recyclerView.setAdapter(new StickerAdapter(this.activity.getApplicationContext(), StickerUtils.getEmojiStickers(), this.activity));
+                recyclerView.setAdapter(new StickerAdapter(this.activity.getApplicationContext(), StickerUtils.getEmojStickers(), this.activity));
                 break;
             case 11:
-                recyclerView.setAdapter(new StickerAdapter(this.activity.getApplicationContext(), StickerUtils.getStickersForPage11(), this.activity));
+                recyclerView.setAdapter(new StickerAdapter(this.activity.getApplicationContext(), StickerUtils.getRageStickers(), this.activity));
                 break;
             case 12:
                 recyclerView.setAdapter(new StickerAdapter(this.activity.getApplicationContext(), StickerUtils.getChristmasStickers(), this.activity));
@@ -99,7 +99,7 @@ public final class StickerPagerAdapter extends StickerSource {
                 recyclerView.setAdapter(new StickerAdapter(this.activity.getApplicationContext(), StickerUtils.getUnicornStickers(), this.activity));
                 break;
             case 14:
-                recyclerView.setAdapter(new StickerAdapter(this.activity.getApplicationContext(), StickerUtils.getStickersForPage14(), this.activity));
+                recyclerView.setAdapter(new StickerAdapter(this.activity.getApplicationContext(), StickerUtils.getSimpleStickers(), this.activity));
                 break;
         }
         // The page must be added before it is returned; a page that is returned without being

@@ -3,7 +3,7 @@ package app.photoframe.listeners;
 import android.widget.SeekBar;
 
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
-import sticker.StickerItem;
+import app.layout.StickerItem;
 
 public final class StickerSeekListener implements SeekBar.OnSeekBarChangeListener
 {

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -27,7 +28,7 @@ import app.diwali.photoeditor.photoframe.model.AllAppData;
 import app.layout.FrameConstants;
 import app.photoframe.listeners.AdDismissListener;
 import app.photoframe.listeners.AppListClickListener;
-import listeners.DialogCloseClickListener;
+import app.photoframe.listeners.DialogCloseClickListener;
 import app.photoframe.listeners.DialogDismissClickListener;
 import listeners.HomeAndCreationClickListener;
 import app.photoframe.listeners.NoOpClickListener;
@@ -40,7 +41,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import java.util.Arrays;
 import java.util.List;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import prefs.PrefsHelper;
 import logging.AppLogger;
 import rating.PermissionDialog;
@@ -69,7 +70,7 @@ public class MainActivity extends AdDismissListener {
     public void onActivityResult(int resultCode, int responseCode, Intent data) {
         super.onActivityResult(resultCode, responseCode, data);
         // Only PhotoFrameFragment instances get the forwarded result. The other tabs never see it.
-        for (Fragment fragment : getSupportFragmentManager().J()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof PhotoFrameFragment){
                 fragment.onActivityResult(resultCode, responseCode, data);
             }
@@ -105,14 +106,14 @@ public class MainActivity extends AdDismissListener {
         relativeBackgroundDialog.setOnClickListener(new DialogDismissClickListener(dialog, 2));
         // The card gets a listener that does nothing so it consumes its own taps. Otherwise they
         // would reach the backdrop and close the dialog.
-        layoutDialog.setOnClickListener(NoOpClickListener.INSTANCE);
+        layoutDialog.setOnClickListener(NoOpClickListener.mainTarget);
         int slot = FrameConstants.intSlotA;
 
         // The promo block is filled only when the stored JSON is non-empty and parses to at least
         // one entry. Otherwise the layout defaults show and Try Now has no listener.
         String strMoreAppData = PrefsHelper.getString("more_app_data", "");
         if (!strMoreAppData.equals("")) {
-            List<AllAppData> arrayList = Arrays.asList((AllAppData[]) new JsonParser().fromJson(strMoreAppData, AllAppData[].class));
+            List<AllAppData> arrayList = Arrays.asList((AllAppData[]) new Gson().fromJson(strMoreAppData, AllAppData[].class));
             if (arrayList.size() > 0) {
                 // Only the first entry is used. The banner URL is plain concatenation: a domain of
                 // "d/" and a banner of "b.png" give "d/storage/b.png", so the stored domain must
@@ -214,10 +215,10 @@ public class MainActivity extends AdDismissListener {
 
         // The initial styling marks home as selected: only its underline is visible and only its
         // label is hidden. This has to agree with currentFragment and INITIAL_TAB_INDEX.
-        com.anythink.expressad.advanced.c.d_2.q(this, R.color.theme_color, imgHome);
-        com.anythink.expressad.advanced.c.d_2.q(this, R.color.white, imgTools);
-        com.anythink.expressad.advanced.c.d_2.q(this, R.color.white, imgMoreApps);
-        com.anythink.expressad.advanced.c.d_2.q(this, R.color.white, imgMyCreation);
+        imgHome.setColorFilter(ContextCompat.getColor(this, R.color.theme_color));
+        imgTools.setColorFilter(ContextCompat.getColor(this, R.color.white));
+        imgMoreApps.setColorFilter(ContextCompat.getColor(this, R.color.white));
+        imgMyCreation.setColorFilter(ContextCompat.getColor(this, R.color.white));
         imgHomeLine.setVisibility(View.VISIBLE);
         imgToolsLine.setVisibility(View.GONE);
         imgMoreAppsLine.setVisibility(View.GONE);
@@ -240,6 +241,26 @@ public class MainActivity extends AdDismissListener {
         relativeMyCreation.setOnClickListener(new HomeAndCreationClickListener(this, 1));
     }
 
+    /**
+     * Shows the tapped tab's fragment in place of the current one and marks its bar entry the way
+     * onCreate marks home: tinted icon, visible underline, hidden label. index: 0 home, 1 tools,
+     * 2 more apps, 3 creations.
+     */
+    public void selectTab(Fragment fragment, int index) {
+        if (fragment != currentFragment) {
+            getSupportFragmentManager().beginTransaction().hide(currentFragment).show(fragment).commit();
+            currentFragment = fragment;
+        }
+        ImageView[] icons = {imgHome, imgTools, imgMoreApps, imgMyCreation};
+        ImageView[] lines = {imgHomeLine, imgToolsLine, imgMoreAppsLine, imgMyCreationLine};
+        TextView[] labels = {txtHome, txtTools, txtMoreApps, txtMyCreation};
+        for (int i = 0; i < icons.length; i++) {
+            icons[i].setColorFilter(ContextCompat.getColor(this, i == index ? R.color.theme_color : R.color.white));
+            lines[i].setVisibility(i == index ? View.VISIBLE : View.GONE);
+            labels[i].setVisibility(i == index ? View.GONE : View.VISIBLE);
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -250,7 +271,7 @@ public class MainActivity extends AdDismissListener {
                 CreationFragment creationFragment = myCreationFragment;
                 if (creationFragment != null) {
                     try {
-                        new Thread(creationFragment.new ScanRunnable()).start();
+                        new Thread(creationFragment.new FileLoader()).start();
                     } catch (Exception e) {
                         AppLogger.log("", "");
                     }

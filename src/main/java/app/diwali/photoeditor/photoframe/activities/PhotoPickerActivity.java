@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 
 import app.photoframe.listeners.AdDismissListener;
 import app.diwali.photoeditor.photoframe.R;
@@ -20,8 +19,8 @@ import fragments.PhotoPickerFragment;
 import java.io.File;
 import java.util.ArrayList;
 
-import data.Analytics;
-import callbacks.EditorListener;
+import analytics.Analytics;
+import app.listener.EditorListener;
 
 /**
  * Hosts a PhotoPickerFragment configured from intent extras. The defaults are: camera on, GIFs
@@ -52,8 +51,8 @@ public class PhotoPickerActivity extends AdDismissListener {
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // The editor opens only for request 900 with RESULT_OK (-1), a "done" message and
-        // Analytics.sharedData set. The picker then finishes, so back from the editor skips it.
-        if (i == 900 && i2 == -1 && intent != null && intent.getStringExtra("MESSAGE").equals("done") && Analytics.sharedData != null) {
+        // Analytics.sharedBitmap set. The picker then finishes, so back from the editor skips it.
+        if (i == 900 && i2 == -1 && intent != null && intent.getStringExtra("MESSAGE").equals("done") && Analytics.sharedBitmap != null) {
             startActivity(new Intent(this, EditorActivity.class));
             finish();
         }
@@ -82,7 +81,7 @@ public class PhotoPickerActivity extends AdDismissListener {
 
         // A fragment already registered under "tag", as after recreation, is reused rather than
         // added a second time. Arguments are built only on first creation.
-        pickerFragment = (PhotoPickerFragment) getSupportFragmentManager().F("tag");
+        pickerFragment = (PhotoPickerFragment) getSupportFragmentManager().findFragmentByTag("tag");
 
         if (pickerFragment == null) {
             int defaultSelection = PhotoPickerFragment.DEFAULT_SELECTION;
@@ -97,16 +96,22 @@ public class PhotoPickerActivity extends AdDismissListener {
             fragment.setArguments(args);
             pickerFragment = fragment;
             FragmentManager childFragmentManager = getSupportFragmentManager();
-            a_2 backStackRecord = new a_2(childFragmentManager);
-            backStackRecord.h(R.id.container, pickerFragment, "tag", 2);
-            backStackRecord.c();
+            childFragmentManager.beginTransaction().replace(R.id.container, pickerFragment, "tag").commit();
             FragmentManager childFragmentManager2 = getSupportFragmentManager();
-            childFragmentManager2.z(true);
-            childFragmentManager2.G();
+            childFragmentManager2.executePendingTransactions();
         }
-        // empty EditorListener implementation
-        pickerFragment.photoAdapter.editorListener = new EditorListener() {
-        };
+        pickerFragment.photoAdapter.listener = new PhotoPickerListener(this);
+    }
+
+    /**
+     * The photo adapter's listener: a tapped photo reaches this picker through it.
+     */
+    public static final class PhotoPickerListener implements EditorListener {
+        public final PhotoPickerActivity activity;
+
+        public PhotoPickerListener(PhotoPickerActivity activity) {
+            this.activity = activity;
+        }
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {

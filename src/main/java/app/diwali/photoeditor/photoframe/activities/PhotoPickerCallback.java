@@ -13,13 +13,13 @@ import app.photoframe.listeners.PixLabOpenTask;
 import app.photoframe.listeners.SplashLayoutOpenTask;
 import app.photoframe.listeners.WingOpenTask;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
-import utils.PrefsHelper;
+import prefs.PrefsHelper;
 
 import util.AppUtils;
 
-import gallery.PhotoItem;
+import app.model.PhotoItem;
 
 import java.util.Objects;
 
@@ -38,12 +38,12 @@ public final class PhotoPickerCallback implements AdManager.ShowCallback {
 
     @Override
     public final void onInterstitialClosed() {
-        PhotoPickerActivity activity = this.listener.photoPickerActivity;
+        PhotoPickerActivity activity = this.listener.activity;
         PhotoItem photoItem = this.photoItem;
         // Fails at once if the listener has no activity, before any bitmap is loaded.
         Objects.requireNonNull(activity);
         // An unset mode reads as "" and falls through to the default editor.
-        String imageUri = PrefsHelper.getString(FrameConstants.editorModeKey, "");
+        String imageUri = PrefsHelper.getString(FrameConstants.toolTypeKey, "");
         if (imageUri.equals("Pix-Lab")) {
             Bitmap bitmap = PhotoPickerActivity.loadBitmap(photoItem.path);
             // The bitmap is decoded now on this thread. The editor opens 1000 ms later, and only
@@ -69,7 +69,7 @@ public final class PhotoPickerCallback implements AdManager.ShowCallback {
             new Handler().postDelayed(new PhotoPickerEditorRunnable(activity, photoItem), 1000);
         }
         // Preloading runs after the open is scheduled, so it does not hold up the delayed task.
-        AdManager.loadInterstitialAd(listener.photoPickerActivity, AppUtils.interstitialGoogleId1,
+        AdManager.loadInterstitialAd(listener.activity, AppUtils.interstitialGoogleId1,
                 AppUtils.interstitialGoogleId2,
                 AppUtils.interstitialGoogleId3,
                 AppUtils.interstitialTimer);

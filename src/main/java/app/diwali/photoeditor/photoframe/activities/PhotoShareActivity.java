@@ -24,15 +24,15 @@ import app.photoframe.listeners.IndexedClickListener;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import f1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 
-import common.NetworkUtils;
+import app.network.NetworkUtils;
 
 import share.SharePackages;
 
-import helpers.PrefsHelper;
+import prefs.PrefsHelper;
 
 import util.AppUtils;
 
@@ -66,7 +66,7 @@ public class PhotoShareActivity extends AdDismissListener implements View.OnClic
 
         this.pathTextView = (TextView) findViewById(R.id.tv_Path);
 
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
 
             if (!PrefsHelper.getBoolean("is_premium_user", false)) {
 
@@ -216,7 +216,7 @@ public class PhotoShareActivity extends AdDismissListener implements View.OnClic
         });
         // Sent last, after every view and listener is set up.
         Intent intent = new Intent("REMOVE_WATERMARK");
-        a_2.a(PhotoShareActivity.this).c(intent);
+        LocalBroadcastManager.getInstance(PhotoShareActivity.this).sendBroadcast(intent);
     }
 
     @Override

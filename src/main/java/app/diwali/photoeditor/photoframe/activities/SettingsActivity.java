@@ -18,9 +18,9 @@ import app.photoframe.listeners.SettingsClickListener;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import common.NetworkUtils;
+import app.network.NetworkUtils;
 
-import helpers.PrefsHelper;
+import prefs.PrefsHelper;
 
 import logging.AppLogger;
 
@@ -75,7 +75,7 @@ public class SettingsActivity extends AdDismissListener {
 
         // Every path that loads no ad hides both shimmers, so no placeholder keeps animating when
         // offline, for premium users, or when both switches are off.
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
 
             if (!PrefsHelper.getBoolean("is_premium_user", false)) {
 

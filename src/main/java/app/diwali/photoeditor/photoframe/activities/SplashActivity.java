@@ -29,13 +29,13 @@ import utils.StickerUtils;
 
 import java.util.concurrent.Executors;
 
-import common.NetworkUtils;
+import app.network.NetworkUtils;
 import common.UpdateDialogRunnable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helpers.PrefsHelper;
+import prefs.PrefsHelper;
 import helpers.UpdateHelper;
 
 import util.AppUtils;
@@ -92,7 +92,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             appMessageText.setVisibility(View.VISIBLE);
         }
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             Executors.newSingleThreadExecutor().execute(new DispatchRunnable2(this, 2));
         } else {
             if (PrefsHelper.getString("key_app_data", "").equals("")) {
@@ -143,10 +143,10 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
-    public final void loadAdsAndCheckUpdate() {
+    public final void onAdsLoaded() {
         if (!PrefsHelper.getBoolean("is_premium_user", false)) {
-            if (AppUtils.splashAdShow.equals("Google")) {
-                AdManager.loadSplashAd(this, AppUtils.splashGoogleId1, AppUtils.splashGoogleId2, AppUtils.splashGoogleId3);
+            if (AppUtils.appOpenSplashShow.equals("Google")) {
+                AdManager.loadSplashAd(this, AppUtils.appOpenGoogleId1, AppUtils.appOpenGoogleId2, AppUtils.appOpenGoogleId3);
             }
             // The splash ad is loaded only when its switch is "Google", while the interstitial
             // loads for every non-premium user. The update check runs even for premium users.
@@ -214,7 +214,7 @@ public class SplashActivity extends AppCompatActivity {
                 PrefsHelper.putString("privacy_policy", jSONObject.getString("privacy_policy"));
             }
             if (jSONObject.has("terms_and_condition_url")) {
-                PrefsHelper.putString(FrameConstants.PREF_TERMS_URL, jSONObject.getString("terms_and_condition_url"));
+                PrefsHelper.putString(FrameConstants.termsUrlKey, jSONObject.getString("terms_and_condition_url"));
             }
             if (jSONObject.has("show_loader_in_ad")) {
                 PrefsHelper.putBoolean("showLoaderInAds", jSONObject.getBoolean("show_loader_in_ad"));
@@ -319,7 +319,7 @@ public class SplashActivity extends AppCompatActivity {
             // value, or "" on first run.
             FrameConstants.domainUrl = PrefsHelper.getString("domain_url", "");
             if (jSONObject.has("ad_data_id_top_on")) {
-                PrefsHelper.putString(FrameConstants.TOP_ON_DATA_ID, jSONObject.getString("ad_data_id_top_on"));
+                PrefsHelper.putString(FrameConstants.adDataIdKey, jSONObject.getString("ad_data_id_top_on"));
             }
             if (jSONObject.has("show_key_of_ads")) {
                 PrefsHelper.putString("show_key_of_ads", jSONObject.getString("show_key_of_ads"));

@@ -11,7 +11,7 @@ import app.diwali.photoeditor.photoframe.R;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each ViewHolder field from the item view by its id and casts it to the field's type. The
@@ -19,10 +19,10 @@ import binding.ViewFinder;
  */
 public class FrameListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public FrameListAdapter$ViewHolder_ViewBinding(FrameListAdapter.ViewHolder holder, View view) {
-        holder.imgPhotoFrame = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.image_sticker, "field 'imgPhotoFrame'"), R.id.image_sticker, "field 'imgPhotoFrame'", ImageView.class);
-        holder.img_download_frame = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.img_download_frame, "field 'img_download_frame'"), R.id.img_download_frame, "field 'img_download_frame'", RelativeLayout.class);
-        holder.header = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.header, "field 'header'"), R.id.header, "field 'header'", CardView.class);
-        holder.progressbar = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.progress, "field 'progressbar'"), R.id.progress, "field 'progressbar'", ProgressBar.class);
+        holder.imgPhotoFrame = Utils.castView(Utils.findRequiredView(view, R.id.image_sticker, "field 'imgPhotoFrame'"), R.id.image_sticker, "field 'imgPhotoFrame'", ImageView.class);
+        holder.img_download_frame = Utils.castView(Utils.findRequiredView(view, R.id.img_download_frame, "field 'img_download_frame'"), R.id.img_download_frame, "field 'img_download_frame'", RelativeLayout.class);
+        holder.header = Utils.castView(Utils.findRequiredView(view, R.id.header, "field 'header'"), R.id.header, "field 'header'", CardView.class);
+        holder.progressbar = Utils.castView(Utils.findRequiredView(view, R.id.progress, "field 'progressbar'"), R.id.progress, "field 'progressbar'", ProgressBar.class);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,15 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.frame.DownloadFrameActivity;
 
+import app.layout.BackgroundListener;
 import app.layout.EmptySerializable;
 import app.layout.FrameConstants;
 import app.layout.UiHelper;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import app.adapter.CategoryClickListener;
 import app.adapter.FrameDownloadCallback;
-import app.adapter.StringUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,14 +37,15 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
+import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
 
-import network.NetworkUtils;
+import app.network.NetworkUtils;
 
-import utils.PermissionUtils;
-import utils.PrefsHelper;
+import app.layout.PermissionUtils;
+import prefs.PrefsHelper;
 
 import util.AppUtils;
 
@@ -70,6 +72,23 @@ public final class FrameListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.frameCount = frameCount;
         this.listener = listener;
         this.ratio = ratio;
+    }
+
+    /** The "see all" grid of one category (FrameListFragment): every frame of the list, tapped through clickListener. */
+    public List<Object> items;
+    public BackgroundListener clickListener;
+    public String category;
+
+    public FrameListAdapter(Activity activity, List<Object> items, BackgroundListener clickListener) {
+        this.activity = activity;
+        this.items = items;
+        this.clickListener = clickListener;
+        this.ratio = PrefsHelper.getString("ratio", "3:4");
+        for (Object item : items) {
+            if (item instanceof app.diwali.photoeditor.photoframe.model.ListFrameModel) {
+                this.category = this.folderName = ((app.diwali.photoeditor.photoframe.model.ListFrameModel) item).folder;
+            }
+        }
     }
 
     @Override
@@ -119,13 +138,16 @@ public final class FrameListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(com.anythink.expressad.advanced.c.d_2.f(parent, R.layout.pf_item_sticker_photo, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pf_item_sticker_photo, parent, false));
     }
 
     @Override
     public final int getItemCount() {
         // An empty or null count means no rows. Otherwise the count is capped at 5, so "12" gives
         // 5 rows and "3" gives 3. A non-numeric count throws NumberFormatException.
+        if (items != null) {
+            return items.size();
+        }
         if (frameCount == null || frameCount.equals("")) {
             return 0;
         } else {
@@ -170,10 +192,19 @@ public final class FrameListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Glide.with(this.activity).load(this.frameUrl).thumbnail(0.05F).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).addListener(new GlideLoadListener(holder)).into(viewHolder.imgPhotoFrame);
         }
 
+        if (clickListener != null) {
+            final int number = positions + 1;
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    clickListener.onItemClick(number);
+                }
+            });
+        } else
         holder.itemView.setOnClickListener(new CategoryClickListener(this, positions, 1));
         // Checks the same path that openFrame reads, filesDir/folderName/.image_N.png with N =
         // position + 1. The marker shows only while that file is missing.
-        String currentFilePath = String.format(Locale.getDefault(), StringUtils.concat(new StringBuilder().append(this.activity.getFilesDir().getAbsolutePath()).append("/"), this.folderName, "/.image_%d.png"), (positions + 1));
+        String currentFilePath = String.format(Locale.getDefault(), new StringBuilder().append(this.activity.getFilesDir().getAbsolutePath()).append("/").append(this.folderName).append("/.image_%d.png").toString(), (positions + 1));
         File currentFile = new File(currentFilePath);
         if (!currentFile.exists()) {
             ((ViewHolder) holder).img_download_frame.setVisibility(View.VISIBLE);
@@ -230,7 +261,7 @@ public final class FrameListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             listener.onFrameSelected(filePath, folderName, frameCount);
         } else {
             // Frame not available locally, download it
-            if (NetworkUtils.isAvailable()) {
+            if (NetworkUtils.isNetworkAvailable()) {
                 Intent intent = new Intent(this.activity, DownloadFrameActivity.class);
                 intent.putExtra("FOLDERNAME", folderName);
                 intent.putExtra("POSITION", positions);

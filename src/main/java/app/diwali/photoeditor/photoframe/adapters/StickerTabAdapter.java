@@ -11,11 +11,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.diwali.photoeditor.photoframe.R;
 
-import g.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.photoframe.listeners.ClickDispatcher;
 
-import v1.StickerSource;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Tab strip for the sticker pager. Tab i stands for pager page i and shows one category icon.
@@ -25,7 +25,7 @@ public final class StickerTabAdapter extends RecyclerTabLayout.Adapter {
      * Instance initializers run after super(viewPager) returns, so this reads mViewPager as the
      * super constructor left it.
      */
-    public StickerSource adapter = mViewPager.getAdapter();
+    public PagerAdapter adapter = viewPager.getAdapter();
     public Context context;
 
     public StickerTabAdapter(ViewPager viewPager, Context context) {
@@ -34,6 +34,7 @@ public final class StickerTabAdapter extends RecyclerTabLayout.Adapter {
     }
 
     public final class StickerViewHolder extends RecyclerView.ViewHolder {
+        public final StickerTabAdapter outer = StickerTabAdapter.this;
         public ImageView imageView;
 
         public StickerViewHolder(View view) {
@@ -54,49 +55,49 @@ public final class StickerTabAdapter extends RecyclerTabLayout.Adapter {
         StickerViewHolder stickerViewHolder = (StickerViewHolder) viewHolder;
         switch (i) {
             case 0:
-                stickerViewHolder.imageView.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.bubble));
+                stickerViewHolder.imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.bubble));
                 break;
             case 1:
-                stickerViewHolder.imageView.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.rainbow));
+                stickerViewHolder.imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.rainbow));
                 break;
             case 2:
-                stickerViewHolder.imageView.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.cartoon));
+                stickerViewHolder.imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.cartoon));
                 break;
             case 3:
-                stickerViewHolder.imageView.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.child));
+                stickerViewHolder.imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.child));
                 break;
             case 4:
-                stickerViewHolder.imageView.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.flower));
+                stickerViewHolder.imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.flower));
                 break;
             case 5:
-                stickerViewHolder.imageView.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.amoji));
+                stickerViewHolder.imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.amoji));
                 break;
             case 6:
-                stickerViewHolder.imageView.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.delicious));
+                stickerViewHolder.imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.delicious));
                 break;
             case 7:
-                stickerViewHolder.imageView.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.hand));
+                stickerViewHolder.imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.hand));
                 break;
             case 8:
-                stickerViewHolder.imageView.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.popular));
+                stickerViewHolder.imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.popular));
                 break;
             case 9:
-                stickerViewHolder.imageView.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.valentine));
+                stickerViewHolder.imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.valentine));
                 break;
             case 10:
-                stickerViewHolder.imageView.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.emoj));
+                stickerViewHolder.imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.emoj));
                 break;
             case 11:
-                stickerViewHolder.imageView.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.rage));
+                stickerViewHolder.imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.rage));
                 break;
             case 12:
-                stickerViewHolder.imageView.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.christmas));
+                stickerViewHolder.imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.christmas));
                 break;
             case 13:
-                stickerViewHolder.imageView.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.unicorn));
+                stickerViewHolder.imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.unicorn));
                 break;
             case 14:
-                stickerViewHolder.imageView.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.sticker));
+                stickerViewHolder.imageView.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.sticker));
                 break;
         }
         // Set on every bind so that a recycled holder never keeps an earlier tab's selected state.

@@ -17,7 +17,7 @@ import v5.AppOpenAd;
 
 import util.AppUtils;
 
-import qc.AppLogger;
+import logging.AppLogger;
 
 import n2.FullScreenCallback;
 
@@ -65,7 +65,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,
             public void onAdLoaded(AppOpenAd ad) {
 
                 super.onAdLoaded(ad);
-                AppLogger.debug("CustomAppOpenAd", "GOOGLE_APP_OPEN_AD - Loaded  ad id : " + loadedAdId + " id number : " + retryState);
+                AppLogger.log("CustomAppOpenAd", "GOOGLE_APP_OPEN_AD - Loaded  ad id : " + loadedAdId + " id number : " + retryState);
 
                 appOpenAd = ad;
                 // After a success the next load starts again from the first id.
@@ -76,7 +76,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,
             public void onAdFailedToLoad(AdLoadError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
 
-                AppLogger.error("AppOpenManager", "onAppOpenAdFailedToLoad: ++");
+                AppLogger.logError("AppOpenManager", "onAppOpenAdFailedToLoad: ++");
                 appOpenAd = null;
                 // Failover goes 1 to 2 to 3, with each step a new loadAd call. After id 3 fails
                 // the state resets to 1 and stops. So one round tries each id once, and the next
@@ -101,7 +101,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,
         // A null or empty id counts as a failed load and moves through the same chain without any
         // request.
         if (adId == null || adId.equals("")) {
-            AppLogger.debug("CustomAppOpenAd", "GOOGLE_APP_OPEN_AD - Failed to load  ad id : " + adId + " id number : " + retryState);
+            AppLogger.log("CustomAppOpenAd", "GOOGLE_APP_OPEN_AD - Failed to load  ad id : " + adId + " id number : " + retryState);
 
             switch (retryState) {
                 case 3:
@@ -142,12 +142,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,
                 // The static flag keeps a second ad from opening over one already showing. With no
                 // ad cached, this start only loads one for later.
                 if (!isShowingAd && appOpenAd != null) {
-                    AppLogger.debug("AppOpenManager", "Will show ad.");
+                    AppLogger.log("AppOpenManager", "Will show ad.");
                     FullScreenCallback fullScreenContentCallback = new FullScreenCallback(this);
                     appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                     appOpenAd.show(currentActivity);
                 } else {
-                    AppLogger.debug("AppOpenManager", "Can not show ad.");
+                    AppLogger.log("AppOpenManager", "Can not show ad.");
                     loadAd();
                 }
             }

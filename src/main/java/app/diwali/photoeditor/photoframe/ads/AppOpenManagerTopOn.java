@@ -25,13 +25,13 @@ import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashExListener;
 
-import p3.PrefsHelper;
+import prefs.PrefsHelper;
 
 import app.ads.AdManager;
 
-import qc.AppLogger;
+import logging.AppLogger;
 
-import y.Analytics;
+import analytics.Analytics;
 
 import util.AppUtils;
 
@@ -91,12 +91,12 @@ public class AppOpenManagerTopOn implements Application.ActivityLifecycleCallbac
 
             @Override
             public void onAdLoaded(boolean b) {
-                AppLogger.debug("CustomSplashAd", "Splash Ad Load");
+                AppLogger.log("CustomSplashAd", "Splash Ad Load");
             }
 
             @Override
             public void onNoAdError(AdError adError) {
-                AppLogger.debug("CustomSplashAd", "Failed to load " + adError);
+                AppLogger.log("CustomSplashAd", "Failed to load " + adError);
                 // Same 1 to 2 to 3 failover as the Google manager. After id 3 it resets to 1 and
                 // stops.
                 switch (retryState) {
@@ -130,13 +130,13 @@ public class AppOpenManagerTopOn implements Application.ActivityLifecycleCallbac
                 if (AdManager.analyticsEnabled && atad.getNetworkFirmId() != 2) {
 
                     Bundle params = new Bundle();
-                    params.putString("ad_platform", AdManager.getNetworkPlatformName(atad.getNetworkFirmId()));
+                    params.putString("ad_platform", AdManager.getAdPlatformName(atad.getNetworkFirmId()));
                     params.putString("ad_format", atad.getTopOnAdFormat());
                     params.putString("ad_unit_name", atad.getNetworkPlacementId());
                     params.putDouble("value", atad.getPublisherRevenue());
                     params.putString("currency", atad.getCurrency());
 
-                    Analytics.logAdRevenue(currentActivity, params);
+                    Analytics.logPaidEvent(currentActivity, params);
                 }
                 // Both flags are cleared before the reload so that the next foreground event can
                 // show again.
@@ -147,7 +147,7 @@ public class AppOpenManagerTopOn implements Application.ActivityLifecycleCallbac
                     if (loadingDialog != null && loadingDialog.isShowing())
                         loadingDialog.dismiss();
                 } catch (Exception e) {
-                    AppLogger.debug("", "");
+                    AppLogger.log("", "");
                 }
 
                 // Preloads the next ad as soon as this one closes.
@@ -220,7 +220,7 @@ public class AppOpenManagerTopOn implements Application.ActivityLifecycleCallbac
             // One show is suppressed per set of the flag.
             if (skipNextShow) {
                 skipNextShow = false;
-                AppLogger.debug("AppOpenManager", "");
+                AppLogger.log("AppOpenManager", "");
 
                 return;
             }
@@ -229,7 +229,7 @@ public class AppOpenManagerTopOn implements Application.ActivityLifecycleCallbac
             // The non-cancelable loader dialog goes up before the ad and is dismissed only in
             // onAdDismiss.
             if (!adShowing && splashAd != null && splashAd.isAdReady()) {
-                AppLogger.debug("AppOpenManager", "Will show ad.");
+                AppLogger.log("AppOpenManager", "Will show ad.");
                 try {
                     if (currentActivity != null && !currentActivity.isFinishing()) {
                         loadingDialog = new Dialog(currentActivity, android.R.style.Theme_Black_NoTitleBar);
@@ -241,13 +241,13 @@ public class AppOpenManagerTopOn implements Application.ActivityLifecycleCallbac
                         splashAd.show(currentActivity, new LinearLayout(application));
                     }
                 } catch (Exception e) {
-                    AppLogger.debug("", "");
+                    AppLogger.log("", "");
                 }
 
             } else {
                 // With no ready ad this start shows nothing. It only loads one for the next
                 // foreground event.
-                AppLogger.debug("AppOpenManager", "Can not show ad.");
+                AppLogger.log("AppOpenManager", "Can not show ad.");
                 loadAd2();
             }
             Log.d("AppOpenManager", "onStart");

@@ -1,17 +1,21 @@
 package app.diwali.photoeditor.photoframe.frame;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import app.layout.FrameConstants;
-import helper.PrefsHelper;
+import prefs.PrefsHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ApiHeaderRequest extends j4.j_2 {
+public final class ApiHeaderRequest extends StringRequest {
     public final int version;
     public final Map headers;
 
-    public ApiHeaderRequest(String str, i4.p_2.b_2 listener, i4.p_2.a_2 errorListener, Map map) {
+    public ApiHeaderRequest(String str, Response.Listener<String> listener, Response.ErrorListener errorListener, Map map) {
         super(str, listener, errorListener);
         this.version = 1;
         this.headers = map;
@@ -22,7 +26,7 @@ public final class ApiHeaderRequest extends j4.j_2 {
      * an empty map is returned.
      */
     @Override
-    public final Map<String, String> g() throws i4.a_2 {
+    public final Map<String, String> getHeaders() throws AuthFailureError {
         HashMap<String, String> hashMap = new HashMap<>();
         int slot = FrameConstants.intSlotA;
         String apiKey = PrefsHelper.getString("api_key", "");
@@ -34,7 +38,7 @@ public final class ApiHeaderRequest extends j4.j_2 {
     }
 
     @Override
-    public final Map<String, String> h() {
+    public final Map<String, String> getParams() {
         // The constructor's map is returned only while version is 1, which the constructor always
         // sets. A null map gives null.
         if (this.version == 1) {

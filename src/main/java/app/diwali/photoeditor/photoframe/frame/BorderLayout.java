@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 import app.diwali.photoeditor.photoframe.R;
 
 import app.layout.EditorHost;
-import app.layout.PanelCallback;
+import app.layout.CollageTask;
 import app.layout.UiHelper;
 import app.layout.ViewClickCallback;
 
@@ -68,9 +68,9 @@ public class BorderLayout implements ViewClickCallback, SeekBar.OnSeekBarChangeL
      */
     public final void setBorderVisibility(final int i) {
         if (this.layoutBorder.getVisibility() != i) {
-            UiHelper.getInstance().post(new PanelCallback() {
-                @Override // app.layout.PanelCallback
-                public void execute() {
+            UiHelper.getInstance().post(new CollageTask() {
+                @Override // app.layout.CollageTask
+                public void apply() {
                     BorderLayout.this.layoutBorder.setVisibility(i);
                     if (i == 0) {
                         BorderLayout.this.layoutBorder.startAnimation(AnimationUtils.loadAnimation(BorderLayout.this.activity, R.anim.fade_in));
@@ -106,9 +106,9 @@ public class BorderLayout implements ViewClickCallback, SeekBar.OnSeekBarChangeL
                 photoEditorActivity.isUnchanged = false;
                 ManagerCollage managerCollage4 = photoEditorActivity.managerCollage;
                 managerCollage4.corner = i;
-                // While animStep is 1 the value is only stored. The cells and the border view are
+                // While totalCollageItemContainer is 1 the value is only stored. The cells and the border view are
                 // updated on a later change.
-                if (managerCollage4.animStep != 1) {
+                if (managerCollage4.totalCollageItemContainer != 1) {
                     managerCollage4.setCornerAllViewItemCollage(i);
                     ViewBorder viewBorder = managerCollage4.viewBorder;
                     if (viewBorder != null) {
@@ -123,9 +123,9 @@ public class BorderLayout implements ViewClickCallback, SeekBar.OnSeekBarChangeL
                 photoEditorActivity2.isUnchanged = false;
                 ManagerCollage managerCollage5 = photoEditorActivity2.managerCollage;
                 managerCollage5.space = i;
-                // Unlike the corner bar, this bar skips only the cells during animStep 1. The
+                // Unlike the corner bar, this bar skips only the cells while totalCollageItemContainer is 1. The
                 // border view below is still updated.
-                if (managerCollage5.animStep != 1) {
+                if (managerCollage5.totalCollageItemContainer != 1) {
                     managerCollage5.setSpaceAllViewItemCollage(i);
                 }
                 ViewBorder viewBorder2 = managerCollage5.viewBorder;
@@ -138,7 +138,7 @@ public class BorderLayout implements ViewClickCallback, SeekBar.OnSeekBarChangeL
             PhotoEditorActivity photoEditorActivity3 = (PhotoEditorActivity) editorHost2;
             photoEditorActivity3.isUnchanged = false;
             managerCollage = photoEditorActivity3.managerCollage;
-            managerCollage.dragCount = i;
+            managerCollage.size = i;
             // Progress is mapped to a scale with a floor of 0.1. For example, 50 gives 0.5, and 5
             // gives 0.05, which is raised to 0.1.
             float f = i / 100.0f;

@@ -10,7 +10,7 @@ import app.diwali.photoeditor.photoframe.R;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each BorderLayout field from the view whose id matches, cast to the field's declared
@@ -18,13 +18,13 @@ import binding.ViewFinder;
  */
 public class BorderLayout_ViewBinding implements Unbinder {
     public BorderLayout_ViewBinding(BorderLayout borderLayout, View view) {
-        borderLayout.borderApply = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.borderApply, "field 'borderApply'"), R.id.borderApply, "field 'borderApply'", ImageView.class);
-        borderLayout.borderCancel = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.borderCancel, "field 'borderCancel'"), R.id.borderCancel, "field 'borderCancel'", ImageView.class);
-        borderLayout.layoutBorder = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layoutBorder, "field 'layoutBorder'"), R.id.layoutBorder, "field 'layoutBorder'", RelativeLayout.class);
-        borderLayout.layoutBorderCorner = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layoutBorderCorner, "field 'layoutBorderCorner'"), R.id.layoutBorderCorner, "field 'layoutBorderCorner'", LinearLayout.class);
-        borderLayout.seekBarCornerBorder = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.seekBarCornerBorder, "field 'seekBarCornerBorder'"), R.id.seekBarCornerBorder, "field 'seekBarCornerBorder'", SeekBar.class);
-        borderLayout.seekBarSizeBorder = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.seekBarSizeBorder, "field 'seekBarSizeBorder'"), R.id.seekBarSizeBorder, "field 'seekBarSizeBorder'", SeekBar.class);
-        borderLayout.seekBarSpaceBorder = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.seekBarSpaceBorder, "field 'seekBarSpaceBorder'"), R.id.seekBarSpaceBorder, "field 'seekBarSpaceBorder'", SeekBar.class);
+        borderLayout.borderApply = Utils.castView(Utils.findRequiredView(view, R.id.borderApply, "field 'borderApply'"), R.id.borderApply, "field 'borderApply'", ImageView.class);
+        borderLayout.borderCancel = Utils.castView(Utils.findRequiredView(view, R.id.borderCancel, "field 'borderCancel'"), R.id.borderCancel, "field 'borderCancel'", ImageView.class);
+        borderLayout.layoutBorder = Utils.castView(Utils.findRequiredView(view, R.id.layoutBorder, "field 'layoutBorder'"), R.id.layoutBorder, "field 'layoutBorder'", RelativeLayout.class);
+        borderLayout.layoutBorderCorner = Utils.castView(Utils.findRequiredView(view, R.id.layoutBorderCorner, "field 'layoutBorderCorner'"), R.id.layoutBorderCorner, "field 'layoutBorderCorner'", LinearLayout.class);
+        borderLayout.seekBarCornerBorder = Utils.castView(Utils.findRequiredView(view, R.id.seekBarCornerBorder, "field 'seekBarCornerBorder'"), R.id.seekBarCornerBorder, "field 'seekBarCornerBorder'", SeekBar.class);
+        borderLayout.seekBarSizeBorder = Utils.castView(Utils.findRequiredView(view, R.id.seekBarSizeBorder, "field 'seekBarSizeBorder'"), R.id.seekBarSizeBorder, "field 'seekBarSizeBorder'", SeekBar.class);
+        borderLayout.seekBarSpaceBorder = Utils.castView(Utils.findRequiredView(view, R.id.seekBarSpaceBorder, "field 'seekBarSpaceBorder'"), R.id.seekBarSpaceBorder, "field 'seekBarSpaceBorder'", SeekBar.class);
     }
 
     /**

@@ -18,12 +18,12 @@ import android.widget.ImageView;
 import app.diwali.photoeditor.photoframe.R;
 
 import app.layout.CollageHost;
-import layout.ItemsCollage;
-import app.layout.PanelCallback;
+import app.layout.CollageItem;
+import app.layout.CollageTask;
 import app.layout.ToolsBottomRunnable;
 import app.layout.UiHelper;
 
-import gesture.MotionMath;
+import app.gesture.MotionMath;
 
 import util.AppUtils;
 
@@ -33,7 +33,7 @@ import util.AppUtils;
  */
 public class CollageItemContainer extends FrameLayout implements View.OnTouchListener, ScaleGestureDetector.OnScaleGestureListener {
     public ImageViewCollage imageViewCollage;
-    public ItemsCollage itemCollage;
+    public CollageItem itemCollage;
     public ImageView maskView;
     public Path pathDefault;
     public Path pathDefine;
@@ -66,7 +66,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         setLayerType(1, null);
         // The touch listener and scaleDetector are only set up in this mode. onTouch uses
         // scaleDetector without a null check.
-        if (AppUtils.adCycleCount == 2) {
+        if (AppUtils.counter == 2) {
             setOnTouchListener(this);
             this.scaleDetector = new ScaleGestureDetector(context, this);
         }
@@ -119,7 +119,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         this.imageViewCollage = (ImageViewCollage) findViewById(R.id.imageViewCollage);
         this.iconAddPhotoView = (ImageView) findViewById(R.id.iconAddPhoto);
         this.maskView = (ImageView) findViewById(R.id.maskBlack);
-        if (AppUtils.adCycleCount == 1) {
+        if (AppUtils.counter == 1) {
             removeView(this.iconAddPhotoView);
             this.iconAddPhotoView = null;
         }
@@ -132,9 +132,9 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
     public final void loadBitmapAsync() {
         final Bitmap scaleBitmapToContainer = scaleBitmapToContainer(this.imageViewCollage.getBitmapOrigin(), this);
         if (scaleBitmapToContainer != null) {
-            UiHelper.getInstance().post(new PanelCallback() {
-                @Override // app.layout.PanelCallback
-                public void execute() {
+            UiHelper.getInstance().post(new CollageTask() {
+                @Override // app.layout.CollageTask
+                public void apply() {
                     CollageItemContainer.this.imageViewCollage.setImageBitmap(scaleBitmapToContainer);
                     CollageItemContainer.this.imageViewCollage.requestLayout();
                 }
@@ -158,7 +158,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         if (this.imageViewCollage == null) {
             return;
         }
-        if (AppUtils.adCycleCount == 2) {
+        if (AppUtils.counter == 2) {
             ImageViewCollage imageViewCollage = this.imageViewCollage;
             float rotation = imageViewCollage.getRotation();
             // Steps by 2 degrees. Past -360 it resets to 0.
@@ -177,7 +177,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         if (this.imageViewCollage == null) {
             return;
         }
-        if (AppUtils.adCycleCount != 2) {
+        if (AppUtils.counter != 2) {
             this.imageViewCollage.rotateRight();
             return;
         }
@@ -276,7 +276,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ManagerCollage.CollageTouchHandler collageTouchHandler = AppUtils.collageFrameRef;
+        ManagerCollage.CollageTouchHandler collageTouchHandler = AppUtils.collageTouchHandler;
         if (collageTouchHandler != null) {
             // Scrolling of the outer view is turned off while a cell is touched.
             collageTouchHandler.setFrameTouchAlpha(motionEvent);
@@ -287,7 +287,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
             // Masked action codes: 0 down, 1 up, 2 move, 5 second pointer down, 6 pointer up.
             int action2 = motionEvent.getAction() & 255;
             if (action2 == 0) {
-                AppUtils.collageFrameRef.selectItem(this);
+                AppUtils.collageTouchHandler.selectItem(this);
                 this.iconAddPhotoView.setScaleX(0.8f);
                 this.iconAddPhotoView.setScaleY(0.8f);
                 this.imageViewCollage.setBackgroundColor(this.highlightColor);
@@ -295,7 +295,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                 this.iconAddPhotoView.setScaleX(1.0f);
                 this.iconAddPhotoView.setScaleY(1.0f);
                 this.imageViewCollage.setBackgroundColor(this.normalColor);
-                ManagerCollage.CollageTouchHandler collageTouchHandler2 = AppUtils.collageFrameRef;
+                ManagerCollage.CollageTouchHandler collageTouchHandler2 = AppUtils.collageTouchHandler;
                 if (collageTouchHandler2 != null && collageTouchHandler2.manager.collageCallback != null) {
                     CollageHost collageHost = collageTouchHandler2.manager.collageCallback;
                     PhotoEditorActivity photoEditorActivity = (PhotoEditorActivity) collageHost;
@@ -306,8 +306,8 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         }
         int action3 = motionEvent.getAction() & 255;
         if (action3 == 0) {
-            AppUtils.collageFrameRef.hideEditorPanels();
-            AppUtils.collageFrameRef.selectItem(this);
+            AppUtils.collageTouchHandler.hideEditorPanels();
+            AppUtils.collageTouchHandler.selectItem(this);
             // Start point, translation and rotation are recorded here. Moves are applied as
             // offsets from them.
             this.startTouch.set(motionEvent.getX(), motionEvent.getY());
@@ -377,7 +377,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         if (scaleBitmapToContainer == null) {
             return;
         }
-        if (AppUtils.adCycleCount == 1) {
+        if (AppUtils.counter == 1) {
             this.imageViewCollage.setImageBitmap(scaleBitmapToContainer);
             return;
         }
@@ -420,8 +420,8 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
     @Override // android.view.View
     public void setTag(Object obj) {
         super.setTag(obj);
-        // Tags must be ItemsCollage or null. Any other type throws ClassCastException.
-        this.itemCollage = (ItemsCollage) obj;
+        // Tags must be CollageItem or null. Any other type throws ClassCastException.
+        this.itemCollage = (CollageItem) obj;
     }
 
     @Override // android.view.View
@@ -449,7 +449,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         return this.imageViewCollage;
     }
 
-    public ItemsCollage getItemCollage() {
+    public CollageItem getItemCollage() {
         return this.itemCollage;
     }
 
@@ -489,7 +489,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         this.imageViewCollage = imageViewCollage;
     }
 
-    public void setItemCollage(ItemsCollage itemsCollage) {
+    public void setItemCollage(CollageItem itemsCollage) {
         this.itemCollage = itemsCollage;
     }
 

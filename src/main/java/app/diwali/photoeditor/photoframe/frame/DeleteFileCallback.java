@@ -3,14 +3,14 @@ package app.diwali.photoeditor.photoframe.frame;
 import android.media.MediaScannerConnection;
 
 import app.layout.ImageUtils;
-import helper.ActionSet;
+import util.ActionSet;
 
 import java.io.File;
 
 /**
  * Confirm handler for deleting a photo shown in PhotoDetailActivity.
  */
-public final class DeleteFileCallback implements ActionSet.ConfirmCallback {
+public final class DeleteFileCallback implements ActionSet.Callback {
     public final PhotoDetailActivity activity;
     public final File file;
 
@@ -25,8 +25,8 @@ public final class DeleteFileCallback implements ActionSet.ConfirmCallback {
         // closes once nothing is left. If delete returns false, activity.deleteImage handles it.
         if (this.file.delete()) {
             MediaScannerConnection.scanFile(this.activity, new String[]{this.file.getAbsolutePath()}, null, new ImageUtils.MediaScanListener());
-            this.activity.pagerAdapter.l(this.activity.mPager.getCurrentItem());
-            if (this.activity.pagerAdapter.c() == 0) {
+            this.activity.pagerAdapter.removeItem(this.activity.mPager.getCurrentItem());
+            if (this.activity.pagerAdapter.getCount() == 0) {
                 this.activity.finish();
             }
             // Every successful delete resets currentIndex to 0.
@@ -40,7 +40,6 @@ public final class DeleteFileCallback implements ActionSet.ConfirmCallback {
         this.activity.deleteImage(this.file);
     }
 
-    @Override
     public final void onCancel() {
     }
 }

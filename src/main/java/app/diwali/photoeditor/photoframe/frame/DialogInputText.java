@@ -18,12 +18,12 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import ads.AdManager;
+import app.ads.AdManager;
 import app.diwali.photoeditor.photoframe.R;
 import app.layout.AppPaths;
-import layout.FileUtils;
+import app.layout.ImageUtils;
 import app.layout.FontSelectListener;
-import layout.TextEditListener;
+import layout.TextInputListener;
 import app.layout.TextStyle;
 import app.layout.UiHelper;
 import app.layout.ViewClickCallback;
@@ -85,11 +85,11 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Vie
     public Activity activity;
     public ListFontAdapter fontAdapter;
     public View footerView;
-    public TextEditListener editListener;
+    public TextInputListener editListener;
     public ColorPickerPopup colorPicker;
     public ColorPickerPopup bgColorPicker;
 
-    public DialogInputText(@NonNull Activity act, TextEditListener listener) {
+    public DialogInputText(@NonNull Activity act, TextInputListener listener) {
         super(act);
         System.currentTimeMillis();
 
@@ -301,7 +301,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Vie
                 edtInput.setSelected(false);
                 edtInput.clearComposingText();
                 text = inText;
-                TextEditListener font1 = editListener;
+                TextInputListener font1 = editListener;
                 // Slot mapping as written: fontName holds the text, color the alignment code,
                 // style the fill colour, size the style code, shadow the flag. Whatever reads
                 // TextStyle must use the same slots.
@@ -317,12 +317,12 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Vie
                 PhotoEditorActivity.TextInputHandler font = (PhotoEditorActivity.TextInputHandler) font1;
                 // A pending sticker is edited in place and the flag is cleared. Otherwise a new
                 // sticker is created and added to the container.
-                if (font.outer.stickerPending && font.sticker != null) {
+                if (font.outer.pendingTextEdit && font.sticker != null) {
                     font.sticker.setTextInfo(font2);
                     font.sticker.setBorderVisibility(true);
-                    font.outer.stickerPending = false;
+                    font.outer.pendingTextEdit = false;
                 } else {
-                    FrameResources sticker = new FrameResources(font.outer);
+                    TextStickerView sticker = new TextStickerView(font.outer);
                     sticker.setTextInfo(font2);
                     sticker.stickerListener = font.outer;
                     sticker.setBorderVisibility(true);
@@ -351,7 +351,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Vie
 
         @Override
         public void onClick(View view) {
-            FileUtils.createDirectory(AppPaths.fontsDir);
+            ImageUtils.createDirectory(AppPaths.fontsDir);
             if (PrefsHelper.getBoolean("FONT_PACK_ONE", false) && PrefsHelper.getBoolean("FONT_PACK_TWO", false)) {
                 PrefsHelper.getBoolean("FONT_PACK_THREE", false);
             }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import app.diwali.photoeditor.photoframe.R;
-import view.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,19 +18,19 @@ public class DialogInputText_ViewBinding implements Unbinder {
 
   public DialogInputText_ViewBinding(DialogInputText dialogInputText, View view) {
     dialogInputText.edtInput =
-        ViewFinder.castView(
-            ViewFinder.findRequiredView(view, R.id.edit_txt_dialog_text, "field 'edtInput'"),
+        Utils.castView(
+            Utils.findRequiredView(view, R.id.edit_txt_dialog_text, "field 'edtInput'"),
             R.id.edit_txt_dialog_text,
             "field 'edtInput'",
             EditText.class);
     dialogInputText.listFont =
-        ViewFinder.castView(
-            ViewFinder.findRequiredView(view, R.id.list_font, "field 'listFont'"), R.id.list_font, "field 'listFont'", ListView.class);
-    dialogInputText.viewColor = ViewFinder.findRequiredView(view, R.id.viewColor, "field 'viewColor'");
-    dialogInputText.viewColorBg = ViewFinder.findRequiredView(view, R.id.viewColorBg, "field 'viewColorBg'");
+        Utils.castView(
+            Utils.findRequiredView(view, R.id.list_font, "field 'listFont'"), R.id.list_font, "field 'listFont'", ListView.class);
+    dialogInputText.viewColor = Utils.findRequiredView(view, R.id.viewColor, "field 'viewColor'");
+    dialogInputText.viewColorBg = Utils.findRequiredView(view, R.id.viewColorBg, "field 'viewColorBg'");
     dialogInputText.linear_ad =
-            ViewFinder.castView(
-                    ViewFinder.findRequiredView(view, R.id.linear_ad, "field 'linear_ad'"),
+            Utils.castView(
+                    Utils.findRequiredView(view, R.id.linear_ad, "field 'linear_ad'"),
                     R.id.linear_ad,
                     "field 'linear_ad'",
                     LinearLayout.class);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import ads.AdManager;
+import app.ads.AdManager;
 import app.diwali.photoeditor.photoframe.R;
 import click.ItemClickHandler;
 import download.DownloadTask;
@@ -20,7 +20,7 @@ import app.layout.UiHelper;
 import app.photoframe.listeners.AdDismissListener;
 import app.photoframe.listeners.ClickDispatcher;
 import app.photoframe.listeners.IndexedClickListener;
-import network.NetworkUtils;
+import app.network.NetworkUtils;
 import prefs.PrefsHelper;
 import util.AppUtils;
 
@@ -186,7 +186,7 @@ public class DownloadFrameActivity extends AdDismissListener {
     }
 
     // Goes back through the inherited handler, bypassing the override that only finishes
-    public static void goBack(DownloadFrameActivity activity) {
+    public static void invokeSuperBackPressed(DownloadFrameActivity activity) {
         activity.callSuperBackPressed();
     }
 
@@ -218,7 +218,7 @@ public class DownloadFrameActivity extends AdDismissListener {
             setResult(RESULT_OK, intent);
             finish();
             // Requested after finish so the next interstitial is ready for a later screen.
-            AdManager.requestInterstitialAd(DownloadFrameActivity.this,
+            AdManager.loadInterstitialAd(DownloadFrameActivity.this,
                     AppUtils.interstitialGoogleId1, AppUtils.interstitialGoogleId2, AppUtils.interstitialGoogleId3,AppUtils.interstitialTimer);
         }
 

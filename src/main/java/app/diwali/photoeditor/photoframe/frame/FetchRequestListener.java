@@ -1,11 +1,13 @@
 package app.diwali.photoeditor.photoframe.frame;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 /**
  * Keeps the fetcher, callback, URL and context of one request together.
  */
-public final class FetchRequestListener implements i4.p_2.b_2<String> {
+public final class FetchRequestListener implements Response.Listener<String> {
     public final ServerRequestManager fetcher;
     public final ServerRequestManager.ResponseCallback callback;
     public final String url;
@@ -18,4 +20,8 @@ public final class FetchRequestListener implements i4.p_2.b_2<String> {
         this.context = context;
     }
 
+    @Override
+    public final void onResponse(String response) {
+        this.callback.onResponse(response);
+    }
 }

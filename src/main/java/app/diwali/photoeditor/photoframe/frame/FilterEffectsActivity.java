@@ -35,16 +35,20 @@ import app.layout.ProgressListener;
 import app.layout.UiHelper;
 
 import app.photoframe.listeners.AdDismissListener;
+import app.ads.AdManager;
+import util.AppUtils;
 
-import utils.PermissionUtils;
-import utils.PrefsHelper;
+import app.layout.PermissionUtils;
+import prefs.PrefsHelper;
 
-import network.NetworkUtils;
+import app.network.NetworkUtils;
 
 import rating.PermissionDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -62,40 +66,12 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
 
+
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import ve.a0_2;
-import ve.a1;
-import ve.b0;
-import ve.c0_2;
-import ve.c1_2;
-import ve.d0_2;
-import ve.d1_2;
-import ve.e0_2;
-import ve.e1_2;
-import ve.f0_2;
-import ve.g0_2;
-import ve.g1_2;
-import ve.h1_2;
-import ve.j0_2;
-import ve.k0_2;
-import ve.l0_2;
-import ve.m0_2;
-import ve.n0_2;
-import ve.o0_2;
-import ve.p0_2;
-import ve.r0_2;
-import ve.s0_2;
-import ve.t0_2;
-import ve.u0_2;
-import ve.v0_2;
-import ve.w0_2;
-import ve.x0_2;
-import ve.y0_2;
-import ve.z;
-import ve.z0_2;
+import jp.co.cyberagent.android.gpuimage.filter.*;
 
 /**
  * Screen that previews the photo at the path passed in "PHOTO_APPLY_FILTER_PATH" under a chosen
@@ -125,7 +101,7 @@ public class FilterEffectsActivity extends AdDismissListener implements View.OnC
     @BindView(R.id.linearListEffects)
     public LinearLayout linearListEffects;
 
-    public ve.t_2 currentFilter;
+    public GPUImageFilter currentFilter;
     public FilterAdjuster filterAdjuster;
     @BindView(R.id.layoutLoading)
     public LinearLayout layoutLoading;
@@ -161,7 +137,7 @@ public class FilterEffectsActivity extends AdDismissListener implements View.OnC
         } else {
             gpuImage.setImage(uri);
         }
-        gpuImage.getGPUImage().a();
+        gpuImage.getGPUImage().requestRender();
         gpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         loadingEffect.setVisibility(View.VISIBLE);
         // The effect list is built on a worker thread, and its views are added later through
@@ -195,11 +171,11 @@ public class FilterEffectsActivity extends AdDismissListener implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.relative_original:
-                // Showing the original replaces the filter with a plain ve.t_2 and hides the
+                // Showing the original replaces the filter with a plain GPUImageFilter and hides the
                 // adjuster. Progress is set to 0 so the seek bar does not keep the last effect's
                 // value.
                 deselectEffectsExcept(-1);
-                currentFilter = new ve.t_2();
+                currentFilter = new GPUImageFilter();
                 gpuImage.setFilter(currentFilter);
                 seekBarAdjuster.setProgress(0);
                 layoutSeerBar.setVisibility(View.INVISIBLE);
@@ -282,7 +258,7 @@ public class FilterEffectsActivity extends AdDismissListener implements View.OnC
                 adjuster.adjust(progress);
             }
         }
-        gpuImage.a();
+        gpuImage.requestRender();
     }
 
     @Override
@@ -306,113 +282,17 @@ public class FilterEffectsActivity extends AdDismissListener implements View.OnC
     public final class SaveFilteredImageTask implements Runnable {
         @Override
         public final void run() {
-            String path = AppPaths.directory;
+            String path = AppPaths.workDir;
             ImageUtils.createDirectory(path);
-            // The name is appended directly to AppPaths.directory, so the directory string needs
+            // The name is appended directly to AppPaths.workDir, so the directory string needs
             // its own trailing separator. Every save overwrites the same file.
             final String outputPath = path + ".ImageEffect.jpg";
 
             // Render the current filter off screen into a bitmap of the source size
-            GPUImage image = gpuImage.getGPUImage();
-            Bitmap sourceBitmap = image.e;
-            if (image.c != null) {
-                image.b.c();
-                image.b.e(new ve.a_2(image));
-                // wait() must be called while holding image.d's monitor, or it throws
-                // IllegalMonitorStateException. Taking the lock before image.a() means a notify
-                // made under the same lock cannot land between that call and wait(). If the thread
-                // is interrupted, the wait ends early and the save carries on.
-                synchronized (image.d) {
-                    image.a();
-                    try {
-                        image.d.wait();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-            GPUImageRenderer renderer = new GPUImageRenderer(image.d);
-            h1_2 rotation = h1_2.NORMAL;
-            GPUImageRenderer imageRenderer = image.b;
-            boolean flipHorizontal = imageRenderer.F;
-            boolean flipVertical = imageRenderer.G;
-            renderer.F = flipHorizontal;
-            renderer.G = flipVertical;
-            renderer.E = rotation;
-            renderer.b();
-            renderer.H = image.f;
             // The off-screen buffer takes the source bitmap's size, so the saved image keeps the
             // photo's pixel dimensions rather than the view's.
-            g1_2 pixelBuffer = new g1_2(sourceBitmap.getWidth(), sourceBitmap.getHeight());
-            pixelBuffer.a = renderer;
-            // pixelBuffer.l is compared with the current thread's name, and the renderer calls run
-            // only when they match. This whole block has to stay on the thread that constructed
-            // pixelBuffer.
-            if (!Thread.currentThread().getName().equals(pixelBuffer.l)) {
-                Log.e("PixelBuffer", "setRenderer: This thread does not own the OpenGL context.");
-            } else {
-                pixelBuffer.a.onSurfaceCreated(pixelBuffer.k, pixelBuffer.h);
-                pixelBuffer.a.onSurfaceChanged(pixelBuffer.k, pixelBuffer.b, pixelBuffer.c);
-            }
-            renderer.f(sourceBitmap);
-            GLSurfaceView.Renderer bufferRenderer = pixelBuffer.a;
-            Bitmap result = null;
-            if (bufferRenderer == null) {
-                Log.e("PixelBuffer", "getBitmap: Renderer was not set.");
-            } else if (Thread.currentThread().getName().equals(pixelBuffer.l)) {
-                pixelBuffer.a.onDrawFrame(pixelBuffer.k);
-                pixelBuffer.a.onDrawFrame(pixelBuffer.k);
-                // This is width times height in an int. A 4000 x 3000 photo gives 12,000,000
-                // pixels, which means two int arrays of about 48 MB each plus the bitmap, all held
-                // at once.
-                int pixelCount = pixelBuffer.b * pixelBuffer.c;
-                int[] flipped = new int[pixelCount];
-                IntBuffer pixels = IntBuffer.allocate(pixelCount);
-                pixelBuffer.k.glReadPixels(0, 0, pixelBuffer.b, pixelBuffer.c, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, pixels);
-                int[] source = pixels.array();
-                // OpenGL rows run bottom-up, so flip them vertically
-                for (int row = 0; row < pixelBuffer.c; row++) {
-                    for (int column = 0; column < pixelBuffer.b; column++) {
-                        // Row r of the GL read lands in row (height - 1 - r). With width 4 and
-                        // height 3, source indices 0..3 (row 0) go to indices 8..11 (row 2).
-                        flipped[(pixelBuffer.c - row - 1) * pixelBuffer.b + column] = source[pixelBuffer.b * row + column];
-                    }
-                }
-                pixelBuffer.d = Bitmap.createBitmap(pixelBuffer.b, pixelBuffer.c, Bitmap.Config.ARGB_8888);
-                // glReadPixels wrote RGBA bytes. ARGB_8888 stores its pixels in memory in that
-                // same R, G, B, A byte order, so the ints are copied without any channel swap.
-                pixelBuffer.d.copyPixelsFromBuffer(IntBuffer.wrap(flipped));
-                result = pixelBuffer.d;
-            } else {
-                Log.e("PixelBuffer", "getBitmap: This thread does not own the OpenGL context.");
-            }
-            image.d.a();
-            renderer.c();
-            pixelBuffer.a.onDrawFrame(pixelBuffer.k);
-            pixelBuffer.a.onDrawFrame(pixelBuffer.k);
-            EGL10 egl = pixelBuffer.e;
-            EGLDisplay display = pixelBuffer.f;
-            EGLSurface noSurface = EGL10.EGL_NO_SURFACE;
-            // The context is unbound from this thread before the surface and context are destroyed
-            // and the display is terminated. That way neither is still current when it is
-            // released.
-            egl.eglMakeCurrent(display, noSurface, noSurface, EGL10.EGL_NO_CONTEXT);
-            pixelBuffer.e.eglDestroySurface(pixelBuffer.f, pixelBuffer.j);
-            pixelBuffer.e.eglDestroyContext(pixelBuffer.f, pixelBuffer.i);
-            pixelBuffer.e.eglTerminate(pixelBuffer.f);
+            Bitmap result = gpuImage.getGPUImage().getBitmapWithFilterApplied();
 
-            // Put the filter back on the on-screen renderer
-            GPUImageRenderer screenRenderer = image.b;
-            ve.t_2 filter = image.d;
-            screenRenderer.e(new p0_2(screenRenderer, filter));
-            Bitmap currentBitmap = image.e;
-            if (currentBitmap != null) {
-                image.b.f(currentBitmap);
-            }
-            image.a();
-
-            // When neither thread-name check passes, result is still null here, because the bitmap
-            // is only assigned inside the matching branch.
             final boolean saved = ImageUtils.saveAsJpeg(result, outputPath);
             runOnUiThread(new Runnable() {
                 @Override
@@ -422,7 +302,23 @@ public class FilterEffectsActivity extends AdDismissListener implements View.OnC
                     if (saved) {
                         UiHelper.getInstance();
                         if ((int) (Math.random() * 4) == 0) {
+                            // One save in four shows an interstitial first; touches stay blocked
+                            // until it closes, then the result goes back as in the other branch.
                             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                            AdManager.showInterstitialAd(FilterEffectsActivity.this, AppUtils.interstitialEditorShow, PrefsHelper.getBoolean("showLoaderInAds", false), PrefsHelper.getInt("adsLoaderTime", 1500), PrefsHelper.getBoolean("adsLoaderFullScreen", false), new AdManager.ShowCallback() {
+                                @Override
+                                public void onInterstitialFinished() {
+                                }
+
+                                @Override
+                                public void onInterstitialClosed() {
+                                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                    Intent intent = new Intent();
+                                    intent.putExtra("PHOTO_APPLY_FILTER_PATH", outputPath);
+                                    setResult(RESULT_OK, intent);
+                                    finish();
+                                }
+                            });
                         } else {
                             Intent intent = new Intent();
                             intent.putExtra("PHOTO_APPLY_FILTER_PATH", outputPath);
@@ -497,13 +393,13 @@ public class FilterEffectsActivity extends AdDismissListener implements View.OnC
             // an existing cache.
             String effectsJson = PrefsHelper.getString("EFFECTS_LOCK", "");
             if (!TextUtils.isEmpty(effectsJson)) {
-                EffectsLockData data = new lb.h_2().b(effectsJson, EffectsLockData.class);
+                EffectsLockData data = new Gson().fromJson(effectsJson, EffectsLockData.class);
                 clickActions = data.items;
             }
 
             if (clickActions == null) {
                 clickActions = builder.clickActions;
-                PrefsHelper.putString("EFFECTS_LOCK", new lb.h_2().f(new EffectsLockData(builder.clickActions, builder.titles)));
+                PrefsHelper.putString("EFFECTS_LOCK", new Gson().toJson(new EffectsLockData(builder.clickActions, builder.titles)));
             }
 
             final List<LayoutEffects.ClickAction> finalClickActions = clickActions;
@@ -523,219 +419,198 @@ public class FilterEffectsActivity extends AdDismissListener implements View.OnC
                         int defaultAdjust = builder.defaults.get(index);
                         layoutEffect.filterType = type;
                         Context context = layoutEffect.getContext();
-                        ve.t_2 filter;
+                        GPUImageFilter filter;
                         // The case numbers are FilterType ordinals. Reordering or inserting enum
                         // constants changes which filter each case builds, and any ordinal not
                         // listed throws IllegalStateException.
                         switch (layoutEffect.filterType.ordinal()) {
                             case 0:
-                                filter = new ve.k_2(2.0F);
+                                filter = new GPUImageContrastFilter(2.0F);
                                 break;
                             case 1:
-                                filter = new b0();
+                                filter = new GPUImageGrayscaleFilter();
                                 break;
                             case 2: {
-                                t0_2 t0Filter = new t0_2();
+                                GPUImageSharpenFilter t0Filter = new GPUImageSharpenFilter();
                                 filter = t0Filter;
-                                t0Filter.o(2.0F);
+                                t0Filter.setSharpness(2.0F);
                                 break;
                             }
                             case 3:
-                                filter = new s0_2();
+                                filter = new GPUImageSepiaToneFilter();
                                 break;
                             case 4:
-                                filter = new v0_2();
+                                filter = new GPUImageSobelEdgeDetectionFilter();
                                 break;
                             case 5: {
-                                ve.b_2 convolution = new ve.b_2();
+                                GPUImage3x3ConvolutionFilter convolution = new GPUImage3x3ConvolutionFilter();
                                 filter = convolution;
-                                convolution.p(new float[]{-1.0F, 0.0F, 1.0F, -2.0F, 0.0F, 2.0F, -1.0F, 0.0F, 1.0F});
+                                convolution.setConvolutionKernel(new float[]{-1.0F, 0.0F, 1.0F, -2.0F, 0.0F, 2.0F, -1.0F, 0.0F, 1.0F});
                                 break;
                             }
                             case 6: {
-                                LinkedList<ve.t_2> filters = new LinkedList<>();
-                                filters.add(new ve.k_2());
-                                filters.add(new ve.n_2());
-                                filters.add(new b0());
-                                filter = new ve.w_2(filters);
+                                LinkedList<GPUImageFilter> filters = new LinkedList<>();
+                                filters.add(new GPUImageContrastFilter());
+                                filters.add(new GPUImageDirectionalSobelEdgeDetectionFilter());
+                                filters.add(new GPUImageGrayscaleFilter());
+                                filter = new GPUImageFilterGroup(filters);
                                 break;
                             }
                             case 7:
-                                filter = new ve.p_2();
+                                filter = new GPUImageEmbossFilter();
                                 break;
                             case 8:
-                                filter = new n0_2();
+                                filter = new GPUImagePosterizeFilter();
                                 break;
                             case 9:
-                                filter = new ve.x_2(2.0F);
+                                filter = new GPUImageGammaFilter(2.0F);
                                 break;
                             case 10:
-                                filter = new ve.f_2(1.5F);
+                                filter = new GPUImageBrightnessFilter(1.5F);
                                 break;
                             case 11:
-                                filter = new ve.j_2();
+                                filter = new GPUImageColorInvertFilter();
                                 break;
                             case 12:
-                                filter = new f0_2(90.0F);
+                                filter = new GPUImageHueFilter(90.0F);
                                 break;
                             case 13:
-                                filter = new m0_2();
+                                filter = new GPUImagePixelationFilter();
                                 break;
                             case 14:
-                                filter = new r0_2(1.0F);
+                                filter = new GPUImageSaturationFilter(1.0F);
                                 break;
                             case 15:
-                                filter = new ve.q(0.0F);
+                                filter = new GPUImageExposureFilter(0.0F);
                                 break;
                             case 16:
-                                filter = new e0_2(0.0F, 1.0F);
+                                filter = new GPUImageHighlightShadowFilter(0.0F, 1.0F);
                                 break;
                             case 17:
-                                filter = new k0_2(new float[]{0.6F, 0.45F, 0.3F, 1.0F});
+                                filter = new GPUImageMonochromeFilter(1.0F, new float[]{0.6F, 0.45F, 0.3F, 1.0F});
                                 break;
                             case 18:
-                                filter = new l0_2(1.0F);
+                                filter = new GPUImageOpacityFilter(1.0F);
                                 break;
                             case 19:
-                                filter = new o0_2(1.0F, 1.0F, 1.0F);
+                                filter = new GPUImageRGBFilter(1.0F, 1.0F, 1.0F);
                                 break;
                             case 20:
-                                filter = new e1_2(5000.0F, 0.0F);
+                                filter = new GPUImageWhiteBalanceFilter(5000.0F, 0.0F);
                                 break;
                             case 21: {
                                 PointF center = new PointF();
                                 center.x = 0.5F;
                                 center.y = 0.5F;
-                                filter = new d1_2(center, new float[]{0.0F, 0.0F, 0.0F});
+                                filter = new GPUImageVignetteFilter(center, new float[]{0.0F, 0.0F, 0.0F}, 0.3F, 0.75F);
                                 break;
                             }
                             case 22: {
-                                y0_2 toneCurve = new y0_2();
+                                GPUImageToneCurveFilter toneCurve = new GPUImageToneCurveFilter();
                                 filter = toneCurve;
                                 InputStream stream = context.getResources().openRawResource(R.raw.pc_tone_cuver_sample);
                                 try {
                                     // The first value is skipped, then the curve count, then per curve
                                     // the point count and its (y, x) pairs stored as 0..255
-                                    toneCurve.p(stream);
-                                    short curveCount = toneCurve.p(stream);
-                                    ArrayList<PointF[]> curves = new ArrayList<>(curveCount);
-                                    for (int curve = 0; curve < curveCount; curve++) {
-                                        short pointCount = toneCurve.p(stream);
-                                        PointF[] points = new PointF[pointCount];
-                                        for (int point = 0; point < pointCount; point++) {
-                                            short y = toneCurve.p(stream);
-                                            short x = toneCurve.p(stream);
-                                            // 0.003921569 is about 1/255. A stored 255 maps to
-                                            // 1.0, and 128 maps to about 0.502.
-                                            points[point] = new PointF(x * 0.003921569F, y * 0.003921569F);
-                                        }
-                                        curves.add(points);
-                                    }
+                                    toneCurve.setFromCurveFileInputStream(stream);
                                     stream.close();
-                                    // At least four curves are required. Fewer would throw
-                                    // IndexOutOfBoundsException, which is not caught here because
-                                    // only IOException is handled.
-                                    toneCurve.m = curves.get(0);
-                                    toneCurve.n = curves.get(1);
-                                    toneCurve.o = curves.get(2);
-                                    toneCurve.p = curves.get(3);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
                                 break;
                             }
                             case 47: {
-                                j0_2 lookup = new j0_2();
+                                GPUImageLookupFilter lookup = new GPUImageLookupFilter();
                                 filter = lookup;
-                                lookup.o(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup_amatorka));
+                                lookup.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup_amatorka));
                                 break;
                             }
                             case 48:
-                                filter = new z(500.0F);
+                                filter = new GPUImageGaussianBlurFilter();
                                 break;
                             case 49:
-                                filter = new ve.l_2();
+                                filter = new GPUImageCrosshatchFilter();
                                 break;
                             case 50:
-                                filter = new ve.e();
+                                filter = new GPUImageBoxBlurFilter();
                                 break;
                             case 51:
-                                filter = new ve.h_2();
+                                filter = new GPUImageCGAColorspaceFilter();
                                 break;
                             case 52:
-                                filter = new ve.m_2(1, 0);
+                                filter = new GPUImageDilationFilter(1);
                                 break;
                             case 53:
-                                filter = new g0_2();
+                                filter = new GPUImageKuwaharaFilter();
                                 break;
                             case 54:
-                                filter = new ve.m_2(1, 1);
+                                filter = new GPUImageRGBDilationFilter(1);
                                 break;
                             case 55:
-                                filter = new c1_2();
+                                filter = new GPUImageSketchFilter();
                                 break;
                             case 56:
-                                filter = new z0_2();
+                                filter = new GPUImageToonFilter();
                                 break;
                             case 57:
-                                filter = new u0_2();
+                                filter = new GPUImageSmoothToonFilter();
                                 break;
                             case 58:
-                                filter = new ve.g_2();
+                                filter = new GPUImageBulgeDistortionFilter();
                                 break;
                             case 59:
-                                filter = new a0_2();
+                                filter = new GPUImageGlassSphereFilter();
                                 break;
                             case 60:
-                                filter = new d0_2();
+                                filter = new GPUImageHazeFilter();
                                 break;
                             case 61:
-                                filter = new ve.h0_2();
+                                filter = new GPUImageLaplacianFilter();
                                 break;
                             case 62:
-                                filter = new ve.n_2(0);
+                                filter = new GPUImageNonMaximumSuppressionFilter();
                                 break;
                             case 63:
-                                filter = new w0_2();
+                                filter = new GPUImageSphereRefractionFilter();
                                 break;
                             case 64:
-                                filter = new x0_2();
+                                filter = new GPUImageSwirlFilter();
                                 break;
                             case 65:
-                                filter = new ve.n_2(1);
+                                filter = new GPUImageWeakPixelInclusionFilter();
                                 break;
                             case 66:
-                                filter = new ve.r_2();
+                                filter = new GPUImageFalseColorFilter();
                                 break;
                             case 67:
-                                filter = new ve.i();
+                                filter = new GPUImageColorBalanceFilter();
                                 break;
                             case 68: {
-                                ve.i0_2 i0Filter = new ve.i0_2();
+                                GPUImageLevelsFilter i0Filter = new GPUImageLevelsFilter();
                                 filter = i0Filter;
-                                i0Filter.o(3.0F);
+                                i0Filter.setMin(0.0F, 3.0F, 1.0F);
                                 break;
                             }
                             case 69:
-                                filter = new ve.d_2(24.0F);
+                                filter = new GPUImageBilateralBlurFilter(24.0F);
                                 break;
                             case 70:
-                                filter = new c0_2();
+                                filter = new GPUImageHalftoneFilter();
                                 break;
                             case 71:
-                                filter = new a1();
+                                filter = new GPUImageTransformFilter();
                                 break;
                             default:
                                 throw new IllegalStateException("No filmyoverlay of that type!");
                         }
                         layoutEffect.filter = filter;
-                        layoutEffect.defaultAdjust = defaultAdjust;
+                        layoutEffect.defaultAdjuster = defaultAdjust;
                         layoutEffect.imagePath = String.format(Locale.getDefault(), "file:///android_asset/effects/%s.jpg",
                                 layoutEffect.getTitle().replace(" ", ""));
                         ImageUtils.loadImage(layoutEffect.getContext(), layoutEffect.gpuImage, layoutEffect.imagePath, new LayoutEffects.ImageLoadListener());
                         layoutEffect.clickAction = finalClickActions.get(index);
                         layoutEffect.setViewSelected(false);
-                        layoutEffect.progressListener = FilterEffectsActivity.this;
+                        layoutEffect.listener = FilterEffectsActivity.this;
                         LayoutEffects.EffectClickListener clickListener = layoutEffect.new EffectClickListener();
                         layoutEffect.relativeRoot.setOnClickListener(clickListener);
                         linearListEffects.addView(layoutEffect);

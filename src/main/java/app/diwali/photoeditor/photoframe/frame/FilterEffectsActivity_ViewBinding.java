@@ -44,4 +44,8 @@ public class FilterEffectsActivity_ViewBinding implements Unbinder {
         target.seekBarAdjuster = Utils.castView(Utils.findRequiredView(source, R.id.seekBarAdjusterEffect, "field 'seekBarAdjuster'"), R.id.seekBarAdjusterEffect, "field 'seekBarAdjuster'", SeekBar.class);
         target.textPercent = Utils.castView(Utils.findRequiredView(source, R.id.txtPercentageAdjuster, "field 'textPercent'"), R.id.txtPercentageAdjuster, "field 'textPercent'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

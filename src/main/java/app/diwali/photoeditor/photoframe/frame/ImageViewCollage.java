@@ -52,9 +52,9 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
     public ImageViewCollage(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Touch handling and the MATRIX scale type are installed only when AppUtils.adCycleCount
+        // Touch handling and the MATRIX scale type are installed only when AppUtils.counter
         // is 1 at construction time.
-        if (AppUtils.adCycleCount == 1) {
+        if (AppUtils.counter == 1) {
             setOnTouchListener(this);
             setScaleType(ImageView.ScaleType.MATRIX);
         }
@@ -270,7 +270,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
         values[Matrix.MSCALE_X] += value;
         values[Matrix.MSCALE_Y] += value;
 
-        if (AppUtils.adCycleCount == 1) {
+        if (AppUtils.counter == 1) {
             if (bitmap != null) {
                 float bitmapWidth = values[Matrix.MSCALE_X] * bitmap.getWidth();
                 float bitmapHeight = values[Matrix.MSCALE_Y] * bitmap.getHeight();
@@ -281,7 +281,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                 }
             }
         }
-        else if (AppUtils.adCycleCount == 2) {
+        else if (AppUtils.counter == 2) {
             if (values[Matrix.MSCALE_X] < 0.1f) {
                 values[Matrix.MSCALE_X] = 0.1f;
                 values[Matrix.MSCALE_Y] = 0.1f;
@@ -299,7 +299,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
      * every case.
      */
     public final void clampMatrix() {
-        if (bitmap != null && AppUtils.adCycleCount == 1) {
+        if (bitmap != null && AppUtils.counter == 1) {
             float[] values = new float[9];
             matrix2.getValues(values);
 
@@ -364,8 +364,8 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // The frame sees every touch event, including ones this cell rejects below.
-        if (AppUtils.collageFrameRef != null) {
-            AppUtils.collageFrameRef.setFrameTouchAlpha(event);
+        if (AppUtils.collageTouchHandler != null) {
+            AppUtils.collageTouchHandler.setFrameTouchAlpha(event);
         }
 
         int action = event.getAction() & MotionEvent.ACTION_MASK;
@@ -428,9 +428,9 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                     return false;
                 }
                 else {
-                    if (AppUtils.collageFrameRef != null) {
-                        AppUtils.collageFrameRef.selectItem(collageItemContainer);
-                        AppUtils.collageFrameRef.hideEditorPanels();
+                    if (AppUtils.collageTouchHandler != null) {
+                        AppUtils.collageTouchHandler.selectItem(collageItemContainer);
+                        AppUtils.collageTouchHandler.hideEditorPanels();
                     }
                     // This must come before savedMatrix is copied, because a refit replaces the
                     // bitmap and resets matrix2.
@@ -467,7 +467,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                     }
 
                     // Rotate only with two fingers in free mode, otherwise drag
-                    if ((pointerCoords != null) && (event.getPointerCount() >= 2) && (AppUtils.adCycleCount == 2)) {
+                    if ((pointerCoords != null) && (event.getPointerCount() >= 2) && (AppUtils.counter == 2)) {
                         float currentAngle = MotionMath.angle(event);
                         float deltaAngle = currentAngle - _prevOrientation;
                         float[] values = new float[9];
@@ -513,7 +513,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
         matrix2.reset();
         setImageMatrix(matrix2);
 
-        if (AppUtils.adCycleCount == 1) {
+        if (AppUtils.counter == 1) {
             setBackgroundDrawable(new BitmapDrawable(getResources(), bm));
         }
     }

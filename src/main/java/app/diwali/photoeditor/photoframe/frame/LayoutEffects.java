@@ -10,16 +10,19 @@ import android.widget.TextView;
 
 import app.diwali.photoeditor.photoframe.R;
 
-import app.filter.GPUImageFilterBase;
-import app.json.JsonConverter;
 import app.layout.Action;
+import app.layout.LoadCallback;
 import app.layout.FilterAdjuster;
 import app.layout.FilterType;
 import app.layout.ProgressListener;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import java.io.IOException;
 
@@ -32,13 +35,15 @@ public class LayoutEffects extends LinearLayout {
     public FilterEffectsActivity activity;
     public interface ClickListener {}
 
+    public interface UnlockAdsListener {}
+
     public enum ClickAction {
         ADS,
         RATE,
         NONE,
     }
 
-    public final class ClickHandler implements View.OnClickListener {
+    public final class EffectClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // Clicks do nothing until a listener is assigned.
@@ -50,7 +55,13 @@ public class LayoutEffects extends LinearLayout {
 
     public final class NoOpCallback implements Action {
         @Override
-        public final void perform() {
+        public final void apply() {
+        }
+    }
+
+    public static final class ImageLoadListener implements LoadCallback {
+        @Override
+        public final void onLoadFinished() {
         }
     }
 
@@ -66,9 +77,10 @@ public class LayoutEffects extends LinearLayout {
     @BindView(R.id.viewEffectSelected)
     public View viewSelected;
 
-    public FilterType effectType;
-    public GPUImageFilterBase filter;
+    public FilterType filterType;
+    public GPUImageFilter filter;
     public int defaultAdjuster;
+    public String imagePath;
     public int index = -1;
     public ClickAction clickAction = ClickAction.NONE;
     public ClickListener listener;
@@ -93,14 +105,14 @@ public class LayoutEffects extends LinearLayout {
             return null;
         }
 
-        return new JsonConverter().fromJson(effectLock, EffectsLockData.class);
+        return new Gson().fromJson(effectLock, EffectsLockData.class);
     }
 
     // Thumbnail picked by the position of the effect type
     private int getThumb() {
         // The cases key on FilterType ordinals, so reordering or inserting enum constants changes
         // which thumbnail is chosen. Any other type throws IllegalArgumentException.
-        switch (effectType.ordinal()) {
+        switch (filterType.ordinal()) {
             case 2:
                 return effectThumbs[2];
 
@@ -154,7 +166,7 @@ public class LayoutEffects extends LinearLayout {
             setViewSelected(true);
 
             getTitle();
-            GPUImageFilterBase filter = getFilter();
+            GPUImageFilter filter = getFilter();
             int defaultValue = getDefaultAdjuster();
             int index = getIndex();
 
@@ -192,7 +204,7 @@ public class LayoutEffects extends LinearLayout {
         return defaultAdjuster;
     }
 
-    public GPUImageFilterBase getFilter() {
+    public GPUImageFilter getFilter() {
         return filter;
     }
 

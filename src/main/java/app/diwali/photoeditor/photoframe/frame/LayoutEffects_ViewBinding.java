@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.diwali.photoeditor.photoframe.R;
 
-import app.binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,9 +17,13 @@ import butterknife.Unbinder;
  */
 public class LayoutEffects_ViewBinding implements Unbinder {
     public LayoutEffects_ViewBinding(LayoutEffects target, View source) {
-        target.gpuImage = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.gpu_image_filter, "field 'gpuImage'"), R.id.gpu_image_filter, "field 'gpuImage'", ImageView.class);
-        target.relativeRoot = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.relative_root_item_effects, "field 'relativeRoot'"), R.id.relative_root_item_effects, "field 'relativeRoot'", RelativeLayout.class);
-        target.textTitleFilter = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.text_item_effects, "field 'textTitleFilter'"), R.id.text_item_effects, "field 'textTitleFilter'", TextView.class);
-        target.viewSelected = ViewUtils.findRequiredView(source, R.id.viewEffectSelected, "field 'viewSelected'");
+        target.gpuImage = Utils.castView(Utils.findRequiredView(source, R.id.gpu_image_filter, "field 'gpuImage'"), R.id.gpu_image_filter, "field 'gpuImage'", ImageView.class);
+        target.relativeRoot = Utils.castView(Utils.findRequiredView(source, R.id.relative_root_item_effects, "field 'relativeRoot'"), R.id.relative_root_item_effects, "field 'relativeRoot'", RelativeLayout.class);
+        target.textTitleFilter = Utils.castView(Utils.findRequiredView(source, R.id.text_item_effects, "field 'textTitleFilter'"), R.id.text_item_effects, "field 'textTitleFilter'", TextView.class);
+        target.viewSelected = Utils.findRequiredView(source, R.id.viewEffectSelected, "field 'viewSelected'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

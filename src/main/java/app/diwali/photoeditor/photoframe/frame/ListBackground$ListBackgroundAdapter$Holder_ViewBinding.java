@@ -7,7 +7,7 @@ import app.diwali.photoeditor.photoframe.R;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the picture cell's image. unbind() clears nothing, so the field keeps its view.
@@ -19,6 +19,6 @@ public class ListBackground$ListBackgroundAdapter$Holder_ViewBinding implements 
 
     public ListBackground$ListBackgroundAdapter$Holder_ViewBinding(ListBackground.ListBackgroundAdapter.Holder holder, View view) {
         // Fails if the cell layout has no image_background or it is not an ImageView.
-        holder.imgBackground = ViewFinder.castView(ViewFinder.findView(view, R.id.image_background, "field 'imgBackground'"), R.id.image_background, "field 'imgBackground'", ImageView.class);
+        holder.imgBackground = Utils.castView(Utils.findRequiredView(view, R.id.image_background, "field 'imgBackground'"), R.id.image_background, "field 'imgBackground'", ImageView.class);
     }
 }

@@ -6,7 +6,7 @@ import app.diwali.photoeditor.photoframe.R;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the colour swatch. unbind() clears nothing.
@@ -18,6 +18,6 @@ public class ListBackground$ListColorAdapter$ViewHolder_ViewBinding implements U
 
     public ListBackground$ListColorAdapter$ViewHolder_ViewBinding(ListBackground.ListColorAdapter.ViewHolder viewHolder, View view) {
         // No cast here, so view_color may be any View type.
-        viewHolder.viewColor = ViewFinder.findView(view, R.id.view_color, "field 'viewColor'");
+        viewHolder.viewColor = Utils.findRequiredView(view, R.id.view_color, "field 'viewColor'");
     }
 }

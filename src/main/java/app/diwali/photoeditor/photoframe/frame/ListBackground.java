@@ -20,7 +20,7 @@ import app.diwali.photoeditor.photoframe.R;
 import app.layout.AppPaths;
 import app.layout.ColorPickerListener;
 import app.layout.FrameConstants;
-import app.layout.PanelCallback;
+import app.layout.CollageTask;
 import app.layout.UiHelper;
 import app.layout.ViewClickCallback;
 
@@ -47,21 +47,21 @@ public class ListBackground implements ColorPickerListener, ViewClickCallback {
 
     public ColorPickerPopup callback;
 
-    @BindView
+    @BindView(R.id.progress_loading_bkg)
     public ProgressBar progressLoading;
-    @BindView
+    @BindView(R.id.linear_container_bkg)
     public LinearLayout linearContainer;
-    @BindView
+    @BindView(R.id.layout_background)
     public RelativeLayout layoutBackground;
-    @BindView
+    @BindView(R.id.recycle_list_color)
     public RecyclerView mListColor;
-    @BindView
+    @BindView(R.id.recycle_list_bkg)
     public RecyclerView mListBkg;
-    @BindView
+    @BindView(R.id.image_bkg_apply)
     public ImageView backgroundApply;
-    @BindView
+    @BindView(R.id.image_bkg_cancel)
     public ImageView backgroundCancel;
-    @BindView
+    @BindView(R.id.text_reload_bkg)
     public TextView textReload;
 
 
@@ -79,7 +79,7 @@ public class ListBackground implements ColorPickerListener, ViewClickCallback {
         @Override
         public final void onColorSelected(int i) {
             ListBackground.this.selectedColor = i;
-            ListBackground.this.activity.applyBackgroundColor(i);
+            ListBackground.this.activity.setCollageBackgroundColor(i);
         }
     }
 
@@ -103,12 +103,12 @@ public class ListBackground implements ColorPickerListener, ViewClickCallback {
         // Items are square and half the container height. For example, 307 / 2 = 153 px.
         this.itemSize = screenHeight / 2;
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, 0, false);
         // Both lists keep their size whatever the adapter contents, so item changes don't trigger
         // a relayout of the RecyclerView.
         mListColor.setHasFixedSize(true);
         mListColor.setLayoutManager(linearLayoutManager);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.activity, 0, false);
         mListBkg.setHasFixedSize(true);
         mListBkg.setLayoutManager(linearLayoutManager2);
         ListBackgroundAdapter listBackgroundAdapter = new ListBackgroundAdapter(this.activity);
@@ -144,6 +144,26 @@ public class ListBackground implements ColorPickerListener, ViewClickCallback {
         }
     }
 
+    /**
+     * A colour cell was tapped: the "header" cell opens the colour picker on the last chosen
+     * colour, any other cell ("#rrggbb") becomes the collage background.
+     */
+    @Override
+    public final void onColorPicked(String color) {
+        if (color.equals("header")) {
+            if (!this.activity.isFinishing()) {
+                if (this.callback == null) {
+                    this.callback = new ColorPickerPopup(this.activity, this.selectedColor);
+                    this.callback.setup();
+                    this.callback.listener = new ColorSelectListener();
+                }
+                this.callback.show();
+            }
+            return;
+        }
+        this.activity.setCollageBackgroundColor(Color.parseColor(color));
+    }
+
     public final void closePanel() {
         // 8 is View.GONE. The top toolbar is then set to 0, View.VISIBLE.
         setPanelVisibility(8);
@@ -153,9 +173,9 @@ public class ListBackground implements ColorPickerListener, ViewClickCallback {
     public final void setPanelVisibility(final int i) {
         // Skipped when already in the requested state, so the fade-in is not replayed.
         if (this.layoutBackground.getVisibility() != i) {
-            UiHelper.getInstance().post(new PanelCallback() {
+            UiHelper.getInstance().post(new CollageTask() {
                 @Override
-                public final void run() {
+                public final void apply() {
                     ListBackground.this.layoutBackground.setVisibility(i);
                     if (i == View.VISIBLE) {
                         ListBackground.this.layoutBackground.startAnimation(AnimationUtils.loadAnimation(ListBackground.this.activity, R.anim.fade_in));
@@ -240,7 +260,7 @@ public class ListBackground implements ColorPickerListener, ViewClickCallback {
         }
 
         public class Holder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.image_background)
             public ImageView imgBackground;
 
             public Holder(View view) {
@@ -283,7 +303,7 @@ public class ListBackground implements ColorPickerListener, ViewClickCallback {
             }
             // Color.parseColor throws IllegalArgumentException unless the string is a form it
             // accepts, so every non-header entry must be valid hex once '#' is added.
-            String c = android.support.v4.media.c_2.c("#").append(AppPaths.backgroundColors[adapterPosition]).toString();
+            String c = new StringBuilder("#").append(AppPaths.backgroundColors[adapterPosition]).toString();
             viewHolder.viewColor.setBackgroundColor(Color.parseColor(c));
             // The callback gets the '#'-prefixed colour here, and the literal "header" for the
             // chooser button.
@@ -299,7 +319,7 @@ public class ListBackground implements ColorPickerListener, ViewClickCallback {
         }
 
         public static class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.view_color)
             public View viewColor;
 
             public ViewHolder(View view) {

@@ -13,7 +13,7 @@ import app.diwali.photoeditor.photoframe.R;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the background panel's views. unbind() clears nothing, so the fields keep their views for
@@ -30,13 +30,13 @@ public class ListBackground_ViewBinding implements Unbinder {
      * class, or lookup or cast fails while the panel is being built.
      */
     public ListBackground_ViewBinding(ListBackground listBackground, View view) {
-        listBackground.backgroundApply = ViewFinder.castView(ViewFinder.findView(view, R.id.image_bkg_apply, "field 'backgroundApply'"), R.id.image_bkg_apply, "field 'backgroundApply'", ImageView.class);
-        listBackground.backgroundCancel = ViewFinder.castView(ViewFinder.findView(view, R.id.image_bkg_cancel, "field 'backgroundCancel'"), R.id.image_bkg_cancel, "field 'backgroundCancel'", ImageView.class);
-        listBackground.layoutBackground = ViewFinder.castView(ViewFinder.findView(view, R.id.layout_background, "field 'layoutBackground'"), R.id.layout_background, "field 'layoutBackground'", RelativeLayout.class);
-        listBackground.linearContainer = ViewFinder.castView(ViewFinder.findView(view, R.id.linear_container_bkg, "field 'linearContainer'"), R.id.linear_container_bkg, "field 'linearContainer'", LinearLayout.class);
-        listBackground.mListBkg = ViewFinder.castView(ViewFinder.findView(view, R.id.recycle_list_bkg, "field 'mListBkg'"), R.id.recycle_list_bkg, "field 'mListBkg'", RecyclerView.class);
-        listBackground.mListColor = ViewFinder.castView(ViewFinder.findView(view, R.id.recycle_list_color, "field 'mListColor'"), R.id.recycle_list_color, "field 'mListColor'", RecyclerView.class);
-        listBackground.progressLoading = ViewFinder.castView(ViewFinder.findView(view, R.id.progress_loading_bkg, "field 'progressLoading'"), R.id.progress_loading_bkg, "field 'progressLoading'", ProgressBar.class);
-        listBackground.textReload = ViewFinder.castView(ViewFinder.findView(view, R.id.text_reload_bkg, "field 'textReload'"), R.id.text_reload_bkg, "field 'textReload'", TextView.class);
+        listBackground.backgroundApply = Utils.castView(Utils.findRequiredView(view, R.id.image_bkg_apply, "field 'backgroundApply'"), R.id.image_bkg_apply, "field 'backgroundApply'", ImageView.class);
+        listBackground.backgroundCancel = Utils.castView(Utils.findRequiredView(view, R.id.image_bkg_cancel, "field 'backgroundCancel'"), R.id.image_bkg_cancel, "field 'backgroundCancel'", ImageView.class);
+        listBackground.layoutBackground = Utils.castView(Utils.findRequiredView(view, R.id.layout_background, "field 'layoutBackground'"), R.id.layout_background, "field 'layoutBackground'", RelativeLayout.class);
+        listBackground.linearContainer = Utils.castView(Utils.findRequiredView(view, R.id.linear_container_bkg, "field 'linearContainer'"), R.id.linear_container_bkg, "field 'linearContainer'", LinearLayout.class);
+        listBackground.mListBkg = Utils.castView(Utils.findRequiredView(view, R.id.recycle_list_bkg, "field 'mListBkg'"), R.id.recycle_list_bkg, "field 'mListBkg'", RecyclerView.class);
+        listBackground.mListColor = Utils.castView(Utils.findRequiredView(view, R.id.recycle_list_color, "field 'mListColor'"), R.id.recycle_list_color, "field 'mListColor'", RecyclerView.class);
+        listBackground.progressLoading = Utils.castView(Utils.findRequiredView(view, R.id.progress_loading_bkg, "field 'progressLoading'"), R.id.progress_loading_bkg, "field 'progressLoading'", ProgressBar.class);
+        listBackground.textReload = Utils.castView(Utils.findRequiredView(view, R.id.text_reload_bkg, "field 'textReload'"), R.id.text_reload_bkg, "field 'textReload'", TextView.class);
     }
 }

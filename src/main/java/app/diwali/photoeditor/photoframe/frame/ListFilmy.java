@@ -18,7 +18,7 @@ import app.layout.FilmyItemClickListener;
 import app.layout.FilmyThumbnailLoader;
 import app.layout.FrameConstants;
 import app.layout.ImageJob;
-import app.layout.PanelCallback;
+import app.layout.CollageTask;
 import app.layout.PanelHost;
 import app.layout.ResultCallback;
 import app.layout.UiHelper;
@@ -53,29 +53,29 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ViewClickCall
     public int originalHeight;
     public int itemHeight;
 
-    public EditorItem selectedFilter;
+    public EditorItem loadTask;
 
-    @BindView
+    @BindView(R.id.layoutListFilmy)
     public RelativeLayout layoutListFilmy;
-    @BindView
+    @BindView(R.id.FilmyApply)
     public ImageView FilmyApply;
-    @BindView
+    @BindView(R.id.FilmyCancel)
     public ImageView FilmyCancel;
-    @BindView
+    @BindView(R.id.listFilmy)
     public LinearLayout listFilmy;
-    @BindView
+    @BindView(R.id.txtFlimy)
     public TextView txtFlimy;
-    @BindView
+    @BindView(R.id.loadingListFilmy)
     public ProgressBar loadingListFilmy;
-    @BindView
+    @BindView(R.id.FilmyOriginal)
     public RelativeLayout FilmyOriginal;
-    @BindView
+    @BindView(R.id.bgOriginFilmy)
     public ImageView bgOriginFilmy;
-    @BindView
+    @BindView(R.id.seekBarAlphaFilmy)
     public SeekBar seekBarAlphaFilmy;
-    @BindView
+    @BindView(R.id.txtAlphaFilmy)
     public TextView txtAlphaFilmy;
-    @BindView
+    @BindView(R.id.txtTitleAlphaFilmy)
     public TextView txtTitleAlphaFilmy;
 
     public ListFilmy(PhotoEditorActivity photoEditorActivity, ImageView imageView) {
@@ -108,7 +108,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ViewClickCall
     public final class FilterSelectListener implements ResultCallback {
         @Override
         public final void onResult(EditorItem filter) {
-            ListFilmy.this.selectedFilter = filter;
+            ListFilmy.this.loadTask = filter;
         }
     }
 
@@ -117,9 +117,9 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ViewClickCall
 
         @Override
         public final void execute() {
-            // One item per FrameConstants.intSlotY. The index given to listeners and thumbnail
+            // One item per FrameConstants.filmyCount. The index given to listeners and thumbnail
             // loaders starts at 1, not 0.
-            int totalItems = FrameConstants.intSlotY;
+            int totalItems = FrameConstants.filmyCount;
             filterContainer = (LinearLayout) View.inflate(ListFilmy.this.activity, R.layout.pf_layout_linearlayout, null);
             for (int i = 0; i < totalItems; i++) {
                 RelativeLayout layout = (RelativeLayout) View.inflate(ListFilmy.this.activity, R.layout.pf_item_filter_mainactivity, null);
@@ -187,9 +187,9 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ViewClickCall
         // The panel state changes only when the views are bound and the panel is not already in
         // the requested state.
         if (layoutListFilmy != null && layoutListFilmy.getVisibility() != i) {
-            UiHelper.getInstance().post(new PanelCallback() {
+            UiHelper.getInstance().post(new CollageTask() {
                 @Override
-                public final void run() {
+                public final void apply() {
                     layoutListFilmy.setVisibility(i);
                     if (i == View.VISIBLE) {
                         layoutListFilmy.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));

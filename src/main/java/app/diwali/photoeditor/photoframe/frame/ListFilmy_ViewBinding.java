@@ -12,7 +12,7 @@ import app.diwali.photoeditor.photoframe.R;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the overlay panel's views. unbind() clears nothing.
@@ -28,16 +28,16 @@ public class ListFilmy_ViewBinding implements Unbinder {
      * built, before any listener is attached.
      */
     public ListFilmy_ViewBinding(ListFilmy listFilmy, View view) {
-        listFilmy.bgOriginFilmy = ViewFinder.castView(ViewFinder.findView(view, R.id.bgOriginFilmy, "field 'bgOriginFilmy'"), R.id.bgOriginFilmy, "field 'bgOriginFilmy'", ImageView.class);
-        listFilmy.FilmyApply = ViewFinder.castView(ViewFinder.findView(view, R.id.FilmyApply, "field 'FilmyApply'"), R.id.FilmyApply, "field 'FilmyApply'", ImageView.class);
-        listFilmy.txtFlimy = ViewFinder.castView(ViewFinder.findView(view, R.id.txtFlimy, "field 'txtFlimy'"), R.id.txtFlimy, "field 'txtFlimy'", TextView.class);
-        listFilmy.FilmyCancel = ViewFinder.castView(ViewFinder.findView(view, R.id.FilmyCancel, "field 'FilmyCancel'"), R.id.FilmyCancel, "field 'FilmyCancel'", ImageView.class);
-        listFilmy.FilmyOriginal = ViewFinder.castView(ViewFinder.findView(view, R.id.FilmyOriginal, "field 'FilmyOriginal'"), R.id.FilmyOriginal, "field 'FilmyOriginal'", RelativeLayout.class);
-        listFilmy.layoutListFilmy = ViewFinder.castView(ViewFinder.findView(view, R.id.layoutListFilmy, "field 'layoutListFilmy'"), R.id.layoutListFilmy, "field 'layoutListFilmy'", RelativeLayout.class);
-        listFilmy.listFilmy = ViewFinder.castView(ViewFinder.findView(view, R.id.listFilmy, "field 'listFilmy'"), R.id.listFilmy, "field 'listFilmy'", LinearLayout.class);
-        listFilmy.loadingListFilmy = ViewFinder.castView(ViewFinder.findView(view, R.id.loadingListFilmy, "field 'loadingListFilmy'"), R.id.loadingListFilmy, "field 'loadingListFilmy'", ProgressBar.class);
-        listFilmy.seekBarAlphaFilmy = ViewFinder.castView(ViewFinder.findView(view, R.id.seekBarAlphaFilmy, "field 'seekBarAlphaFilmy'"), R.id.seekBarAlphaFilmy, "field 'seekBarAlphaFilmy'", SeekBar.class);
-        listFilmy.txtAlphaFilmy = ViewFinder.castView(ViewFinder.findView(view, R.id.txtAlphaFilmy, "field 'txtAlphaFilmy'"), R.id.txtAlphaFilmy, "field 'txtAlphaFilmy'", TextView.class);
-        listFilmy.txtTitleAlphaFilmy = ViewFinder.castView(ViewFinder.findView(view, R.id.txtTitleAlphaFilmy, "field 'txtTitleAlphaFilmy'"), R.id.txtTitleAlphaFilmy, "field 'txtTitleAlphaFilmy'", TextView.class);
+        listFilmy.bgOriginFilmy = Utils.castView(Utils.findRequiredView(view, R.id.bgOriginFilmy, "field 'bgOriginFilmy'"), R.id.bgOriginFilmy, "field 'bgOriginFilmy'", ImageView.class);
+        listFilmy.FilmyApply = Utils.castView(Utils.findRequiredView(view, R.id.FilmyApply, "field 'FilmyApply'"), R.id.FilmyApply, "field 'FilmyApply'", ImageView.class);
+        listFilmy.txtFlimy = Utils.castView(Utils.findRequiredView(view, R.id.txtFlimy, "field 'txtFlimy'"), R.id.txtFlimy, "field 'txtFlimy'", TextView.class);
+        listFilmy.FilmyCancel = Utils.castView(Utils.findRequiredView(view, R.id.FilmyCancel, "field 'FilmyCancel'"), R.id.FilmyCancel, "field 'FilmyCancel'", ImageView.class);
+        listFilmy.FilmyOriginal = Utils.castView(Utils.findRequiredView(view, R.id.FilmyOriginal, "field 'FilmyOriginal'"), R.id.FilmyOriginal, "field 'FilmyOriginal'", RelativeLayout.class);
+        listFilmy.layoutListFilmy = Utils.castView(Utils.findRequiredView(view, R.id.layoutListFilmy, "field 'layoutListFilmy'"), R.id.layoutListFilmy, "field 'layoutListFilmy'", RelativeLayout.class);
+        listFilmy.listFilmy = Utils.castView(Utils.findRequiredView(view, R.id.listFilmy, "field 'listFilmy'"), R.id.listFilmy, "field 'listFilmy'", LinearLayout.class);
+        listFilmy.loadingListFilmy = Utils.castView(Utils.findRequiredView(view, R.id.loadingListFilmy, "field 'loadingListFilmy'"), R.id.loadingListFilmy, "field 'loadingListFilmy'", ProgressBar.class);
+        listFilmy.seekBarAlphaFilmy = Utils.castView(Utils.findRequiredView(view, R.id.seekBarAlphaFilmy, "field 'seekBarAlphaFilmy'"), R.id.seekBarAlphaFilmy, "field 'seekBarAlphaFilmy'", SeekBar.class);
+        listFilmy.txtAlphaFilmy = Utils.castView(Utils.findRequiredView(view, R.id.txtAlphaFilmy, "field 'txtAlphaFilmy'"), R.id.txtAlphaFilmy, "field 'txtAlphaFilmy'", TextView.class);
+        listFilmy.txtTitleAlphaFilmy = Utils.castView(Utils.findRequiredView(view, R.id.txtTitleAlphaFilmy, "field 'txtTitleAlphaFilmy'"), R.id.txtTitleAlphaFilmy, "field 'txtTitleAlphaFilmy'", TextView.class);
     }
 }

@@ -19,7 +19,7 @@ import app.layout.FilterItemClickListener;
 import app.layout.FilterThumbnailLoader;
 import app.layout.FrameConstants;
 import app.layout.ImageJob;
-import app.layout.PanelCallback;
+import app.layout.CollageTask;
 import app.layout.ResultCallback;
 import app.layout.UiHelper;
 import app.layout.ViewClickCallback;
@@ -35,48 +35,48 @@ import utils.StickerUtils;
  * originalBitmap back on targetView.
  */
 public class ListFilter implements SeekBar.OnSeekBarChangeListener, ViewClickCallback {
-   @BindView
+   @BindView(R.id.bgOriginFilter)
    public ImageView bgOriginFilter;
-   public Bitmap blankBitmap;
-   @BindView
+   public Bitmap placeholderBitmap;
+   @BindView(R.id.filterApply)
    public ImageView filterApply;
-   @BindView
+   @BindView(R.id.filterCancel)
    public ImageView filterCancel;
-   @BindView
+   @BindView(R.id.filterOriginal)
    public RelativeLayout filterOriginal;
    /**
     * Set by scaleOriginal and cleared when a filter is applied.
     */
    public boolean filterApplied = false;
    public Bitmap filteredBitmap;
-   public EditorItem editorState;
+   public EditorItem loadTask;
    public int itemHeight;
    public int itemWidth;
    public int layoutHeight;
-   @BindView
+   @BindView(R.id.layoutListFilter)
    public RelativeLayout layoutListFilter;
-   @BindView
+   @BindView(R.id.listFilter)
    public LinearLayout listFilter;
-   @BindView
+   @BindView(R.id.loadingListFilter)
    public ProgressBar loadingListFilter;
-   @BindView
+   @BindView(R.id.seekBarAlphaFilter)
    public SeekBar seekBarAlphaFilter;
    public PhotoEditorActivity activity;
    public ImageView targetView;
    public Bitmap originalBitmap;
    public EditorHost3 host;
-   @BindView
+   @BindView(R.id.txtAlphaFilter)
    public TextView txtAlphaFilter;
-   @BindView
+   @BindView(R.id.txtTitleAlphaFilter)
    public TextView txtTitleAlphaFilter;
-   @BindView
+   @BindView(R.id.txtfilter)
    public TextView txtfilter;
 
    public ListFilter(PhotoEditorActivity activity, ImageView targetView) {
       this.activity = activity;
       this.targetView = targetView;
       // Decoded once here. scaleOriginal stretches it to the size of originalBitmap.
-      this.blankBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.mylibsutil_bg_null);
+      this.placeholderBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.mylibsutil_bg_null);
       this.host = activity;
       // The bound fields stay null until this runs, so every line below that uses them must come
       // after it. Binding against the whole decor view means these ids must be unique across the
@@ -95,7 +95,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ViewClickCal
       this.itemWidth = (int) ((((float) this.itemHeight) / 10.0f) * 8.0f);
       this.filterOriginal.getLayoutParams().width = this.itemWidth;
       this.filterOriginal.getLayoutParams().height = this.layoutHeight;
-      // FilterStateCallback stores the EditorItem it receives in editorState.
+      // FilterStateCallback stores the EditorItem it receives in loadTask.
       UiHelper.getInstance().executeAsync(new FilterListLoader(), new FilterStateCallback());
    }
 
@@ -109,10 +109,10 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ViewClickCal
             this.originalBitmap = this.filteredBitmap;
             // 8 is View.GONE and 0 is View.VISIBLE. The top tools come back when the panel closes.
             setPanelVisible(8);
-            this.activity.toolsTop.updateVisibility(0);
+            this.activity.toolsTop.setPanelVisibility(0);
             return;
          case R.id.filterCancel:
-            cancelFilter();
+            finishEditing();
             return;
          case R.id.filterOriginal:
             // Shows the unfiltered image by hiding the filter layer. The panel stays open.
@@ -137,7 +137,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ViewClickCal
    public final class FilterStateCallback implements ResultCallback {
       @Override
       public final void onResult(EditorItem editorItem) {
-         ListFilter.this.editorState = editorItem;
+         ListFilter.this.loadTask = editorItem;
       }
    }
 
@@ -177,11 +177,11 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ViewClickCal
 
    /**
     * Does nothing while originalBitmap is null. Otherwise it replaces originalBitmap with
-    * blankBitmap scaled to the same width and height, and marks it applied.
+    * placeholderBitmap scaled to the same width and height, and marks it applied.
     */
    public final void scaleOriginal() {
       if (this.originalBitmap != null) {
-         this.originalBitmap = Bitmap.createScaledBitmap(this.blankBitmap, this.originalBitmap.getWidth(), this.originalBitmap.getHeight(), true);
+         this.originalBitmap = Bitmap.createScaledBitmap(this.placeholderBitmap, this.originalBitmap.getWidth(), this.originalBitmap.getHeight(), true);
          this.filteredBitmap = this.originalBitmap;
          this.filterApplied = true;
       }
@@ -191,7 +191,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ViewClickCal
     * With no committed bitmap, the filter layer is hidden. Otherwise targetView gets the committed
     * bitmap back and the layer is refreshed and shown. Either way the panel closes.
     */
-   public final void cancelFilter() {
+   public final void finishEditing() {
       if (this.originalBitmap == null) {
          this.activity.showFilterLayer(false);
       } else {
@@ -201,7 +201,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ViewClickCal
          this.activity.showFilterLayer(true);
       }
       setPanelVisible(8);
-      this.activity.toolsTop.updateVisibility(0);
+      this.activity.toolsTop.setPanelVisibility(0);
    }
 
    public final void setPanelVisible(int visibility) {
@@ -210,9 +210,9 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ViewClickCal
       if (this.layoutListFilter != null && this.layoutListFilter.getVisibility() != visibility) {
          // The change is posted, so the visibility and seek bar updates happen after this method
          // returns.
-         UiHelper.getInstance().post(new PanelCallback() {
+         UiHelper.getInstance().post(new CollageTask() {
             @Override
-            public final void run() {
+            public final void apply() {
                ListFilter.this.layoutListFilter.setVisibility(visibility);
                if (visibility == 0) {
                   ListFilter.this.layoutListFilter.startAnimation(AnimationUtils.loadAnimation(ListFilter.this.activity, R.anim.fade_in));

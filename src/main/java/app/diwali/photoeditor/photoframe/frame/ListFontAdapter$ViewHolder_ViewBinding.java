@@ -7,12 +7,16 @@ import app.diwali.photoeditor.photoframe.R;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ListFontAdapter$ViewHolder_ViewBinding implements Unbinder {
    public ListFontAdapter$ViewHolder_ViewBinding(ListFontAdapter.ViewHolder viewHolder, View view) {
       // Field names differ from layout ids: txtContent is txt_name and txtIndex is txtStt.
-      viewHolder.txtContent = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.txt_name, "field 'txtContent'"), R.id.txt_name, "field 'txtContent'", TextView.class);
-      viewHolder.txtIndex = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.txtStt, "field 'txtIndex'"), R.id.txtStt, "field 'txtIndex'", TextView.class);
+      viewHolder.txtContent = Utils.castView(Utils.findRequiredView(view, R.id.txt_name, "field 'txtContent'"), R.id.txt_name, "field 'txtContent'", TextView.class);
+      viewHolder.txtIndex = Utils.castView(Utils.findRequiredView(view, R.id.txtStt, "field 'txtIndex'"), R.id.txtStt, "field 'txtIndex'", TextView.class);
    }
+
+    @Override
+    public void unbind() {
+    }
 }

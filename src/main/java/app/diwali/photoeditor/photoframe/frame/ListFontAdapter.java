@@ -109,9 +109,9 @@ public final class ListFontAdapter extends BaseAdapter {
    }
 
    public static class ViewHolder {
-      @BindView
+      @BindView(R.id.txt_name)
       public TextView txtContent;
-      @BindView
+      @BindView(R.id.txtStt)
       public TextView txtIndex;
 
       public ViewHolder(View view) {

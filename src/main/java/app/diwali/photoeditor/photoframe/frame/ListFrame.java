@@ -1,6 +1,7 @@
 package app.diwali.photoeditor.photoframe.frame;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -10,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.diwali.photoeditor.photoframe.R;
@@ -17,7 +19,7 @@ import app.diwali.photoeditor.photoframe.R;
 import app.layout.EmptySerializable;
 import app.layout.FrameAdapterHost;
 import app.layout.FrameConstants;
-import app.layout.PanelCallback;
+import app.layout.CollageTask;
 import app.layout.UiHelper;
 import app.layout.ViewClickCallback;
 
@@ -30,7 +32,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import utils.StickerUtils;
 
-import app.adapter.StringUtils;
 
 import prefs.PrefsHelper;
 
@@ -48,20 +49,20 @@ public class ListFrame implements ViewClickCallback {
     * The same activity as activity. It is handed to FrameAdapter as its FrameAdapterHost.
     */
    public PhotoEditorActivity anchorActivity;
-   @BindView
+   @BindView(R.id.frameApply)
    public ImageView frameApply;
-   @BindView
+   @BindView(R.id.frameCancel)
    public ImageView frameCancel;
-   @BindView
+   @BindView(R.id.layoutBottomListFrame)
    public LinearLayout layoutBottomListFrame;
-   @BindView
+   @BindView(R.id.layoutListFrame)
    public RelativeLayout layoutListFrame;
-   @BindView
+   @BindView(R.id.loadingListFrame)
    public ProgressBar loadingListFrame;
-   @BindView
+   @BindView(R.id.horizontal_recycler_view)
    public RecyclerView recyclerViewListFrame;
    public int thumbSize;
-   @BindView
+   @BindView(R.id.txtframe)
    public TextView txtframe;
 
    /**
@@ -95,7 +96,7 @@ public class ListFrame implements ViewClickCallback {
          StringBuilder sb = new StringBuilder();
          sb.append(this.activity.getFilesDir().getAbsolutePath());
          sb.append("/");
-         String pathFormat = StringUtils.appendAll(sb, this.folderName, "/.image_%d.png");
+         String pathFormat = sb.append(this.folderName).append("/.image_%d.png").toString();
          Object[] formatArgs = {Integer.valueOf(number)};
          // For folderName "abc" and number 3, this gives <filesDir>/abc/.image_3.png.
          final String localPath = String.format(Locale.getDefault(), pathFormat, formatArgs);
@@ -123,7 +124,7 @@ public class ListFrame implements ViewClickCallback {
 
       @Override
       public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-         return new FrameViewHolder(com.anythink.expressad.advanced.c.d_2.f(viewGroup, R.layout.pf_item_list_frame, viewGroup, false));
+         return new FrameViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pf_item_list_frame, viewGroup, false));
       }
 
       public FrameAdapter(PhotoEditorActivity activity, FrameAdapterHost frameAdapterHost, String folderName, String countText) {
@@ -213,7 +214,7 @@ public class ListFrame implements ViewClickCallback {
       UiHelper.getInstance().setPressScaleTouch(this.frameApply, this);
       // Same 12% of screen height as the filter tiles.
       this.thumbSize = (int) ((StickerUtils.screenHeight / 100.0f) * 12.0f);
-      com.anythink.expressad.advanced.c.d_2.o(0, this.recyclerViewListFrame);
+      this.recyclerViewListFrame.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
       this.recyclerViewListFrame.setAdapter(new FrameAdapter(activity, this.anchorActivity, folderName, countText));
    }
 
@@ -244,16 +245,16 @@ public class ListFrame implements ViewClickCallback {
 
    public final void finishEditing() {
       setPanelVisible(8);
-      this.activity.toolsTop.updateVisibility(0);
+      this.activity.toolsTop.setPanelVisibility(0);
    }
 
    public final void setPanelVisible(int visibility) {
       // Skips posting when the panel is already in the requested state, so repeated calls do not
       // replay the fade-in.
       if (this.layoutListFrame.getVisibility() != visibility) {
-         UiHelper.getInstance().post(new PanelCallback() {
+         UiHelper.getInstance().post(new CollageTask() {
             @Override
-            public final void run() {
+            public final void apply() {
                ListFrame.this.layoutListFrame.setVisibility(visibility);
                if (visibility == 0) {
                   ListFrame.this.layoutListFrame.startAnimation(AnimationUtils.loadAnimation(ListFrame.this.activity, R.anim.fade_in));

@@ -17,7 +17,7 @@ import app.layout.EditorItem;
 import app.layout.FrameClickListener;
 import app.layout.ImageJob;
 import app.layout.LayoutImageLoader;
-import app.layout.PanelCallback;
+import app.layout.CollageTask;
 import app.layout.PanelHost;
 import app.layout.ResultCallback;
 import app.layout.UiHelper;
@@ -38,19 +38,19 @@ public class ListLayout
         implements ViewClickCallback {
     public PhotoEditorActivity activity;
     public PanelHost host;
-    @BindView
+    @BindView(R.id.layoutApply)
     public ImageView layoutApply;
-    @BindView
+    @BindView(R.id.layoutBottomLayout)
     public LinearLayout layoutBottomLayout;
-    @BindView
+    @BindView(R.id.layoutCancel)
     public ImageView layoutCancel;
-    @BindView
+    @BindView(R.id.layoutListLayout)
     public RelativeLayout layoutListLayout;
-    @BindView
+    @BindView(R.id.listLayout)
     public LinearLayout listLayout;
-    @BindView
+    @BindView(R.id.loadingListLayout)
     public ProgressBar loadingListLayout;
-    public EditorItem frameData;
+    public EditorItem loadTask;
     public int itemHeight, panelHeight;
     public int layoutIndex, listHeight;
     public RelativeLayout firstItem = null;
@@ -117,16 +117,16 @@ public class ListLayout
      */
     public final void closePanel() {
         animatePanel(8);
-        this.activity.toolsTop.animateVisibility(0);
+        this.activity.toolsTop.setPanelVisibility(0);
     }
 
     public final void animatePanel(final int visibility) {
         // Nothing is posted when the panel is already in that state, so repeated calls do not
         // re-run the fade.
         if (this.layoutListLayout.getVisibility() != visibility) {
-            UiHelper.getInstance().post(new PanelCallback() {
+            UiHelper.getInstance().post(new CollageTask() {
                 @Override
-                public final void run() {
+                public final void apply() {
                     // Tint the first item's image red.
                     ListLayout.tintImage(ListLayout.this, (ImageView) ListLayout.this.firstItem.findViewById(R.id.imageLayout), -65536);
                     ListLayout.this.layoutListLayout.setVisibility(visibility);
@@ -182,7 +182,7 @@ public class ListLayout
     public final class SourceReceiver implements ResultCallback {
         @Override
         public final void onResult(EditorItem result) {
-            ListLayout.this.frameData = result;
+            ListLayout.this.loadTask = result;
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import app.diwali.photoeditor.photoframe.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,13 +18,20 @@ public class ListLayout_ViewBinding implements Unbinder {
      * names the target field, so keep it in step if a field is renamed.
      */
     public ListLayout_ViewBinding(ListLayout target, View source) {
-        target.layoutApply = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layoutApply, "field 'layoutApply'"), R.id.layoutApply, "field 'layoutApply'", ImageView.class);
-        target.layoutBottomLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layoutBottomLayout, "field 'layoutBottomLayout'"), R.id.layoutBottomLayout, "field 'layoutBottomLayout'", LinearLayout.class);
-        target.layoutCancel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layoutCancel, "field 'layoutCancel'"), R.id.layoutCancel, "field 'layoutCancel'", ImageView.class);
-        target.layoutListLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layoutListLayout, "field 'layoutListLayout'"), R.id.layoutListLayout, "field 'layoutListLayout'", RelativeLayout.class);
+        target.layoutApply = Utils.castView(Utils.findRequiredView(source, R.id.layoutApply, "field 'layoutApply'"), R.id.layoutApply, "field 'layoutApply'", ImageView.class);
+        target.layoutBottomLayout = Utils.castView(Utils.findRequiredView(source, R.id.layoutBottomLayout, "field 'layoutBottomLayout'"), R.id.layoutBottomLayout, "field 'layoutBottomLayout'", LinearLayout.class);
+        target.layoutCancel = Utils.castView(Utils.findRequiredView(source, R.id.layoutCancel, "field 'layoutCancel'"), R.id.layoutCancel, "field 'layoutCancel'", ImageView.class);
+        target.layoutListLayout = Utils.castView(Utils.findRequiredView(source, R.id.layoutListLayout, "field 'layoutListLayout'"), R.id.layoutListLayout, "field 'layoutListLayout'", RelativeLayout.class);
         // This is the inner LinearLayout, not the FrameLayout passed to the ListLayout
         // constructor.
-        target.listLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.listLayout, "field 'listLayout'"), R.id.listLayout, "field 'listLayout'", LinearLayout.class);
-        target.loadingListLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.loadingListLayout, "field 'loadingListLayout'"), R.id.loadingListLayout, "field 'loadingListLayout'", ProgressBar.class);
+        target.listLayout = Utils.castView(Utils.findRequiredView(source, R.id.listLayout, "field 'listLayout'"), R.id.listLayout, "field 'listLayout'", LinearLayout.class);
+        target.loadingListLayout = Utils.castView(Utils.findRequiredView(source, R.id.loadingListLayout, "field 'loadingListLayout'"), R.id.loadingListLayout, "field 'loadingListLayout'", ProgressBar.class);
+    }
+
+    /**
+     * Empty, so the bound fields are not cleared on unbind.
+     */
+    @Override
+    public void unbind() {
     }
 }

@@ -18,8 +18,8 @@ import app.layout.FrameConstants;
 import app.layout.FrameItemLoader;
 import app.layout.ImageJob;
 import app.layout.OverlayClickListener;
-import layout.OverlayHost;
-import app.layout.PanelCallback;
+import app.layout.EditorLayerHost;
+import app.layout.CollageTask;
 import app.layout.ResultCallback;
 import app.layout.UiHelper;
 import app.layout.ViewClickCallback;
@@ -37,29 +37,29 @@ public class ListOverlay
         implements SeekBar.OnSeekBarChangeListener, ViewClickCallback {
     public PhotoEditorActivity activity;
     public Bitmap currentBitmap;
-    public EditorItem frameData;
-    @BindView
+    public EditorItem loadTask;
+    @BindView(R.id.bgOriginOverlay)
     public ImageView bgOriginOverlay;
-    @BindView
+    @BindView(R.id.OverlayApply)
     public ImageView overlayApply;
-    @BindView
+    @BindView(R.id.OverlayCancel)
     public ImageView overlayCancel;
-    @BindView
+    @BindView(R.id.OverlayOriginal)
     public RelativeLayout overlayOriginal;
-    @BindView
+    @BindView(R.id.layoutListOverlay)
     public RelativeLayout layoutListOverlay;
-    @BindView
+    @BindView(R.id.listOverlay)
     public LinearLayout listOverlay;
-    @BindView
+    @BindView(R.id.loadingListOverlay)
     public ProgressBar loadingListOverlay;
     public int itemHeight, panelHeight, thumbWidth;
     public Bitmap placeholderBitmap;
     public Bitmap savedBitmap;
-    @BindView
+    @BindView(R.id.seekBarAlphaOverlay)
     public SeekBar seekBarAlphaOverlay;
-    public OverlayHost host;
+    public EditorLayerHost host;
     public ImageView targetView;
-    @BindView
+    @BindView(R.id.txtoverlay)
     public TextView txtAlphaOverlay, txtTitleAlphaOverlay, txtoverlay;
 
     public ListOverlay(PhotoEditorActivity activity, ImageView imageView) {
@@ -97,7 +97,7 @@ public class ListOverlay
                 // Commits the pending choice. A later Cancel restores this one.
                 this.savedBitmap = this.currentBitmap;
                 setPanelVisible(8);
-                this.activity.toolsTop.animateVisibility(0);
+                this.activity.toolsTop.setPanelVisibility(0);
                 return;
 
             case R.id.OverlayCancel:
@@ -128,15 +128,15 @@ public class ListOverlay
             this.activity.showOverlayLayer(true);
         }
         setPanelVisible(8);
-        this.activity.toolsTop.animateVisibility(0);
+        this.activity.toolsTop.setPanelVisibility(0);
     }
 
     public final void setPanelVisible(final int visibility) {
         // Skips the post when the panel is unbound or already in the requested state.
         if (this.layoutListOverlay != null && this.layoutListOverlay.getVisibility() != visibility) {
-            UiHelper.getInstance().post(new PanelCallback() {
+            UiHelper.getInstance().post(new CollageTask() {
                 @Override
-                public final void run() {
+                public final void apply() {
                     ListOverlay.this.layoutListOverlay.setVisibility(visibility);
                     if (visibility == 0) {
                         ListOverlay.this.layoutListOverlay.startAnimation(AnimationUtils.loadAnimation(ListOverlay.this.activity, R.anim.fade_in));
@@ -207,7 +207,7 @@ public class ListOverlay
     public final class SourceReceiver implements ResultCallback {
         @Override
         public final void onResult(EditorItem result) {
-            ListOverlay.this.frameData = result;
+            ListOverlay.this.loadTask = result;
         }
     }
 

@@ -16,10 +16,10 @@ import app.diwali.photoeditor.photoframe.R;
 import app.layout.EditorItem;
 import app.layout.FrameConstants;
 import app.layout.ImageJob;
-import app.layout.PanelCallback;
+import app.layout.CollageTask;
 import app.layout.ResultCallback;
 import app.layout.ScratchClickListener;
-import layout.ScratchHost;
+import app.layout.EditorHost2;
 import layout.ScratchItemLoader;
 import app.layout.UiHelper;
 import app.layout.ViewClickCallback;
@@ -38,31 +38,31 @@ public class ListScratch
         implements SeekBar.OnSeekBarChangeListener, ViewClickCallback {
     public PhotoEditorActivity activity;
     public Bitmap currentBitmap;
-    public EditorItem frameData;
-    @BindView
+    public EditorItem loadTask;
+    @BindView(R.id.bgOriginScratch)
     public ImageView bgOriginScratch;
-    @BindView
+    @BindView(R.id.ScratchApply)
     public ImageView scratchApply;
-    @BindView
+    @BindView(R.id.ScratchCancel)
     public ImageView scratchCancel;
-    @BindView
+    @BindView(R.id.ScratchOriginal)
     public RelativeLayout scratchOriginal;
-    @BindView
+    @BindView(R.id.layoutListScratch)
     public RelativeLayout layoutListScratch;
-    @BindView
+    @BindView(R.id.listScratch)
     public LinearLayout listScratch;
-    @BindView
+    @BindView(R.id.loadingListScratch)
     public ProgressBar loadingListScratch;
     public int itemHeight;
     public int panelHeight;
     public Bitmap placeholderBitmap;
     public Bitmap savedBitmap;
-    @BindView
+    @BindView(R.id.seekBarAlphaScratch)
     public SeekBar seekBarAlphaScratch;
-    public ScratchHost host;
+    public EditorHost2 host;
     public ImageView targetView;
     public int thumbWidth;
-    @BindView
+    @BindView(R.id.txtscratches)
     public TextView txtAlphaScratch, txtTitleAlphaScratch, txtscratches;
 
     public ListScratch(PhotoEditorActivity activity, ImageView imageView) {
@@ -99,7 +99,7 @@ public class ListScratch
                 // Apply makes the pending texture the one Cancel will return to.
                 this.savedBitmap = this.currentBitmap;
                 setPanelVisible(8);
-                this.activity.toolsTop.animateVisibility(0);
+                this.activity.toolsTop.setPanelVisibility(0);
                 return;
 
             case R.id.ScratchCancel:
@@ -130,15 +130,15 @@ public class ListScratch
             this.activity.showScratchLayer(true);
         }
         setPanelVisible(8);
-        this.activity.toolsTop.animateVisibility(0);
+        this.activity.toolsTop.setPanelVisibility(0);
     }
 
     public final void setPanelVisible(final int visibility) {
         // Skips the post when the panel is unbound or already in the requested state.
         if (this.layoutListScratch != null && this.layoutListScratch.getVisibility() != visibility) {
-            UiHelper.getInstance().post(new PanelCallback() {
+            UiHelper.getInstance().post(new CollageTask() {
                 @Override
-                public final void run() {
+                public final void apply() {
                     ListScratch.this.layoutListScratch.setVisibility(visibility);
                     if (visibility == 0) {
                         ListScratch.this.layoutListScratch.startAnimation(AnimationUtils.loadAnimation(ListScratch.this.activity, R.anim.fade_in));
@@ -208,7 +208,7 @@ public class ListScratch
     public final class SourceReceiver implements ResultCallback {
         @Override
         public final void onResult(EditorItem result) {
-            ListScratch.this.frameData = result;
+            ListScratch.this.loadTask = result;
         }
     }
 

@@ -20,7 +20,7 @@ public class NonSwipeableViewPager extends ViewPager {
     // If the field lookup or set fails, the error is only printed and the default scroller stays.
     try {
       // Replace the pager's scroller so page changes use a fixed duration
-      Field scroller = ViewPager.class.getDeclaredField("B");
+      Field scroller = ViewPager.class.getDeclaredField("mScroller");
       scroller.setAccessible(true);
       scroller.set(this, new FixedDurationScroller(getContext()));
     } catch (Exception e) {

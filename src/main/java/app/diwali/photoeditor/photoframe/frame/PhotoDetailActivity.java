@@ -25,28 +25,28 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.ads.AppOpenManagerTopOn;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
-import dialog.BaseFragment;
+import app.dialog.BaseFragment;
 
-import layout.AppConfig;
 import app.layout.EditorType;
 import app.layout.ImageUtils;
-import layout.PhotoHelper;
+import app.photo.PhotoHelper;
 import app.layout.UiHelper;
 import app.layout.ViewClickCallback;
 
 import app.photoframe.listeners.AdDismissListener;
 
-import network.NetworkUtils;
+import app.network.NetworkUtils;
 
-import common.ActionSet;
-import common.PrefsHelper;
+import util.ActionSet;
+import prefs.PrefsHelper;
 
 import util.AppUtils;
 
@@ -77,17 +77,17 @@ public class PhotoDetailActivity extends AdDismissListener {
 
     public int currentIndex = 0;
 
-    @BindView
+    @BindView(R.id.pager_photo)
     public HackyViewPager mPager;
-    @BindView
+    @BindView(R.id.image_edit_photo)
     public ImageView mImageEdit;
-    @BindView
+    @BindView(R.id.image_share_photo)
     public ImageView mImageShare;
-    @BindView
+    @BindView(R.id.image_delete_photo)
     public ImageView mImageDelete;
-    @BindView
+    @BindView(R.id.image_set_wallpaper)
     public ImageView mImageSetWallpaper;
-    @BindView
+    @BindView(R.id.image_back_gallery)
     public ImageView mImageBack;
 
     public List<File> photoFiles;
@@ -109,7 +109,6 @@ public class PhotoDetailActivity extends AdDismissListener {
         setContentView(R.layout.pf_activity_my_photo);
         ButterKnife.bind(this);
 
-        this.photoHelper= new PhotoHelper();
         initViews();
         Bundle bundle = getIntent().getExtras();
 
@@ -138,7 +137,7 @@ public class PhotoDetailActivity extends AdDismissListener {
             shimmerNativeAd.setVisibility(View.GONE);
 
         } else {
-            int configValue = AppConfig.value;
+            int configValue = app.layout.FrameConstants.intSlotA;
 
             // When the premium flag is set, no ad is requested.
             if (!PrefsHelper.getBoolean("is_premium_user", false) ) {
@@ -259,7 +258,7 @@ public class PhotoDetailActivity extends AdDismissListener {
 
     }
 
-    @OnClick
+    @OnClick({R.id.image_delete_photo, R.id.image_set_wallpaper, R.id.image_share_photo})
     public void OnClick(View view) {
 
         switch (view.getId()) {
@@ -369,7 +368,7 @@ public class PhotoDetailActivity extends AdDismissListener {
                                 startActivity(Intent.createChooser(shareIntent,
                                         getResources().getString(R.string.pc_title_share_file)));
                             } else {
-                                uiHelper.openStorePage(this, getPackageName());
+                                uiHelper.openPlayStore(this, getPackageName());
                             }
                         } catch (Exception e) {
                             // Any failure while building or starting the share is dropped without
@@ -475,7 +474,7 @@ public class PhotoDetailActivity extends AdDismissListener {
         return fragment.imageFile = photoFiles.get(mPager.getCurrentItem());
     }
 
-    public final class PhotoPagerAdapter extends c0_2 {
+    public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
         public PhotoPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -483,27 +482,28 @@ public class PhotoDetailActivity extends AdDismissListener {
 
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return photoFiles.size();
         }
 
+        @Override
+        public final Fragment getItem(int position) {
+            PhotoFragment fragment = new PhotoFragment();
+            fragment.imageFile = photoFiles.get(position);
+            return fragment;
+        }
+
         /**
-         * Removes from the activity's own photoFiles list, so c() shrinks with it. The rebuild of
-         * every page after the change relies on d() returning -2.
+         * Removes from the activity's own photoFiles list, so getCount() shrinks with it. The rebuild of
+         * every page after the change relies on getItemPosition returning -2.
          */
         public final void removeItem(int position) {
             photoFiles.remove(position);
-            synchronized (this) {
-                DataSetObserver observer = b;
-                if (observer != null) {
-                    observer.onChanged();
-                }
-            }
-            a.notifyChanged();
+            notifyDataSetChanged();
         }
 
         @Override
-        public final int d() {
+        public final int getItemPosition(Object object) {
             // POSITION_NONE: pages are recreated after the data set changes
             return -2;
         }

@@ -7,8 +7,8 @@ import app.diwali.photoeditor.photoframe.R;
 
 import butterknife.Unbinder;
 
-import t3.b_2;
-import t3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires PhotoDetailActivity's views by id. The delete, wallpaper and share views are kept in
@@ -20,40 +20,40 @@ public class PhotoDetailActivity_ViewBinding implements Unbinder {
     public View shareView;
 
     public PhotoDetailActivity_ViewBinding(PhotoDetailActivity target, View source) {
-        target.mImageBack = c_2.a(c_2.b(source, R.id.image_back_gallery, "field 'mImageBack'"), R.id.image_back_gallery, "field 'mImageBack'", ImageView.class);
-        View view = c_2.b(source, R.id.image_delete_photo, "field 'mImageDelete' and method 'OnClick'");
-        target.mImageDelete = c_2.a(view, R.id.image_delete_photo, "field 'mImageDelete'", ImageView.class);
+        target.mImageBack = Utils.castView(Utils.findRequiredView(source, R.id.image_back_gallery, "field 'mImageBack'"), R.id.image_back_gallery, "field 'mImageBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.image_delete_photo, "field 'mImageDelete' and method 'OnClick'");
+        target.mImageDelete = Utils.castView(view, R.id.image_delete_photo, "field 'mImageDelete'", ImageView.class);
         this.deleteView = view;
         // Delete, wallpaper and share all forward the clicked view to the same target.OnClick, so
         // OnClick has to tell the buttons apart by the view it receives.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View p0) {
+            public final void doClick(View p0) {
                 target.OnClick(p0);
             }
         });
-        target.mImageEdit = c_2.a(c_2.b(source, R.id.image_edit_photo, "field 'mImageEdit'"), R.id.image_edit_photo, "field 'mImageEdit'", ImageView.class);
-        view = c_2.b(source, R.id.image_set_wallpaper, "field 'mImageSetWallpaper' and method 'OnClick'");
-        target.mImageSetWallpaper = c_2.a(view, R.id.image_set_wallpaper, "field 'mImageSetWallpaper'", ImageView.class);
+        target.mImageEdit = Utils.castView(Utils.findRequiredView(source, R.id.image_edit_photo, "field 'mImageEdit'"), R.id.image_edit_photo, "field 'mImageEdit'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.image_set_wallpaper, "field 'mImageSetWallpaper' and method 'OnClick'");
+        target.mImageSetWallpaper = Utils.castView(view, R.id.image_set_wallpaper, "field 'mImageSetWallpaper'", ImageView.class);
         this.wallpaperView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View p0) {
+            public final void doClick(View p0) {
                 target.OnClick(p0);
             }
         });
-        view = c_2.b(source, R.id.image_share_photo, "field 'mImageShare' and method 'OnClick'");
-        target.mImageShare = c_2.a(view, R.id.image_share_photo, "field 'mImageShare'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.image_share_photo, "field 'mImageShare' and method 'OnClick'");
+        target.mImageShare = Utils.castView(view, R.id.image_share_photo, "field 'mImageShare'", ImageView.class);
         this.shareView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View p0) {
+            public final void doClick(View p0) {
                 target.OnClick(p0);
             }
         });
         // The pager's class argument must match the view type declared in the layout for
         // pager_photo.
-        target.mPager = c_2.a(c_2.b(source, R.id.pager_photo, "field 'mPager'"), R.id.pager_photo, "field 'mPager'", HackyViewPager.class);
+        target.mPager = Utils.castView(Utils.findRequiredView(source, R.id.pager_photo, "field 'mPager'"), R.id.pager_photo, "field 'mPager'", HackyViewPager.class);
     }
 
     /**

@@ -44,70 +44,57 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.activities.PhotoShareActivity;
 
-import ads.AdManager;
-import analytics.Analytics;
+import app.ads.AdManager;
 import util.AppUtils;
-import decoder.BitmapDecoder;
-import diskcache.FileDiskCache;
-import display.BitmapTask;
-import downloader.HttpImageFetcher;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import app.layout.FilterBitmapCallback;
+import app.layout.FontProgressDialogTask;
+import app.layout.PhotoLoadTask;
+import app.layout.ToolsBottomRunnable;
+import app.layout.NetworkErrorHelper;
 import icons.DeleteIconEvent;
-import imageaware.ImageViewTarget;
-import imageloader.DisplayOptions;
-import imageloader.EngineSubmitTask;
-import imageloader.ExecutorFactory;
-import imageloader.LoadTask;
-import imageloader.LoaderConfig;
-import imageloader.LoaderEngine;
-import imageloader.LoadingInfo;
-import imageloader.PhotoLoader;
-import imageutils.SizeUtils;
+import icons.FlipIconEvent;
 import app.layout.ActionClickListener;
 import app.layout.ActivityHost;
 import app.layout.AppPaths;
 import app.layout.BitmapTransformTask;
 import layout.CollageAdapter;
-import layout.CollageAddImageJob;
 import app.layout.CollageApplyAction;
 import app.layout.CollageApplyTask;
 import app.layout.CollageFrameTask;
 import app.layout.CollageHost;
 import app.layout.CollageLayoutAction;
 import app.layout.CollageReplaceTask;
-import layout.CollageSaveJob;
-import layout.CollageSaveResultCollector;
-import layout.CollageSize;
-import layout.DownloadCallback;
-import layout.DownloadListener;
-import layout.DownloadProgressListener;
+import app.layout.CollageSize;
 import app.layout.DrawableSticker;
-import layout.EditorBackgroundHost;
-import layout.EditorFrameHost;
+import app.layout.EditorBackgroundHost;
+import app.layout.EditorFrameHost;
 import app.layout.EditorHost;
 import app.layout.EditorHost2;
 import app.layout.EditorHost3;
 import app.layout.EditorItem;
-import layout.EditorLayerHost;
-import layout.EditorStickerHost;
-import layout.EditorToolsHost;
+import app.layout.EditorLayerHost;
+import app.layout.EditorStickerHost;
+import app.layout.EditorToolsHost;
 import app.layout.EditorType;
 import app.layout.FilterApplyTask;
 import app.layout.FilterLoadTask;
 import app.layout.FrameAdapterHost;
-import layout.FrameApplyTask;
 import app.layout.FrameConstants;
 import app.layout.ImageItem;
 import app.layout.ImageJob;
-import layout.ImagePickerConfig;
+import app.layout.PickerOptions;
 import app.layout.ImageSaveTask;
 import app.layout.ImageSource2;
 import app.layout.ImageUtils;
 import app.layout.ListAdder;
-import layout.LoaderSupport;
-import layout.LoadingDialogTask;
-import app.layout.PanelCallback;
+import app.layout.LoadingDialogTask;
+import app.layout.CollageTask;
 import app.layout.PanelHost;
-import layout.ProgressDialogTask;
 import app.layout.ResultCallback;
 import app.layout.ScrollViewClickListener;
 import app.layout.StickerAddListener;
@@ -115,11 +102,9 @@ import app.layout.StickerCategory;
 import app.layout.StickerItem;
 import app.layout.StickerVisibilityTask;
 import app.layout.TaggedImageCache;
-import layout.TempImageResultCollector;
 import layout.TextInputListener;
 import app.layout.TextStyle;
 import app.layout.UiHelper;
-import layout.UiStateTask;
 import app.layout.ViewClickCallback;
 import app.layout.ViewUtils;
 import app.layout.ZoomTutorialTask;
@@ -129,12 +114,10 @@ import app.photoframe.listeners.DialogActionListener;
 import app.photoframe.listeners.DialogDismissClickListener;
 import listeners.DialogOutsideClickListener;
 import app.photoframe.listeners.DispatchRunnable;
-import logging.LogHelper;
-import memorycache.LruBitmapCache;
-import network.NetworkUtils;
+import logging.AppLogger;
+import app.network.NetworkUtils;
 import rating.PermissionDialog;
 import prefs.PrefsHelper;
-import size.TargetSize;
 import utils.StickerUtils;
 
 import butterknife.BindView;
@@ -161,39 +144,39 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
 
     @BindView(R.id.mainView)
     public FrameLayout mainView;
-    @BindView(R.id.rootCollage)
+    @BindView(R.id.root_collage)
     public FrameLayout rootCollage;
     @BindView(R.id.frameView)
     public FrameView frameView;
-    @BindView(R.id.layoutZoom)
+    @BindView(R.id.layout_zoom_photo)
     public ZoomLayout layoutZoom;
     @BindView(R.id.imgWatermark)
     public ImageView imgWatermark;
-    @BindView(R.id.layoutRootSticker)
+    @BindView(R.id.root_layout_sticker_view)
     public RelativeLayout layoutRootSticker;
     @BindView(R.id.lottieWatermarkAnimation)
     public LottieAnimationView lottieWatermarkAnimation;
     @BindView(R.id.managerCollage)
     public ManagerCollage managerCollage;
-    @BindView(R.id.photoFilmy)
+    @BindView(R.id.photo_filmy)
     public ScaleImageView photoFilmy;
-    @BindView(R.id.photoFilter)
+    @BindView(R.id.photo_filter)
     public ScaleImageView photoFilter;
-    @BindView(R.id.photoMain)
+    @BindView(R.id.photo_main)
     public ScaleImageView photoMain;
-    @BindView(R.id.photoOverlay)
+    @BindView(R.id.photo_overlay)
     public ScaleImageView photoOverlay;
-    @BindView(R.id.photoScratch)
+    @BindView(R.id.photo_scratch)
     public ScaleImageView photoScratch;
-    @BindView(R.id.photoTutZoom)
+    @BindView(R.id.photo_zoom_tutorial)
     public TutPinchZoomOverlay photoTutZoom;
     @BindView(R.id.relativeStickerContainer)
     public RelativeLayout relativeStickerContainer;
-    @BindView(R.id.relativeWatermark)
+    @BindView(R.id.rel_watermark)
     public RelativeLayout relativeWatermark;
-    @BindView(R.id.seekBarAlphaForStickerView)
+    @BindView(R.id.seekBarAlphaStickerView)
     public SeekBar seekBarAlphaForStickerView;
-    @BindView(R.id.stickerView)
+    @BindView(R.id.sticker_view)
     public StickerView stickerView;
     @BindView(R.id.viewBackgroundCollage)
     public RelativeLayout viewBackgroundCollage;
@@ -259,7 +242,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
     }
 
     public static void runUiStateTask(PhotoEditorActivity activity, boolean state) {
-        activity.runOnUiThread(new UiStateTask(activity, state));
+        activity.runOnUiThread(new ToolsBottomRunnable(activity, state));
     }
 
     public float currentScale = 0.0F;
@@ -317,7 +300,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
 
             anim_hint.setAnimation(R.raw.hand_lottie);
             anim_hint.setRepeatCount(LottieDrawable.INFINITE);
-            anim_hint.d();
+            anim_hint.playAnimation();
             hint_ly_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -337,9 +320,9 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
         // A banner loads only when online, for non-premium users, and when the configured banner
         // source is the one handled here. Otherwise the shimmer placeholder is hidden.
         if (NetworkUtils.isNetworkAvailable() && !PrefsHelper.getBoolean("is_premium_user", false)) {
-            AppUtils.refreshAdSettings(this, false);
+            AppUtils.loadAdConfig(this, false);
             if (AppUtils.bannerPhotoFrameEditorShow.equals("Google")) {
-                AdManager.loadBanner(this, adContainer, adShimmer, AppUtils.bannerGoogleId1, AppUtils.bannerGoogleId2, AppUtils.bannerGoogleId3, AppUtils.bannerPhotoFrameEditorShow, null);
+                AdManager.loadBannerAd(this, adContainer, adShimmer, AppUtils.bannerGoogleId1, AppUtils.bannerGoogleId2, AppUtils.bannerGoogleId3, AppUtils.bannerPhotoFrameEditorShow, null);
             } else {
                 adShimmer.setVisibility(View.GONE);
             }
@@ -349,12 +332,12 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
 
         // Without extras there is nothing to edit, so the activity closes.
         if (extras != null) {
-            UiHelper.getInstance().showProgress(this);
+            UiHelper.getInstance().showProgressDialog(this);
             // Mode setup reads the extras in the background job; onFinished builds the tools
             // afterwards. Until then toolsSticker, toolsTop and the list panels are null.
-            UiHelper.getInstance().execute(new ImageJob() {
+            UiHelper.getInstance().executeAsync(new ImageJob() {
                 @Override
-                public final void doInBackground() {
+                public final void execute() {
                     PhotoEditorActivity.this.firstTab = (StickerCategory) extras.getSerializable("BUNDLE_KEY_FIRST_TAB_NAME");
                     PhotoEditorActivity.this.isSortTabs = extras.getBoolean("IS_SORT_TAB", false);
                     PhotoEditorActivity.this.editorType = (EditorType) extras.getSerializable("BUNDLE_KEY_TYPE_PHOTO_EDITOR");
@@ -377,7 +360,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                         PhotoEditorActivity.this.imagePaths = extras.getStringArrayList("BUNDLE_KEY_LIST_IMG_PICK");
                         int i = 1;
                         PhotoEditorActivity.this.listLayout = new ListLayout(PhotoEditorActivity.this, PhotoEditorActivity.this.mainView, PhotoEditorActivity.this.gridStyle);
-                        PhotoEditorActivity.this.managerCollage.setupCollage(PhotoEditorActivity.this, StickerUtils.screenWidth, PhotoEditorActivity.this.imagePaths, 0, 1, 1, PhotoEditorActivity.this);
+                        PhotoEditorActivity.this.managerCollage.initCollage(PhotoEditorActivity.this, StickerUtils.screenWidth, PhotoEditorActivity.this.imagePaths, 0, 1, 1, PhotoEditorActivity.this);
                         PhotoEditorActivity.this.borderLayout = new BorderLayout(PhotoEditorActivity.this, PhotoEditorActivity.this.mainView);
                         // A one-image collage uses that image as its background, shrunk to half
                         // the screen width on both sides (540 x 540 on a 1080 px screen). The
@@ -386,7 +369,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                         if (PhotoEditorActivity.this.imagePaths.size() == 1) {
                             i = 2;
                             PhotoEditorActivity.this.collageSource = BitmapFactory.decodeFile((String) PhotoEditorActivity.this.imagePaths.get(0));
-                            PhotoEditorActivity.this.collageSource = UiHelper.getInstance().resize(PhotoEditorActivity.this.collageSource, StickerUtils.screenWidth / i, StickerUtils.screenWidth / i);
+                            PhotoEditorActivity.this.collageSource = UiHelper.getInstance().scaleBitmap(PhotoEditorActivity.this.collageSource, StickerUtils.screenWidth / i, StickerUtils.screenWidth / i);
                             PhotoEditorActivity.this.borderLayout.layoutBorderCorner.setVisibility(View.GONE);
                         }
                         BorderLayout border = PhotoEditorActivity.this.borderLayout;
@@ -436,7 +419,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                                 if (PrefsHelper.getString("is_masking", "").equals("False"))
                                     UiHelper.getInstance().post(new CollageReplaceTask(PhotoEditorActivity.this, decodeFile));
                                 else
-                                    UiHelper.getInstance().post(new FrameApplyTask(PhotoEditorActivity.this, decodeFile));
+                                    UiHelper.getInstance().post(new app.layout.CollageCallback(PhotoEditorActivity.this, decodeFile));
                             }
                         }
 
@@ -450,7 +433,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                 }
 
                 @Override
-                public final void onFinished() {
+                public final void finish() {
                     PhotoEditorActivity.this.stickerView.stickerActionListener = PhotoEditorActivity.this.stickerListener;
 
                     // Sticker icons are scaled to 50 x 50 px by scaleIconDrawable.
@@ -461,7 +444,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                     localObject2.iconEvent = new StickerGestureHandler();
 
                     DrawableSticker localObject3 = new DrawableSticker(PhotoEditorActivity.this.scaleIconDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_flip)), 1);
-                    localObject3.iconEvent = new Analytics();
+                    localObject3.iconEvent = new FlipIconEvent();
                     PhotoEditorActivity.this.stickerView.setIcons(Arrays.asList(new DrawableSticker[]{localObject1, localObject2, localObject3}));
                     // Stickers cannot shrink below 1.3 times the close icon's width: 50 * 1.3 = 65
                     // px.
@@ -537,7 +520,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                         }
 
                     }
-                    UiHelper.getInstance().hideProgress();
+                    UiHelper.getInstance().dismissProgressDialog();
                 }
             }, new TaskResultCollector());
         } else {
@@ -723,8 +706,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
      * sticker tools to text mode (state 2).
      */
     public final void showTextEditor(TextStyle textInfo, TextStickerView paramTextStickerView) {
-        DialogInputText dialogInputText = new DialogInputText(this, new TextInputListener() {
-        });
+        DialogInputText dialogInputText = new DialogInputText(this, new TextInputHandler(paramTextStickerView));
 
         if (pendingTextEdit && textInfo != null && paramTextStickerView != null) {
             dialogInputText.show();
@@ -806,6 +788,27 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
     }
 
     public final class StickerActionHandler implements StickerView.StickerActionListener {
+        /** A sticker was touched: the sticker tools open with its controls. */
+        @Override
+        public final void onStickerTouchedDown(StickerItem sticker) {
+            PhotoEditorActivity.this.setToolsVisible(true);
+            PhotoEditorActivity.this.setStickerControlsVisible(true);
+        }
+
+        @Override
+        public final void onStickerDeleted(StickerItem sticker) {
+            PhotoEditorActivity.this.setStickerControlsVisible(false);
+        }
+    }
+
+    /** The text dialog's listener: the editor, and the text sticker being edited (null for a new text). */
+    public final class TextInputHandler implements TextInputListener {
+        public final PhotoEditorActivity outer = PhotoEditorActivity.this;
+        public final TextStickerView sticker;
+
+        public TextInputHandler(TextStickerView sticker) {
+            this.sticker = sticker;
+        }
     }
 
 
@@ -814,20 +817,35 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
      */
     public final class TaskResultCollector implements ResultCallback {
         @Override
-        public final void onTaskCreated(EditorItem paramEditorItem) {
+        public final void onResult(EditorItem paramEditorItem) {
             PhotoEditorActivity.this.pendingTasks.add(paramEditorItem);
         }
     }
 
     public final class ZoomListener implements ViewClickCallback {
+        /**
+         * A touch on the zoom frame: hides the sticker controls while the sticker tools show,
+         * otherwise brings the top tools back. Does nothing before the tools are built.
+         */
+        @Override
+        public final void onViewClicked(View view) {
+            if (PhotoEditorActivity.this.toolsSticker == null) {
+                return;
+            }
+            if (PhotoEditorActivity.this.toolsSticker.isPanelVisible()) {
+                PhotoEditorActivity.this.setStickerControlsVisible(false);
+            } else {
+                PhotoEditorActivity.this.setTopVisible(true);
+            }
+        }
     }
 
     public final class CollageCallback {
     }
 
-    public final class MainImageUpdater implements PanelCallback {
+    public final class MainImageUpdater implements CollageTask {
         @Override
-        public final void execute() {
+        public final void apply() {
             PhotoEditorActivity.this.photoMain.setImageBitmap(PhotoEditorActivity.this.mainBitmap);
             if (PhotoEditorActivity.this.listFilter != null) {
                 PhotoEditorActivity.this.updateFilterLayer();
@@ -835,16 +853,16 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
         }
     }
 
-    public final class AdLoadCallback implements AdManager.AdCallback {
+    public final class AdLoadCallback implements AdManager.ShowCallback {
         @Override
-        public final void onAdClosed() {
+        public final void onInterstitialClosed() {
             // The next interstitial is requested first, then the save runs.
-            AdManager.loadInterstitial(PhotoEditorActivity.this, AppUtils.interstitialGoogleId1, AppUtils.interstitialGoogleId2, AppUtils.interstitialGoogleId3, AppUtils.interstitialAdNetwork);
+            AdManager.loadInterstitialAd(PhotoEditorActivity.this, AppUtils.interstitialGoogleId1, AppUtils.interstitialGoogleId2, AppUtils.interstitialGoogleId3, AppUtils.interstitialTimer);
             PhotoEditorActivity.this.saveImage();
         }
 
         @Override
-        public final void onAdFailed() {
+        public final void onInterstitialFinished() {
         }
     }
 
@@ -888,12 +906,13 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                     }
 
                 } else if (this.editorType == EditorType.PHOTO_COLLAGE) {
-                    // pendingCollageAdd makes this pick add a new cell instead of replacing the
-                    // selected one. It is cleared before the background job starts.
+                    // pendingCollageAdd (set by the background list's first entry) makes this pick the
+                    // collage background instead of the selected cell's photo. It is cleared before
+                    // the background job starts.
                     if (this.pendingCollageAdd) {
                         this.pendingCollageAdd = false;
-                        UiHelper.getInstance().showProgress(this);
-                        UiHelper.getInstance().execute(new CollageAddImageJob(this, str), new ListAdder(this));
+                        UiHelper.getInstance().showProgressDialog(this);
+                        UiHelper.getInstance().executeAsync(new PhotoLoadTask(this, str), new ListAdder(this));
                     } else if (this.managerCollage.selectedContainer != null) {
                         Bitmap bitmap = this.managerCollage.loadScaledBitmap(str);
                         if (bitmap != null)
@@ -1055,9 +1074,9 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
             rldialog.setOnClickListener(new DialogOutsideClickListener(dialog, 1));
             ll.setOnClickListener(ScrollViewClickListener.SCROLL_TOP);
 
-            UiHelper.attachClickEffect(PhotoEditorActivity.this, cancel);
-            UiHelper.attachClickEffect(PhotoEditorActivity.this, discard);
-            UiHelper.attachClickEffect(PhotoEditorActivity.this, save);
+            UiHelper.setPressAnimation(PhotoEditorActivity.this, cancel);
+            UiHelper.setPressAnimation(PhotoEditorActivity.this, discard);
+            UiHelper.setPressAnimation(PhotoEditorActivity.this, save);
 
             cancel.setOnClickListener(new DialogDismissClickListener(dialog, 3));
 
@@ -1188,7 +1207,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
             currentScale = 0.0F;
         }
 
-        UiHelper.getInstance().execute(new BitmapTransformTask(this, paramInt), new StickerAddListener(this));
+        UiHelper.getInstance().executeAsync(new BitmapTransformTask(this, paramInt), new StickerAddListener(this));
     }
 
     /**
@@ -1196,22 +1215,22 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
      * done.
      */
     public final void applyCollageLayout(final int paramInt) {
-        UiHelper.getInstance().showProgress(this);
-        UiHelper.getInstance().execute(new ImageJob() {
+        UiHelper.getInstance().showProgressDialog(this);
+        UiHelper.getInstance().executeAsync(new ImageJob() {
             @Override
-            public final void doInBackground() {
+            public final void execute() {
                 PhotoEditorActivity.this.isUnchanged = false;
                 PhotoEditorActivity.this.managerCollage.loadCollageLayout(paramInt);
             }
 
             @Override
-            public final void onFinished() {
-                UiHelper.getInstance().hideProgress();
+            public final void finish() {
+                UiHelper.getInstance().dismissProgressDialog();
                 PhotoEditorActivity.this.managerCollage.refreshBorder();
             }
         }, new ResultCallback() {
             @Override
-            public final void onTaskCreated(EditorItem paramEditorItem) {
+            public final void onResult(EditorItem paramEditorItem) {
                 PhotoEditorActivity.this.pendingTasks.add(paramEditorItem);
             }
         });
@@ -1275,7 +1294,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
     public final void loadPhotoFromPath(String paramString) {
         if (this.canLoadImage) {
             UiHelper uiHelper = UiHelper.getInstance();
-            uiHelper.post(new ProgressDialogTask(uiHelper, this, "Please wait..."));
+            uiHelper.post(new FontProgressDialogTask(uiHelper, this, "Please wait..."));
             this.canLoadImage = true;
             File file = new File(paramString);
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
@@ -1302,17 +1321,17 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
             this.imageIndex = CollageAdapter.selectedImageIndex;
 
             if (PrefsHelper.getString("is_masking", "").equals("True")) {
-                this.managerCollage.rebuildCollage(this.gridStyle, this.imageIndex);
+                this.managerCollage.updateItemCount(this.gridStyle, this.imageIndex);
             } else {
                 if (PrefsHelper.getString("is_masking", "").equals("False")) {
-                    this.managerCollage.rebuildCollage(this.gridStyle, this.imageIndex);
-                    this.managerCollage.applyLayout(this.imageIndex);
+                    this.managerCollage.updateItemCount(this.gridStyle, this.imageIndex);
+                    this.managerCollage.refreshItems(this.imageIndex);
                 } else if (currentIndex != this.imageIndex || currentGrid != this.gridStyle) {
                     if (currentGrid != this.gridStyle) {
-                        this.managerCollage.rebuildCollage(this.gridStyle, this.imageIndex);
+                        this.managerCollage.updateItemCount(this.gridStyle, this.imageIndex);
                     }
                     if (currentIndex != this.imageIndex) {
-                        this.managerCollage.applyLayout(this.imageIndex);
+                        this.managerCollage.refreshItems(this.imageIndex);
                     }
                 }
             }
@@ -1348,8 +1367,8 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
     }
 
     public final void saveTempImage(final int paramInt, final String paramName) {
-        UiHelper.getInstance().showProgress(this);
-        UiHelper.getInstance().execute(new FilterLoadTask(this, paramName, paramInt), new TempImageResultCollector(this));
+        UiHelper.getInstance().showProgressDialog(this);
+        UiHelper.getInstance().executeAsync(new FilterLoadTask(this, paramName, paramInt), new ListAdder(this));
     }
 
     public final void setBackgroundSize(int paramInt1, int paramInt2) {
@@ -1380,7 +1399,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
     public final void setBackgroundImage(Bitmap paramBitmap, boolean isSquare) {
         this.isUnchanged = false;
         if (isSquare) {
-            paramBitmap = UiHelper.getInstance().resize(paramBitmap, StickerUtils.screenWidth, StickerUtils.screenWidth);
+            paramBitmap = UiHelper.getInstance().scaleBitmap(paramBitmap, StickerUtils.screenWidth, StickerUtils.screenWidth);
             this.managerCollage.setBackgroundBitmapCollage(paramBitmap);
             this.viewBackgroundCollage.setBackground(new BitmapDrawable(this.getResources(), paramBitmap));
         } else {
@@ -1492,231 +1511,33 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                 collage.collageSize = new CollageSize(width, height, 0);
                 collage.loadCollageLayout(collage.currentLayout);
             }
-            UiHelper.getInstance().hideProgress();
+            UiHelper.getInstance().dismissProgressDialog();
         }
     }
 
     public final void loadImageWithCache(String paramString, int paramInt) {
         // loadPhotoFromPath does nothing while canLoadImage is false.
         this.canLoadImage = false;
-        DownloadCallback downloadCallback = new DownloadCallback(this, paramInt);
+        NetworkErrorHelper downloadCallback = new NetworkErrorHelper(this, paramInt);
         UiHelper uiHelper = UiHelper.getInstance();
         if (!isFinishing()) {
             // The loading dialog is skipped once the activity is finishing.
             uiHelper.post(new LoadingDialogTask(uiHelper, this));
         }
-        LogHelper.debug("jhhjhk", "executeDownload: " + paramString);
-        DownloadListener downloadListener = new DownloadListener(this, TaggedImageCache.getImageView(this, paramString), downloadCallback, paramInt);
-        DownloadProgressListener progressListener = new DownloadProgressListener(downloadCallback);
+        AppLogger.log("jhhjhk", "executeDownload: " + paramString);
+        FilterBitmapCallback downloadListener = new FilterBitmapCallback(this, TaggedImageCache.getTaggedImageView(this, paramString), downloadCallback, paramInt);
         // The shared loader is configured once per process. The first call builds the config;
         // later calls go straight to display.
-        if (PhotoLoader.getInstance().config == null) {
-            PhotoLoader loader = PhotoLoader.getInstance();
-            LoaderConfig.Builder builder = new LoaderConfig.Builder(this);
-            if (builder.taskExecutor != null || builder.cachedTaskExecutor != null) {
-                LoaderSupport.log(5, null,
-                        "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-            }
-            // Ten loader threads. The same pool size feeds both executors below, so set it before
-            // they are created.
-            builder.threadPoolSize = 10;
-            builder.downloader = new HttpImageFetcher(this, 10000, 20000);
-            DisplayOptions.Builder optionsBuilder = new DisplayOptions.Builder();
-            optionsBuilder.cacheOnDisk = true;
-            builder.displayOptions = new DisplayOptions(optionsBuilder);
-            builder.writeLogs = true;
-            if (builder.taskExecutor == null) {
-                builder.taskExecutor = (ThreadPoolExecutor) ExecutorFactory.create(builder.threadPoolSize, 3, 1);
-            } else {
-                builder.customExecutor = true;
-            }
-            if (builder.cachedTaskExecutor == null) {
-                builder.cachedTaskExecutor = (ThreadPoolExecutor) ExecutorFactory.create(builder.threadPoolSize, 3, 1);
-            } else {
-                builder.customCachedExecutor = true;
-            }
-            if (builder.diskCache == null) {
-                if (builder.fileNameGenerator == null) {
-                    builder.fileNameGenerator = new LoaderSupport();
-                }
-                Context context = builder.context;
-                LoaderSupport fileNameGenerator = builder.fileNameGenerator;
-                File cacheDir = Analytics.getCacheDirectory(context, false);
-                File imagesDir = new File(cacheDir, "uil-images");
-                // Images go in a "uil-images" folder under the cache directory. If that folder
-                // cannot be created, the cache directory itself is used.
-                File reserveDir = imagesDir.exists() || imagesDir.mkdir() ? imagesDir : cacheDir;
-                File individualDir = Analytics.getCacheDirectory(context, true);
-                builder.diskCache = new FileDiskCache(individualDir, reserveDir, fileNameGenerator);
-            }
-            if (builder.memoryCache == null) {
-                Context context = builder.context;
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-                int memoryClass = activityManager.getMemoryClass();
-                // a large-heap app sizes the cache from the large memory class
-                int cacheSize = ((context.getApplicationInfo().flags & 0x100000) != 0
-                        ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-                // Worked size: a 256 MB memory class gives 256 * 1048576 / 8 = 33,554,432 bytes
-                // (32 MB) of cached bitmaps. 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP.
-                builder.memoryCache = new LruBitmapCache(cacheSize);
-            }
-            if (builder.downloader == null) {
-                builder.downloader = new HttpImageFetcher(builder.context);
-            }
-            if (builder.decoder == null) {
-                builder.decoder = new BitmapDecoder(builder.writeLogs);
-            }
-            if (builder.displayOptions == null) {
-                builder.displayOptions = new DisplayOptions(new DisplayOptions.Builder());
-            }
-            LoaderConfig loaderConfig = new LoaderConfig(builder);
-            // The config is built outside the lock but installed only if no other thread has
-            // installed one first. A losing config is dropped with a warning.
-            synchronized (loader) {
-                if (loader.config == null) {
-                    LoaderSupport.debug("Initialize ImageLoader with configuration");
-                    loader.engine = new LoaderEngine(loaderConfig);
-                    loader.config = loaderConfig;
-                } else {
-                    LoaderSupport.log(5, null,
-                            "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
-                }
-            }
+        if (!ImageLoader.getInstance().isInited()) {
+            // Ten loader threads, 10 s connect and 20 s read timeouts, images kept on disk.
+            ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this);
+            builder.threadPoolSize(10);
+            builder.imageDownloader(new BaseImageDownloader(this, 10000, 20000));
+            builder.defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheOnDisk(true).build());
+            builder.writeDebugLogs();
+            ImageLoader.getInstance().init(builder.build());
         }
-        PhotoLoader photoLoader = PhotoLoader.getInstance();
-        ImageView imageView = TaggedImageCache.getImageView(this, paramString);
-        ImageViewTarget target = new ImageViewTarget(imageView);
-        LoaderConfig config = photoLoader.config;
-        // Display needs an installed config. Reaching here without one throws
-        // IllegalStateException.
-        if (config == null) {
-            throw new IllegalStateException("ImageLoader must be init with configuration before using");
-        }
-        DisplayOptions options = config.displayOptions;
-        // An empty or null path starts no load. It removes the view's pending key, shows the
-        // configured empty image or clears the view, and reports a null bitmap to the listener.
-        if (TextUtils.isEmpty(paramString)) {
-            photoLoader.engine.viewKeys.remove(Integer.valueOf(target.getId()));
-            target.getWrappedView();
-            Drawable emptyDrawable = options.emptyDrawable;
-            if (emptyDrawable != null || options.emptyRes != 0) {
-                Resources resources = photoLoader.config.resources;
-                int emptyRes = options.emptyRes;
-                target.setImageDrawable(emptyRes != 0 ? resources.getDrawable(emptyRes) : emptyDrawable);
-            } else {
-                target.setImageDrawable(null);
-            }
-            target.getWrappedView();
-            downloadListener.onLoaded(null);
-        } else {
-            DisplayMetrics displayMetrics = photoLoader.config.resources.getDisplayMetrics();
-            int widthPixels = displayMetrics.widthPixels;
-            int heightPixels = displayMetrics.heightPixels;
-            TargetSize defaultSize = SizeUtils.defaultSize;
-            // Target width comes from, in order: the view's measured width (when actual sizes are
-            // checked and it is not wrap_content, -2); then its layout width; then the ImageView's
-            // max width read by reflection; then the screen width. Values of 0 or below, such as
-            // match_parent (-1), count as unknown.
-            View widthView = (View) target.viewRef.get();
-            int width;
-            if (widthView != null) {
-                ViewGroup.LayoutParams layoutParams = widthView.getLayoutParams();
-                if (target.checkActualViewSize && layoutParams != null && layoutParams.width != -2) {
-                    width = widthView.getWidth();
-                } else {
-                    width = 0;
-                }
-                if (width <= 0 && layoutParams != null) {
-                    width = layoutParams.width;
-                }
-            } else {
-                width = 0;
-            }
-            if (width <= 0) {
-                ImageView maxWidthView = (ImageView) target.viewRef.get();
-                if (maxWidthView != null) {
-                    width = ImageViewTarget.getFieldValue(maxWidthView, "mMaxWidth");
-                }
-            }
-            if (width > 0) {
-                widthPixels = width;
-            }
-            View heightView = (View) target.viewRef.get();
-            int height;
-            if (heightView != null) {
-                ViewGroup.LayoutParams layoutParams = heightView.getLayoutParams();
-                if (target.checkActualViewSize && layoutParams != null && layoutParams.height != -2) {
-                    height = heightView.getHeight();
-                } else {
-                    height = 0;
-                }
-                if (height <= 0 && layoutParams != null) {
-                    height = layoutParams.height;
-                }
-            } else {
-                height = 0;
-            }
-            if (height <= 0) {
-                ImageView maxHeightView = (ImageView) target.viewRef.get();
-                if (maxHeightView != null) {
-                    height = ImageViewTarget.getFieldValue(maxHeightView, "mMaxHeight");
-                }
-            }
-            // Height follows the same order as width and falls back to the screen height.
-            int targetHeight = height > 0 ? height : heightPixels;
-            TargetSize targetSize = new TargetSize(widthPixels, targetHeight);
-            // The memory-cache key combines path and target size, e.g. "/x/a.jpg_1080x1920". The
-            // same file at another size is a separate entry.
-            String cacheKey = new StringBuilder(paramString).append("_").append(targetSize.width).append("x").append(targetSize.height).toString();
-            // The key is stored per view id before any load starts. The empty-path branch removes
-            // it.
-            photoLoader.engine.viewKeys.put(target.getId(), cacheKey);
-            target.getWrappedView();
-            Bitmap bitmap = photoLoader.config.memoryCache.get(cacheKey);
-            // A recycled cached bitmap is treated as a miss and reloaded.
-            if (bitmap != null && !bitmap.isRecycled()) {
-                LoaderSupport.debug("Load image from memory cache [%s]", cacheKey);
-                // With a post-processor, the cached bitmap still goes through a BitmapTask. It
-                // runs inline when syncLoading is set and otherwise on the cached-image executor.
-                // Without a post-processor it is displayed at once.
-                if (options.postProcessor != null) {
-                    LoadingInfo loadingInfo = new LoadingInfo(paramString, target, targetSize, cacheKey, options, downloadListener, progressListener, photoLoader.engine.lockFor(paramString));
-                    BitmapTask bitmapTask = new BitmapTask(photoLoader.engine, bitmap, loadingInfo, PhotoLoader.resolveHandler(options), 5);
-                    if (options.syncLoading) {
-                        bitmapTask.run();
-                    } else {
-                        LoaderEngine engine = photoLoader.engine;
-                        engine.ensureExecutors();
-                        engine.cachedExecutor.execute(bitmapTask);
-                    }
-                } else {
-                    options.displayer.display(bitmap, target);
-                    target.getWrappedView();
-                    downloadListener.onLoaded(bitmap);
-                }
-            } else {
-                // On a miss the loading image is shown first, if there is one. Otherwise the view
-                // is cleared only when resetBeforeLoading is set.
-                Drawable loadingDrawable = options.loadingDrawable;
-                if (loadingDrawable != null || options.loadingRes != 0) {
-                    Resources resources = photoLoader.config.resources;
-                    int loadingRes = options.loadingRes;
-                    target.setImageDrawable(loadingRes != 0 ? resources.getDrawable(loadingRes) : loadingDrawable);
-                } else if (options.resetBeforeLoading) {
-                    target.setImageDrawable(null);
-                }
-                LoadingInfo loadingInfo = new LoadingInfo(paramString, target, targetSize, cacheKey, options, downloadListener, progressListener, photoLoader.engine.lockFor(paramString));
-                LoadTask loadTask = new LoadTask(photoLoader.engine, loadingInfo, PhotoLoader.resolveHandler(options));
-                // syncLoading runs the load on the calling thread. Otherwise the load is handed to
-                // the engine's distributor.
-                if (options.syncLoading) {
-                    loadTask.run();
-                } else {
-                    LoaderEngine engine = photoLoader.engine;
-                    engine.distributor.execute(new EngineSubmitTask(engine, loadTask));
-                }
-            }
-        }
+        ImageLoader.getInstance().displayImage(paramString, new ImageViewAware(TaggedImageCache.getTaggedImageView(this, paramString)), null, downloadListener, null);
     }
 
     public String folderName;
@@ -1769,7 +1590,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                 }
 
 
-                destImage = UiHelper.getInstance().resize(destImage, (int) destImageH, (int) destImageW);
+                destImage = UiHelper.getInstance().scaleBitmap(destImage, (int) destImageH, (int) destImageW);
                 float offsetX = (float) (destImage.getWidth() - width) / 2.0F;
                 float offsetY = (float) (destImage.getHeight() - height) / 2.0F;
 
@@ -1820,7 +1641,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                     newWidth = (float) currentBitmap.getWidth() * newHeight / (float) currentBitmap.getHeight();
                 }
 
-                currentBitmap = UiHelper.getInstance().resize(currentBitmap, (int) newHeight, (int) newWidth);
+                currentBitmap = UiHelper.getInstance().scaleBitmap(currentBitmap, (int) newHeight, (int) newWidth);
                 float cropX = (float) (currentBitmap.getWidth() - width) / 2.0F;
                 float cropY = (float) (currentBitmap.getHeight() - height) / 2.0F;
 
@@ -1843,9 +1664,9 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                 final int targetHeight = ratio.equals("9:16") ? 810 / Integer.parseInt(ratio.split(":")[0]) * Integer.parseInt(ratio.split(":")[1]) : ratio.equals("16:7") ? 821 / Integer.parseInt(ratio.split(":")[0]) * Integer.parseInt(ratio.split(":")[1]) : 1080 / Integer.parseInt(ratio.split(":")[0]) * Integer.parseInt(ratio.split(":")[1]);
                 final String finalRatio = ratio;
 
-                UiHelper.getInstance().post(new PanelCallback() {
+                UiHelper.getInstance().post(new CollageTask() {
                     @Override
-                    public final void execute() {
+                    public final void apply() {
                         // The mask width is the same numerator used for targetHeight (810, 821 or
                         // 1080), so "3:4" asks for a 1080 x 1440 box. scaleBitmap fits only one
                         // side of that box, chosen by the bitmap's orientation.
@@ -1856,7 +1677,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                         } else {
                             new MainActivity().setMaskBitmap(PhotoEditorActivity.scaleBitmap(bitmap, 1080, targetHeight));
                         }
-                        PhotoEditorActivity.this.managerCollage.setupCollage(PhotoEditorActivity.this, StickerUtils.screenWidth, PhotoEditorActivity.this.imagePaths, PhotoEditorActivity.this.gridStyle, PhotoEditorActivity.this.imageIndex, 2, PhotoEditorActivity.this);
+                        PhotoEditorActivity.this.managerCollage.initCollage(PhotoEditorActivity.this, StickerUtils.screenWidth, PhotoEditorActivity.this.imagePaths, PhotoEditorActivity.this.gridStyle, PhotoEditorActivity.this.imageIndex, 2, PhotoEditorActivity.this);
                         PhotoEditorActivity photoEditorActivity = PhotoEditorActivity.this;
                         // The main bitmap is fitted into a 3:4 box one screen wide. On a 1080 px
                         // screen that is 1080 x (1080 / 3 * 4) = 1080 x 1440.
@@ -1864,18 +1685,18 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                     }
                 });
             } else if (PrefsHelper.getString("is_masking", "").equals("False")) {
-                UiHelper.getInstance().post(new PanelCallback() {
+                UiHelper.getInstance().post(new CollageTask() {
                     @Override
-                    public final void execute() {
-                        PhotoEditorActivity.this.managerCollage.setupCollage(PhotoEditorActivity.this, StickerUtils.screenWidth, PhotoEditorActivity.this.imagePaths, PhotoEditorActivity.this.gridStyle, PhotoEditorActivity.this.imageIndex, 2, PhotoEditorActivity.this);
+                    public final void apply() {
+                        PhotoEditorActivity.this.managerCollage.initCollage(PhotoEditorActivity.this, StickerUtils.screenWidth, PhotoEditorActivity.this.imagePaths, PhotoEditorActivity.this.gridStyle, PhotoEditorActivity.this.imageIndex, 2, PhotoEditorActivity.this);
                         PhotoEditorActivity.this.showMainBitmap(bitmap);
                     }
                 });
             } else {
-                UiHelper.getInstance().post(new PanelCallback() {
+                UiHelper.getInstance().post(new CollageTask() {
                     @Override
-                    public final void execute() {
-                        PhotoEditorActivity.this.managerCollage.setupCollage(PhotoEditorActivity.this, StickerUtils.screenWidth, PhotoEditorActivity.this.imagePaths, PhotoEditorActivity.this.gridStyle, PhotoEditorActivity.this.imageIndex, 2, PhotoEditorActivity.this);
+                    public final void apply() {
+                        PhotoEditorActivity.this.managerCollage.initCollage(PhotoEditorActivity.this, StickerUtils.screenWidth, PhotoEditorActivity.this.imagePaths, PhotoEditorActivity.this.gridStyle, PhotoEditorActivity.this.imageIndex, 2, PhotoEditorActivity.this);
                         PhotoEditorActivity.this.showMainBitmap(bitmap);
                     }
                 });
@@ -1958,7 +1779,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
             // centred so that scaling about the middle fills the target.
             canvas.drawBitmap(scaledBitmap, middleX - scaledBitmap.getWidth() / 2, middleY - scaledBitmap.getHeight() / 2, new Paint(2));
             try {
-                int orientation = new ExifInterface(path).c(0);
+                int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                 Matrix rotateMatrix = new Matrix();
                 // EXIF orientation 6, 3 and 8 mean 90, 180 and 270 degree rotation. Any other
                 // value, or a failure to read the file, leaves the image unrotated.
@@ -1989,12 +1810,11 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
      */
     public final void loadImage(String path, boolean doScale) {
         if (doScale) {
-            String directory = AppPaths.photoDirectory;
+            String directory = AppPaths.workDir;
             ImageUtils.createDirectory(directory);
             String outputPath = mainImagePath = directory + "photo_main.jpg";
             try {
                 scaleAndSaveImage(path, outputPath);
-                String[] paths = AppPaths.paths;
                 this.setMainBitmap(null);
                 return;
             } catch (OutOfMemoryError exception) {
@@ -2045,7 +1865,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                     newWidth = (float) currentBitmap.getWidth() * newHeight / (float) currentBitmap.getHeight();
                 }
 
-                currentBitmap = UiHelper.getInstance().resize(currentBitmap, (int) newHeight, (int) newWidth);
+                currentBitmap = UiHelper.getInstance().scaleBitmap(currentBitmap, (int) newHeight, (int) newWidth);
                 float cropX = (float) (currentBitmap.getWidth() - width) / 2.0F;
                 float cropY = (float) (currentBitmap.getHeight() - height) / 2.0F;
 
@@ -2092,7 +1912,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                     newWidth = (float) currentBitmap.getWidth() * newHeight / (float) currentBitmap.getHeight();
                 }
 
-                currentBitmap = UiHelper.getInstance().resize(currentBitmap, (int) newHeight, (int) newWidth);
+                currentBitmap = UiHelper.getInstance().scaleBitmap(currentBitmap, (int) newHeight, (int) newWidth);
                 float cropX = (float) (currentBitmap.getWidth() - width) / 2.0F;
                 float cropY = (float) (currentBitmap.getHeight() - height) / 2.0F;
 
@@ -2106,7 +1926,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
 
     public final void openImagePicker() {
         ArrayList<ImageItem> arrayList = new ArrayList<>();
-        ImagePickerConfig config = new ImagePickerConfig();
+        PickerOptions config = new PickerOptions();
         Resources resources = getResources();
 
         config.singleSelect = false;
@@ -2195,7 +2015,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
         if (PrefsHelper.getBoolean("is_premium_user", false)) {
             saveImage();
         } else {
-            AdManager.showInterstitial(PhotoEditorActivity.this, AppUtils.interstitialPhotoEditorShow, PrefsHelper.getBoolean("showLoaderInAds", false), PrefsHelper.getInt("adsLoaderTime", 1500), PrefsHelper.getBoolean("adsLoaderFullScreen", false), new AdLoadCallback());
+            AdManager.showInterstitialAd(PhotoEditorActivity.this, AppUtils.interstitialPhotoEditorShow, PrefsHelper.getBoolean("showLoaderInAds", false), PrefsHelper.getInt("adsLoaderTime", 1500), PrefsHelper.getBoolean("adsLoaderFullScreen", false), new AdLoadCallback());
         }
 
     }
@@ -2204,8 +2024,8 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
         // Each save gets a new file named from the current time in milliseconds.
         final String filePath = AppPaths.pictureDirectory + "Picture" + System.currentTimeMillis() + ".jpg";
         if (this.editorType == EditorType.PHOTO_EDITOR) {
-            UiHelper.getInstance().showProgress(this);
-            UiHelper.getInstance().execute(new ImageSaveTask(this, filePath), new FilterApplyTask(this));
+            UiHelper.getInstance().showProgressDialog(this);
+            UiHelper.getInstance().executeAsync(new FilterApplyTask(this, filePath), new ListAdder(this));
         } else {
             Bitmap[] arrayOfBitmap = new Bitmap[1];
             if (this.editorType == EditorType.PHOTO_COLLAGE) {
@@ -2218,8 +2038,8 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                 this.managerCollage.getViewBorder().setScaleX(savedScaleX);
                 collageBorderBitmap = ViewUtils.captureView(this.managerCollage.getViewBorder());
             }
-            UiHelper.getInstance().showProgress(this);
-            UiHelper.getInstance().execute(new CollageSaveJob(this, arrayOfBitmap, filePath), new CollageSaveResultCollector(this));
+            UiHelper.getInstance().showProgressDialog(this);
+            UiHelper.getInstance().executeAsync(new ImageSaveTask(this, arrayOfBitmap, filePath), new ListAdder(this));
         }
     }
 

@@ -11,25 +11,25 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.diwali.photoeditor.photoframe.R;
 
-import ads.AdManager;
+import app.ads.AdManager;
 import app.photoframe.listeners.AdDismissListener;
 import util.AppUtils;
 import rating.PermissionDialog;
 import app.layout.EmptySerializable;
 import app.layout.FrameConstants;
 import app.layout.FrameListFragment;
-import layout.SortedLoadTask;
+import app.layout.SortedLoadTask;
 import app.layout.UiHelper;
 import app.layout.ViewClickCallback;
 import logging.AppLogger;
-import network.NetworkUtils;
-import utils.PermissionUtils;
-import utils.PrefsHelper;
+import app.network.NetworkUtils;
+import app.layout.PermissionUtils;
+import prefs.PrefsHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -102,7 +102,7 @@ public class PhotoFrameActivity extends AdDismissListener implements SortedLoadT
         this.textTitle.setText(photoFrameTitle);
         this.btnHome.setVisibility(View.GONE);
         UiHelper.getInstance().setPressOnlyScaleTouch(this.btnBack, new BackClickListener());
-        this.mViewPager.b(new PageChangeListener());
+        this.mViewPager.addOnPageChangeListener(new PageChangeListener());
         this.category = (FrameCategory) getIntent().getSerializableExtra("frame");
         // folder and frameNumber are read before the adapter is set, because every fragment copies
         // them when it is created.
@@ -166,7 +166,7 @@ public class PhotoFrameActivity extends AdDismissListener implements SortedLoadT
                 this.framePath = path2;
                 this.folder = path;
                 String str = AppUtils.interstitialPhotoFrameShow;
-                int frameConstant = FrameConstants.value;
+                int frameConstant = FrameConstants.intSlotA;
                 AdManager.showInterstitialAd(this, str, PrefsHelper.getBoolean("showLoaderInAds", false), PrefsHelper.getInt("adsLoaderTime", 1500), PrefsHelper.getBoolean("adsLoaderFullScreen", false), new AdCallback());
             } else if (NetworkUtils.isNetworkAvailable()) {
                 Intent intent = new Intent(this, DownloadFrameActivity.class);
@@ -194,7 +194,7 @@ public class PhotoFrameActivity extends AdDismissListener implements SortedLoadT
      */
     public final class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public final void b(int i) {
+        public final void onPageScrollStateChanged(int i) {
         }
 
         @Override
@@ -202,7 +202,7 @@ public class PhotoFrameActivity extends AdDismissListener implements SortedLoadT
         }
 
         @Override
-        public final void c(int i) {
+        public final void onPageSelected(int i) {
             if (i == 0) {
                 PhotoFrameActivity photoFrameActivity = PhotoFrameActivity.this;
                 photoFrameActivity.textTitle.setText(photoFrameActivity.getString(R.string.pc_text_title_photo_frames));
@@ -232,25 +232,25 @@ public class PhotoFrameActivity extends AdDismissListener implements SortedLoadT
         }
     }
 
-    public final class FramePagerAdapter extends z {
+    public final class FramePagerAdapter extends FragmentPagerAdapter {
 
         public FramePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public final Fragment l(int i) {
+        public final Fragment getItem(int i) {
             // Each call builds a new fragment with this activity as its callback and a copy of the
             // current folder and frameNumber.
             FrameListFragment fragment = new FrameListFragment();
-            fragment.callback = PhotoFrameActivity.this;
-            fragment.folder = PhotoFrameActivity.this.folder;
-            fragment.frameNumber = PhotoFrameActivity.this.frameNumber;
+            fragment.frameCallback = PhotoFrameActivity.this;
+            fragment.framePath = PhotoFrameActivity.this.folder;
+            fragment.frameCount = PhotoFrameActivity.this.frameNumber;
             return fragment;
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             // Always returns 1.
             return 1;
         }

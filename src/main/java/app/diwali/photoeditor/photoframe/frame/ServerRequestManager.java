@@ -1,6 +1,10 @@
 package app.diwali.photoeditor.photoframe.frame;
 
 import android.app.Dialog;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -61,23 +65,9 @@ public final class ServerRequestManager {
     }
 
     public final void sendRequest(Context context, String category, String json, Map header, ResponseCallback responseCallback) {
-        i4.n_2 request = new ApiHeaderRequest(android.support.v4.media.c_2.b(category, json), new FetchRequestListener(this, responseCallback, json, context), new ErrorTagListener(responseCallback, json), header);
-        request.A = false;
-        request.C = new i4.f_2(5000, 2, 1.0F);
-        i4.o_2 queue = j4.l_2.a(context);
-        request.z = queue;
-        // register the request with the queue and dispatch it
-        synchronized (queue.b) {
-            queue.b.add(request);
-        }
-        request.y = queue.a.incrementAndGet();
-        request.a("add-to-queue");
-        queue.a(request, 0);
-        // A is set to false above, so this branch always adds the request to queue.d.
-        if (!request.A) {
-            queue.d.add(request);
-        } else {
-            queue.c.add(request);
-        }
+        Request<String> request = new ApiHeaderRequest(category + json, new FetchRequestListener(this, responseCallback, json, context), new ErrorTagListener(responseCallback, json), header);
+        request.setShouldCache(false);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0F));
+        Volley.newRequestQueue(context).add(request);
     }
 }

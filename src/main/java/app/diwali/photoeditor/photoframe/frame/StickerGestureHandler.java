@@ -4,19 +4,18 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-import app.layout.StickerBase;
-import app.layout.StickerListener;
+import app.layout.StickerTouchListener;
 
 import java.util.Objects;
 
-public final class StickerGestureHandler implements StickerListener {
+public final class StickerGestureHandler implements StickerTouchListener {
 
     @Override
     public final void onStickerTouchDown(StickerView stickerView, MotionEvent motionEvent) {
     }
 
     @Override
-    public final void onStickerTouchMove(StickerView mainView, MotionEvent motionEvent) {
+    public final void onStickerTouchUp(StickerView mainView, MotionEvent motionEvent) {
         if (mainView.getOnStickerOperationListener() != null) {
             StickerView.OnStickerOperationListener listener = mainView.getOnStickerOperationListener();
             mainView.getCurrentSticker();
@@ -25,12 +24,12 @@ public final class StickerGestureHandler implements StickerListener {
     }
 
     /**
-     * The matrix is rebuilt from initialMatrix, so each release applies the whole gesture once
+     * The matrix is rebuilt from initialMatrix, so each move applies the whole gesture once
      * from its start. Scale is newDistance / oldDistance: 150 / 100 gives 1.5. An oldDistance of 0
      * gives an infinite or NaN factor.
      */
     @Override
-    public final void onStickerTouchUp(StickerView mainView, MotionEvent motionEvent) {
+    public final void onStickerTouchMove(StickerView mainView, MotionEvent motionEvent) {
         if (mainView.handlingSticker != null) {
             float newDistance = mainView.calculateDistance(mainView.midPoint.x, mainView.midPoint.y, motionEvent.getX(), motionEvent.getY());
             float newRotation = mainView.calculateRotation(mainView.midPoint.x, mainView.midPoint.y, motionEvent.getX(), motionEvent.getY());

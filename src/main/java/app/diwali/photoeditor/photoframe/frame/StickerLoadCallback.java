@@ -2,6 +2,8 @@ package app.diwali.photoeditor.photoframe.frame;
 
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -21,7 +23,7 @@ public final class StickerLoadCallback extends ServerRequestManager.ResponseCall
     @Override
     public final void onResponse(String response) {
         stickerActivity.progressBar.setVisibility(View.GONE);
-        ListSticker []dataArray =  new lb.h_2().b(response, ListSticker[].class);
+        ListSticker []dataArray =  new Gson().fromJson(response, ListSticker[].class);
         // resizable copy, so the selected folder can be moved to the front
         stickerActivity.stickerList = new ArrayList<>(Arrays.asList(dataArray));
         StickerActivityLibSticker activity = stickerActivity;

@@ -22,18 +22,18 @@ import com.bumptech.glide.Glide;
 
 import indicator.IconTabAdapter;
 import indicator.OnTabReselectedListener;
-import pager.StickerSource;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Horizontal strip of icon tabs for a ViewPager. setViewPager registers this view as the pager's
  * listener, so outside code must use setOnPageChangeListener, which receives every callback
  * forwarded from here.
  */
-public class TabIconIndicatorLibSticker extends HorizontalScrollView implements ViewPager.i {
+public class TabIconIndicatorLibSticker extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
   public final DividerLinearLayout tabContainer;
   public final TabClickListener tabClickListener;
   public Runnable scrollRunnable;
-  public ViewPager.i pageChangeListener;
+  public ViewPager.OnPageChangeListener pageChangeListener;
   public int tabWidth;
   public int selectedIndex;
   public ViewPager viewPager;
@@ -53,7 +53,7 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
             FrameLayout.LayoutParams.MATCH_PARENT));
   }
 
-  public void setOnPageChangeListener(ViewPager.i listener) {
+  public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
     pageChangeListener = listener;
   }
 
@@ -62,24 +62,24 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
   }
 
   @Override
-  public final void b(int state) {
+  public final void onPageScrollStateChanged(int state) {
     if (pageChangeListener != null) {
-      pageChangeListener.b(state);
+      pageChangeListener.onPageScrollStateChanged(state);
     }
   }
 
   @Override
-  public final void a(int position, float positionOffset, int positionOffsetPixels) {
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     if (pageChangeListener != null) {
-      pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+      pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
   }
 
   @Override
-  public final void c(int position) {
+  public final void onPageSelected(int position) {
     setCurrentItem(position);
     if (pageChangeListener != null) {
-      pageChangeListener.c(position);
+      pageChangeListener.onPageSelected(position);
     }
   }
 
@@ -171,7 +171,7 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
     if (viewPager != null) {
       viewPager.setOnPageChangeListener(null);
     }
-    StickerSource adapter = view.getAdapter();
+    PagerAdapter adapter = view.getAdapter();
     if (adapter == null) {
       throw new IllegalStateException("ViewPager does not have adapter instance.");
     }

@@ -12,7 +12,7 @@ import app.diwali.photoeditor.photoframe.R;
 
 import app.layout.EditorHost;
 import app.layout.EditorType;
-import app.layout.PanelCallback;
+import app.layout.CollageTask;
 import app.layout.UiHelper;
 
 import butterknife.BindView;
@@ -107,15 +107,15 @@ public class ToolsBottom {
                         if (ed.editorType == editorTypeEd) {
                             ed.renderEffect(3);
                         } else {
-                            CollageItemContainer active = ed.managerCollage.activeItem;
+                            CollageItemContainer active = ed.managerCollage.selectedContainer;
 
                             if (active != null) {
                                 ImageViewCollage image = active.imageViewCollage;
 
                                 if (image != null) {
-                                    // When AppUtils.adCycleCount is 2, the image is mirrored by
+                                    // When AppUtils.counter is 2, the image is mirrored by
                                     // negating its scale. Otherwise flipHorizontal is used.
-                                    if (AppUtils.adCycleCount == 2) {
+                                    if (AppUtils.counter == 2) {
                                         image.setScaleX(image.getScaleX() * -1);
                                     } else {
                                         image.flipHorizontal();
@@ -136,13 +136,13 @@ public class ToolsBottom {
                         if (ed.editorType == editorTypeEd) {
                             ed.renderEffect(2);
                         } else {
-                            CollageItemContainer active = ed.managerCollage.activeItem;
+                            CollageItemContainer active = ed.managerCollage.selectedContainer;
 
                             if (active != null) {
                                 ImageViewCollage image = active.imageViewCollage;
 
                                 if (image != null) {
-                                    if (AppUtils.adCycleCount == 2) {
+                                    if (AppUtils.counter == 2) {
                                         image.setScaleY(image.getScaleY() * -1);
                                     } else {
                                         image.flipVertical();
@@ -220,7 +220,7 @@ public class ToolsBottom {
                 if (edRotateL.editorType != editorTypeEd) {
                     if (action == 0) {
                         if (edRotateL.editorType == editorTypes) {
-                            CollageItemContainer activeItemL = edRotateL.managerCollage.activeItem;
+                            CollageItemContainer activeItemL = edRotateL.managerCollage.selectedContainer;
 
                             if (activeItemL != null) {
                                 activeItemL.rotateLeft();
@@ -284,7 +284,7 @@ public class ToolsBottom {
                     // Rotate right mirrors rotate left: one step on press in collage mode,
                     // repeating with rotateDirection 2 in frame mode.
                     if (action == 0 && edRotateR.editorType == editorTypes) {
-                        CollageItemContainer active = edRotateR.managerCollage.activeItem;
+                        CollageItemContainer active = edRotateR.managerCollage.selectedContainer;
 
                         if (active != null) {
                             active.rotateRight();
@@ -393,9 +393,9 @@ public class ToolsBottom {
     /**
      * Hides the tool panel, then tells the activity with View.GONE.
      */
-    public final class HideToolsCallback implements PanelCallback {
+    public final class HideToolsCallback implements CollageTask {
         @Override
-        public final void onFinished() {
+        public final void apply() {
             layoutTools.setVisibility(View.GONE);
             ((PhotoEditorActivity) host).onToolSelected(View.GONE);
         }

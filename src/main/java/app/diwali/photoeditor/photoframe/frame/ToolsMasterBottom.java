@@ -1,5 +1,6 @@
 package app.diwali.photoeditor.photoframe.frame;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.view.View;
@@ -14,7 +15,7 @@ import app.diwali.photoeditor.photoframe.R;
 
 import app.layout.EditorType;
 import app.layout.ImageUtils;
-import layout.ToolsHost;
+import app.layout.EditorToolsHost;
 import app.layout.UiHelper;
 import app.layout.ViewClickCallback;
 
@@ -23,7 +24,7 @@ import butterknife.ButterKnife;
 
 import utils.StickerUtils;
 
-import permission.PermissionUtils;
+import app.layout.PermissionUtils;
 
 /**
  * Bottom toolbar of the photo editor. It binds its views from the activity's decor view, shows or
@@ -32,86 +33,88 @@ import permission.PermissionUtils;
 public class ToolsMasterBottom implements ViewClickCallback {
 
     public PhotoEditorActivity activity;
-    public ToolsHost host;
+    public Context context;
+    public EditorToolsHost host;
     public EditorType editorMode;
-    @BindView
+    @BindView(R.id.layoutToolsMaster)
     public LinearLayout layoutToolsMaster;
-    @BindView
+    @BindView(R.id.btnEffect)
     public LinearLayout btnEffect;
-    @BindView
+    @BindView(R.id.btnText)
     public LinearLayout btnText;
-    @BindView
+    @BindView(R.id.btnFrame)
     public LinearLayout btnFrame;
-    @BindView
+    @BindView(R.id.btnBackground)
     public LinearLayout btnColor;
-    @BindView
+    @BindView(R.id.btnFilter)
     public LinearLayout btnFilter;
-    @BindView
+    @BindView(R.id.btnSticker)
     public LinearLayout btnSticker;
-    @BindView
+    @BindView(R.id.btnShare)
     public LinearLayout btnShare;
-    @BindView
+    @BindView(R.id.btnOverlay)
     public LinearLayout btnOverlay;
-    @BindView
+    @BindView(R.id.btnBlend)
     public LinearLayout btnScratch;
 
-    @BindView
+    @BindView(R.id.btnBorder)
     public LinearLayout btnBorder;
-    @BindView
+    @BindView(R.id.btnLayout)
     public LinearLayout btnLayout;
-    @BindView
+    @BindView(R.id.btnfilmoverlay)
     public LinearLayout btnFilmoverlay;
-    @BindView
+    @BindView(R.id.btnBlur)
     public LinearLayout btnBlur;
 
-    @BindView
+    @BindView(R.id.iconEffect)
     public ImageView iconEffect;
-    @BindView
+    @BindView(R.id.iconText)
     public ImageView iconText;
-    @BindView
+    @BindView(R.id.iconFrame)
     public ImageView iconFrame;
-    @BindView
+    @BindView(R.id.iconFilter)
     public ImageView iconFilter;
-    @BindView
+    @BindView(R.id.iconSticker)
     public ImageView iconSticker;
-    @BindView
+    @BindView(R.id.iconShare)
     public ImageView iconShare;
-    @BindView
+    @BindView(R.id.iconoverlay)
     public ImageView iconOverlay;
-    @BindView
+    @BindView(R.id.iconscratches)
     public ImageView iconScratches;
 
-    @BindView
+    @BindView(R.id.iconBorder)
     public ImageView iconBorder;
-    @BindView
+    @BindView(R.id.iconLayout)
     public ImageView iconLayout;
-    @BindView
+    @BindView(R.id.iconBackground)
     public ImageView iconColor;
-    @BindView
+    @BindView(R.id.iconfilmoverlay)
     public ImageView iconfilmoverlay;
 
-    @BindView
+    @BindView(R.id.iconBlur)
     public ImageView iconBlur;
-    @BindView
+    @BindView(R.id.txtSticker)
     public TextView txtSticker;
-    @BindView
+    @BindView(R.id.txtframe)
     public TextView txtframe;
-    @BindView
+    @BindView(R.id.txtfilter)
     public TextView txtfilter;
-    @BindView
+    @BindView(R.id.txttext)
     public TextView txttext;
-    @BindView
+    @BindView(R.id.txtshare)
     public TextView txtshare;
-    @BindView
+    @BindView(R.id.txtoverlay)
     public TextView txtoverlay;
-    @BindView
+    @BindView(R.id.txtscratches)
     public TextView txtscratches;
-    @BindView
+    @BindView(R.id.txtfilmoverlay)
     public TextView txtfilmoverlay;
 
 
     public ToolsMasterBottom(PhotoEditorActivity activity) {
         this.activity = activity;
+        this.context = activity;
         this.editorMode = activity.editorType;
         // Binding has to come first. Every @BindView field stays null until this call, and all the
         // steps below read them.
@@ -240,7 +243,7 @@ public class ToolsMasterBottom implements ViewClickCallback {
                 PhotoEditorActivity editor = (PhotoEditorActivity) this.host;
                 editor.hideStickerBorders();
                 editor.resetZoom();
-                editor.listScratch.setPanelVisibility(0);
+                editor.listScratch.setPanelVisible(0);
                 editor.toolsTop.setPanelVisibility(8);
                 return;
             }
@@ -271,7 +274,7 @@ public class ToolsMasterBottom implements ViewClickCallback {
             case R.id.btnBorder: {
                 PhotoEditorActivity editor = (PhotoEditorActivity) this.host;
                 editor.hideStickerBorders();
-                editor.borderLayout.setPanelVisibility(0);
+                editor.borderLayout.setBorderVisibility(0);
                 return;
             }
             case R.id.btnEffect: {
@@ -314,14 +317,14 @@ public class ToolsMasterBottom implements ViewClickCallback {
             case R.id.btnLayout: {
                 PhotoEditorActivity editor = (PhotoEditorActivity) this.host;
                 editor.hideStickerBorders();
-                editor.listLayout.setPanelVisible(0);
+                editor.listLayout.animatePanel(0);
                 return;
             }
             case R.id.btnOverlay: {
                 PhotoEditorActivity editor = (PhotoEditorActivity) this.host;
                 editor.hideStickerBorders();
                 editor.resetZoom();
-                editor.listOverlay.setPanelVisibility(0);
+                editor.listOverlay.setPanelVisible(0);
                 editor.toolsTop.setPanelVisibility(8);
                 return;
             }
@@ -336,7 +339,7 @@ public class ToolsMasterBottom implements ViewClickCallback {
                 editor.hideStickerBorders();
                 editor.setStickerIconsVisible(false);
                 // The editing flag is cleared before the text editor opens with null arguments.
-                editor.isEditingText = false;
+                editor.pendingTextEdit = false;
                 editor.showTextEditor(null, null);
                 return;
             }

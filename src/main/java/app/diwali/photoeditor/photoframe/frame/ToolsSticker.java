@@ -10,9 +10,9 @@ import android.widget.TextView;
 import app.diwali.photoeditor.photoframe.R;
 
 import app.layout.EditorType;
-import app.layout.PanelCallback;
-import layout.StickerBase;
-import layout.StickerHost;
+import app.layout.CollageTask;
+import app.layout.StickerItem;
+import app.layout.EditorStickerHost;
 import app.layout.StickerSaveAction;
 import app.layout.UiHelper;
 import app.layout.ViewClickCallback;
@@ -27,24 +27,24 @@ import butterknife.ButterKnife;
 public class ToolsSticker implements ViewClickCallback, SeekBar.OnSeekBarChangeListener {
 
     public PhotoEditorActivity activity;
-    public StickerHost host;
+    public EditorStickerHost host;
     public StickerView stickerView;
     public int stickerState = 1;
-    @BindView
+    @BindView(R.id.layoutAlphaStickerView)
     public LinearLayout layoutAlpha;
-    @BindView
+    @BindView(R.id.image_sticker_apply)
     public ImageView layoutApply;
-    @BindView
+    @BindView(R.id.image_sticker_cancel)
     public ImageView layoutCancel;
-    @BindView
+    @BindView(R.id.layoutListener)
     public LinearLayout layoutListener;
-    @BindView
+    @BindView(R.id.layout_tool_sticker)
     public LinearLayout layoutToolSticker;
-    @BindView
+    @BindView(R.id.image_add_sticker)
     public ImageView imageAddSticker;
-    @BindView
+    @BindView(R.id.text_title_sticker)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.seekBarAlphaStickerView)
     public SeekBar seekBarAlphaForStickerView;
 
     public ToolsSticker(PhotoEditorActivity activity, StickerView stickerView) {
@@ -108,7 +108,7 @@ public class ToolsSticker implements ViewClickCallback, SeekBar.OnSeekBarChangeL
         } else {
             // In PHOTO_EDITOR mode, clearStickers is followed by re-adding currentStickerItem when
             // one exists.
-            StickerBase currentStickerItem = photoEditorActivity.currentStickerItem;
+            StickerItem currentStickerItem = photoEditorActivity.currentStickerItem;
             if (currentStickerItem != null) {
                 photoEditorActivity.stickerView.addSticker(currentStickerItem);
             }
@@ -121,9 +121,9 @@ public class ToolsSticker implements ViewClickCallback, SeekBar.OnSeekBarChangeL
         // calls made before the post runs can both pass the check. The fade-in runs only when
         // showing (0 is View.VISIBLE).
         if (this.layoutToolSticker.getVisibility() != visibility) {
-            UiHelper.getInstance().post(new PanelCallback() {
+            UiHelper.getInstance().post(new CollageTask() {
                 @Override
-                public final void run() {
+                public final void apply() {
                     ToolsSticker.this.layoutToolSticker.setVisibility(visibility);
                     if (visibility == 0) {
                         ToolsSticker toolsSticker = ToolsSticker.this;
@@ -136,7 +136,7 @@ public class ToolsSticker implements ViewClickCallback, SeekBar.OnSeekBarChangeL
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        StickerBase currentSticker = this.stickerView.getCurrentSticker();
+        StickerItem currentSticker = this.stickerView.getCurrentSticker();
         if (currentSticker != null) {
             currentSticker.setAlpha(progress);
             this.stickerView.invalidate();

@@ -1285,6 +1285,64 @@ public class ViewBorder extends FrameLayout {
         }
     }
 
+    /**
+     * Sizes the border to w by h: the canvases setSpace draws on are made at that size and the
+     * paints are set up.
+     */
+    public void setViewSize(int w, int h) {
+        this.viewWidth = w;
+        this.viewHeight = h;
+        this.overlayBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        this.frameCanvas = new Canvas(this.overlayBitmap);
+        this.frameBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        this.imageCanvas = new Canvas(this.frameBitmap);
+        this.maskBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        this.maskCanvas = new Canvas(this.maskBitmap);
+        this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.pathPaint.setStyle(Paint.Style.STROKE);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.strokePaint.setStyle(Paint.Style.STROKE);
+        this.strokePaint.setColor(this.backgroundColor);
+        this.xferPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        setWillNotDraw(false);
+    }
+
+    /** Rebuilds borderPath of the current type from the current size. */
+    public void updateLayout() {
+        setTypeBorderDraw(this.typeBorderDraw);
+    }
+
+    public void invalidateBorder() {
+        invalidate();
+    }
+
+    /** The background image, scaled to the border, shows in the space between cells. */
+    public void setBackgroundBitmap(Bitmap bitmap) {
+        this.sourceBitmap = UiHelper.getInstance().scaleBitmap(bitmap, this.viewHeight, this.viewWidth);
+        this.croppedBitmap = this.sourceBitmap;
+        cropAndScaleBitmap();
+        setSpace(this.space);
+    }
+
+    /** A colour replaces any background image. */
+    public void setCollageBackgroundColor(int color) {
+        this.backgroundColor = color;
+        this.strokePaint.setColor(color);
+        this.sourceBitmap = null;
+        this.croppedBitmap = null;
+        setSpace(this.space);
+    }
+
+    /** Mirrors borderPath about the centre: -1 flips that axis, 1 keeps it. */
+    public void setFlip(int flipX, int flipY, int rotation) {
+        if (this.borderPath == null) return;
+        Matrix matrix = new Matrix();
+        matrix.setScale(flipX, flipY, this.viewWidth / 2.0f, this.viewHeight / 2.0f);
+        matrix.postRotate(rotation, this.viewWidth / 2.0f, this.viewHeight / 2.0f);
+        this.borderPath.transform(matrix);
+    }
+
     public int getCorner() {
         return this.cornerRadius;
     }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.diwali.photoeditor.photoframe.R;
@@ -30,16 +31,16 @@ import app.photoframe.listeners.AdDismissListener;
 import app.photoframe.listeners.ClickDispatcher;
 import app.adapter.ColorSwatchAdapter;
 import app.ads.AdManager;
-import config.AdUtils;
+import util.AppUtils;
 import app.layout.FrameConstants;
 
 import callbacks.SplashLoadTask;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import network.NetworkUtils;
+import app.network.NetworkUtils;
 
-import utils.BitmapResizer;
+import app.bitmap.BitmapResizer;
 import utils.CrashHandler;
 
 import java.io.File;
@@ -86,17 +87,17 @@ public class SplashLayout extends AdDismissListener implements SeekBar.OnSeekBar
      * animating. adLayout and shimmerBanner must already be found before this runs.
      */
     private void LoadAdd() {
-        if (NetworkUtils.isOnline()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             int slotA = FrameConstants.intSlotA;
             if (!PrefsHelper.getBoolean("is_premium_user", false)) {
                 // The config has to be loaded before bannerSplashShow is read below.
-                AdUtils.loadAdConfig(this, false);
-                if (AdUtils.bannerSplashShow.equals("Google")) {
+                AppUtils.loadAdConfig(this, false);
+                if (AppUtils.bannerSplashShow.equals("Google")) {
                     AdManager.loadBannerAd(this, this.adLayout, this.shimmerBanner,
-                            AdUtils.bannerGoogleId1,
-                            AdUtils.bannerGoogleId2,
-                            AdUtils.bannerGoogleId3,
-                            AdUtils.bannerSplashShow,
+                            AppUtils.bannerGoogleId1,
+                            AppUtils.bannerGoogleId2,
+                            AppUtils.bannerGoogleId3,
+                            AppUtils.bannerSplashShow,
                             null);
                 } else {
                     this.shimmerBanner.setVisibility(View.GONE);
@@ -291,7 +292,7 @@ public class SplashLayout extends AdDismissListener implements SeekBar.OnSeekBar
         // The runnable only reschedules itself on this main-thread handler, every two seconds.
         handler.post(adRefreshRunnable);
         recyclerViewColor = findViewById(R.id.recyclerViewColor);
-        com.anythink.expressad.advanced.c.d_2.o(0, recyclerViewColor);
+        recyclerViewColor.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         recyclerViewColor.setAdapter(new ColorSwatchAdapter(this));
         recyclerViewColor.setVisibility(View.VISIBLE);
 
@@ -299,7 +300,7 @@ public class SplashLayout extends AdDismissListener implements SeekBar.OnSeekBar
         // it has finished.
         this.findViewById(R.id.imageViewSaveSplash).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                String interstitialShow = AdUtils.interstitialSplashShow;
+                String interstitialShow = AppUtils.interstitialSplashShow;
                 int slotA = FrameConstants.intSlotA;
                 AdManager.showInterstitialAd(SplashLayout.this,
                         interstitialShow,
@@ -327,10 +328,10 @@ public class SplashLayout extends AdDismissListener implements SeekBar.OnSeekBar
                             public final void onInterstitialClosed() {
                                 // Preloads the next interstitial after this one closes.
                                 AdManager.loadInterstitialAd(SplashLayout.this,
-                                        AdUtils.interstitialGoogleId1,
-                                        AdUtils.interstitialGoogleId2,
-                                        AdUtils.interstitialGoogleId3,
-                                        AdUtils.interstitialTimer);
+                                        AppUtils.interstitialGoogleId1,
+                                        AppUtils.interstitialGoogleId2,
+                                        AppUtils.interstitialGoogleId3,
+                                        AppUtils.interstitialTimer);
                             }
                         });
             }

@@ -143,8 +143,8 @@ public class Mirror2D_3L extends RelativeLayout implements ScaleGestureDetector.
                     // dragging or pinching.
                     getParent().requestDisallowInterceptTouchEvent(true);
 
-                    float maxTranslationX = ViewHelper.maxTranslation(getChildAt(0).getWidth(), scale, getChildAt(0).getWidth(), 2f, scale);
-                    float maxTranslationY = ViewHelper.maxTranslation(getChildAt(0).getHeight(), scale, getChildAt(0).getHeight(), 2f, scale);
+                    float maxTranslationX = ViewHelper.interpolateValue(getChildAt(0).getWidth(), scale, getChildAt(0).getWidth(), 2f, scale);
+                    float maxTranslationY = ViewHelper.interpolateValue(getChildAt(0).getHeight(), scale, getChildAt(0).getHeight(), 2f, scale);
 
                     // Touch moves only translationX here, but both axes are held within ± the
                     // helper's bound.

@@ -129,8 +129,8 @@ public class Mirror3D_2Layer extends RelativeLayout implements ScaleGestureDetec
                     // Keeps the parent from taking over the gesture while dragging or pinching.
                     getParent().requestDisallowInterceptTouchEvent(true);
 
-                    float maxTranslationX = ViewHelper.maxTranslation(getChildAt(0).getWidth(), scale, getChildAt(0).getWidth(), 2f, scale);
-                    float maxTranslationY = ViewHelper.maxTranslation(getChildAt(0).getHeight(), scale, getChildAt(0).getHeight(), 2f, scale);
+                    float maxTranslationX = ViewHelper.interpolateValue(getChildAt(0).getWidth(), scale, getChildAt(0).getWidth(), 2f, scale);
+                    float maxTranslationY = ViewHelper.interpolateValue(getChildAt(0).getHeight(), scale, getChildAt(0).getHeight(), 2f, scale);
 
                     // If the helper returns 150, a translationX of 200 becomes 150 and -200
                     // becomes -150.

@@ -142,8 +142,8 @@ public class Mirror3D_4Layer extends RelativeLayout implements ScaleGestureDetec
                     // Prevents the parent from intercepting while dragging or pinching.
                     getParent().requestDisallowInterceptTouchEvent(true);
 
-                    float maxTranslationX = ViewHelper.maxTranslation(getChildAt(0).getWidth(), scale, getChildAt(0).getWidth(), 2f, scale);
-                    float maxTranslationY = ViewHelper.maxTranslation(getChildAt(0).getHeight(), scale, getChildAt(0).getHeight(), 2f, scale);
+                    float maxTranslationX = ViewHelper.interpolateValue(getChildAt(0).getWidth(), scale, getChildAt(0).getWidth(), 2f, scale);
+                    float maxTranslationY = ViewHelper.interpolateValue(getChildAt(0).getHeight(), scale, getChildAt(0).getHeight(), 2f, scale);
 
                     translationX = Math.min(Math.max(translationX, -maxTranslationX), maxTranslationX);
                     translationY = Math.min(Math.max(translationY, -maxTranslationY), maxTranslationY);

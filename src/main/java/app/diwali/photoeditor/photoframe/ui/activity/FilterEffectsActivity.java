@@ -30,7 +30,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import helper.base.AppLog;
 import helper.base.AppUtils;
 import helper.base.BitmapSaver;
-import helper.base.PrefsHelper;
+import prefs.PrefsHelper;
 import helper.base.ToastUtils;
 
 import java.io.File;

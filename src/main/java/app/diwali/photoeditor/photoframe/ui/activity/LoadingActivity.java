@@ -24,7 +24,7 @@ import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.RateUtils;
 import app.diwali.photoeditor.photoframe.adutils.AdConstants;
 import app.diwali.photoeditor.photoframe.lib.utils.AppUtils;
-import app.diwali.photoeditor.photoframe.lib.utils.PrefsHelper;
+import prefs.PrefsHelper;
 import app.diwali.photoeditor.photoframe.ui.util.ScreenSize;
 
 import butterknife.BindView;

@@ -18,7 +18,7 @@ import app.diwali.photoeditor.photoframe.adutils.AdConstants;
 import app.diwali.photoeditor.photoframe.lib.utils.AppLog;
 import app.diwali.photoeditor.photoframe.lib.utils.AppUtils;
 import app.diwali.photoeditor.photoframe.lib.utils.BitmapSaver;
-import app.diwali.photoeditor.photoframe.lib.utils.PrefsHelper;
+import prefs.PrefsHelper;
 import app.diwali.photoeditor.photoframe.listener.TouchListener;
 import app.diwali.photoeditor.photoframe.model.FrameItem;
 import app.diwali.photoeditor.photoframe.ui.editor.EditorType;

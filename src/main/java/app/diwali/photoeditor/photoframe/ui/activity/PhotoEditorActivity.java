@@ -114,7 +114,7 @@ import com.technozer.framemasking.MainActivity;
 import core.util.AppLog;
 import core.util.AppUtils;
 import core.util.BitmapSaver;
-import core.util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -32,7 +32,7 @@ import app.diwali.photoeditor.photoframe.ui.util.ScreenSize;
 
 import common.frame.data.model.entity.PhotoFrame;
 import common.util.AppUtils;
-import common.util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import b.h.n.y;
 

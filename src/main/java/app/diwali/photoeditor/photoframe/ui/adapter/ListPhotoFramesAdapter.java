@@ -31,7 +31,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 import core.utils.AppUtils;
-import core.utils.PrefsHelper;
+import prefs.PrefsHelper;
 
 import java.io.File;
 import java.util.Locale;

@@ -38,7 +38,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 import common.utils.AppUtils;
-import common.utils.PrefsHelper;
+import prefs.PrefsHelper;
 
 import java.io.File;
 import java.util.List;

@@ -41,7 +41,7 @@ import butterknife.ButterKnife;
 import helper.util.AppLog;
 import helper.util.AppUtils;
 import helper.util.BitmapSaver;
-import helper.util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import java.io.File;
 import java.io.IOException;

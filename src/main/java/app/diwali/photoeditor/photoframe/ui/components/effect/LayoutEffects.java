@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 
 import helper.utils.AppLog;
 import helper.utils.BitmapSaver;
-import helper.utils.PrefsHelper;
+import prefs.PrefsHelper;
 
 import java.io.IOException;
 import java.util.Locale;

@@ -1,0 +1,55 @@
+package app.diwali.photoeditor.photoframe.layout;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import app.ads.AdManager;
+import prefs.PrefsHelper;
+import util.AppUtils;
+
+/**
+ * Reward-ad outcome for one locked Drip, Neon or Art item, the same steps as PixLabAdCallback: the
+ * item is unlocked after a rewarded close, or, if the reward ad fails to load, after an
+ * interstitial closes.
+ */
+public final class EffectUnlockCallback implements AdManager.RewardCallback {
+    public final Activity activity;
+    public final Dialog dialog;
+    public final String interstitialShow;
+    public final Runnable unlock;
+
+    public EffectUnlockCallback(Activity activity, Dialog dialog, String interstitialShow, Runnable unlock) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.interstitialShow = interstitialShow;
+        this.unlock = unlock;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onRewardClosed(boolean rewarded) {
+        if (rewarded) {
+            unlock.run();
+        }
+    }
+
+    @Override
+    public void onRewardLoadFailed() {
+        dialog.dismiss();
+        AdManager.showInterstitialAd(activity, interstitialShow, PrefsHelper.getBoolean("showLoaderInAds", false), PrefsHelper.getInt("adsLoaderTime", 1500), PrefsHelper.getBoolean("adsLoaderFullScreen", false), new AdManager.ShowCallback() {
+            @Override
+            public void onInterstitialFinished() {
+            }
+
+            @Override
+            public void onInterstitialClosed() {
+                AdManager.loadInterstitialAd(activity, AppUtils.interstitialGoogleId1, AppUtils.interstitialGoogleId2, AppUtils.interstitialGoogleId3, AppUtils.interstitialTimer);
+                unlock.run();
+            }
+        });
+    }
+}

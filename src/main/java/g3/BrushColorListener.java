@@ -1,0 +1,7 @@
+package g3;
+
+/**
+ * The editor screen as ColorAdapter2's owner; the adapter casts it to EditorActivity.
+ */
+public interface BrushColorListener {
+}

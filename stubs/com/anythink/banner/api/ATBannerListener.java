@@ -1,0 +1,15 @@
+// Stand-in for the TopOn/AnyThink ads SDK (com.anythink, not served): it loads nothing and reports "no ad" through the SDK's own failure callbacks.
+package com.anythink.banner.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATBannerListener {
+    void onBannerLoaded();
+    void onBannerFailed(AdError adError);
+    void onBannerClicked(ATAdInfo atAdInfo);
+    void onBannerShow(ATAdInfo atAdInfo);
+    void onBannerClose(ATAdInfo atAdInfo);
+    void onBannerAutoRefreshed(ATAdInfo atAdInfo);
+    void onBannerAutoRefreshFail(AdError adError);
+}

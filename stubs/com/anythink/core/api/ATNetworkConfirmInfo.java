@@ -1,0 +1,5 @@
+// Stand-in for the TopOn/AnyThink ads SDK (com.anythink, not served): it loads nothing and reports "no ad" through the SDK's own failure callbacks.
+package com.anythink.core.api;
+
+public abstract class ATNetworkConfirmInfo {
+}
