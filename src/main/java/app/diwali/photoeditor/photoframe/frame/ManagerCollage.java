@@ -539,7 +539,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_2_1: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeHalfHeightPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_2_1);
                     viewBorder.setFlip(1, 1, 0);
@@ -547,12 +547,12 @@ public class ManagerCollage extends FrameLayout {
             }
             return;
             case PATH_2_2: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.midSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_2_3: {
-                viewItemCollage.setPathDefine(ShapePaths.topWedgeHalfSlantPath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topRightCutPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_2_3);
                     viewBorder.setFlip(1, 1, 0);
@@ -561,7 +561,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_2_4: {
-                viewItemCollage.setPathDefine(ShapePaths.halfSlantPath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.leftHalfWedgePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
@@ -606,12 +606,12 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_2_10: {
-                viewItemCollage.setPathDefine(ShapePaths.leftTopPeakPath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.leftSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_2_11: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeCenterPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_2_11);
                     viewBorder.setFlip(1, 1, 0);
@@ -620,7 +620,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_2_12: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.leftSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
@@ -639,7 +639,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_1: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topRightCutPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_1);
                     viewBorder.setFlip(1, 1, 0);
@@ -648,17 +648,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_2: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeHalfHeightPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_3: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.halfTopPeakPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_4: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeHalfWidePath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_1);
                     viewBorder.setFlip(1, -1, 0);
@@ -667,17 +667,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_5: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.midSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_6: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.leftHalfWedgePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_7: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeCenterPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_7);
                     viewBorder.setFlip(1, 1, 0);
@@ -686,17 +686,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_8: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.rightTriangleHalfPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_9: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.leftTriangleHalfPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_10: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.rightDiagonalHalfPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_7);
                     viewBorder.setFlip(-1, 1, 0);
@@ -705,27 +705,27 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_11: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeLeftPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_12: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.leftSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_13: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topRightCutPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_14: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.threeQuarterPeakPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_15: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topLeftSlantPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_15);
                     viewBorder.setFlip(1, 1, 0);
@@ -734,17 +734,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_16: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.rightDiagonalHalfPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_17: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeHalfWidePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_18: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.bottomSlantPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_18);
                     viewBorder.setFlip(1, 1, 0);
@@ -753,17 +753,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_19: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diagonalWidePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_20: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeHalfWidePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_21: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.leftTriangleHalfPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_21);
                     viewBorder.setFlip(1, 1, 0);
@@ -772,17 +772,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_22: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topBandSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_23: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.leftTriangleHalfPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_24: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.halfTopPeakPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_24);
                     viewBorder.setFlip(1, 1, 0);
@@ -791,17 +791,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_25: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.rightDiagonalHalfPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_26: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diagonalMainPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_27: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.halfTopPeakPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_27);
                     viewBorder.setFlip(1, 1, 0);
@@ -810,7 +810,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_28: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topRightCutPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
@@ -820,7 +820,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_30: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.leftSlantPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_30);
                     viewBorder.setFlip(1, 1, 0);
@@ -829,12 +829,12 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_31: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.midSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_32: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeLeftPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
@@ -848,12 +848,12 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_34: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeCenterPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_35: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.leftHalfWedgePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
@@ -872,12 +872,12 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_38: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeHalfHeightPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_39: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.rightTriangleHalfPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_39);
                     viewBorder.setFlip(1, 1, 0);
@@ -886,17 +886,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_40: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topBandSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_41: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.midLeftWedgePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_42: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.bottomSlantPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_42);
                     viewBorder.setFlip(1, 1, 0);
@@ -905,17 +905,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_43: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diagonalMainPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_44: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.midParallelogramPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_45: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diagonalWidePath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_42);
                     viewBorder.setFlip(-1, 1, 0);
@@ -924,17 +924,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_46: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diagonalWidePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_47: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.halfParallelogramPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_48: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diagonalMainPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_48);
                     viewBorder.setFlip(1, 1, 0);
@@ -943,17 +943,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_49: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topBandSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_50: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topRightWedgePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_51: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.bottomSlantPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_48);
                     viewBorder.setFlip(-1, 1, 0);
@@ -962,17 +962,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_52: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diagonalWidePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_53: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeHalfWidePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_54: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.bottomSlantPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_54);
                     viewBorder.setFlip(1, 1, 0);
@@ -981,17 +981,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_55: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topBandSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_56: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.halfTopPeakPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_57: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diagonalMainPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_54);
                     viewBorder.setFlip(1, -1, 0);
@@ -1000,7 +1000,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_58: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topCornerSlantPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_58);
                     viewBorder.setFlip(1, 1, 0);
@@ -1009,17 +1009,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_59: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.pentagonCutPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_60: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.fourPointPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_61: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeHalfHeightPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_3_61);
                     viewBorder.setFlip(1, 1, 0);
@@ -1028,32 +1028,32 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_3_62: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.rightQuarterNotchPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_3_63: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.leftHalfWedgePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_1: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.rightNotchPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_2: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.notchFifthPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_3: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.sixPointStarPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_4: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.notchedTopPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_4_4);
                     viewBorder.setFlip(1, 1, 0);
@@ -1062,7 +1062,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_4_5: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.quadSkewPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_4_5);
                     viewBorder.setFlip(1, 1, 0);
@@ -1071,57 +1071,57 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_4_6: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.rightSkewPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_7: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeNarrowPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_8: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.lowerRightCutPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_9: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topNotchTwoThirdsPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_11: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diagonalCornerPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_14: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.pentagonBottomPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_16: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topRightCornerCutPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_17: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.rightDiagonalHalfPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_18: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeHalfWidePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_19: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.leftTriangleHalfPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_20: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.halfTopPeakPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_4_20);
                     viewBorder.setFlip(1, 1, 0);
@@ -1130,7 +1130,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_4_21: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.curvedPeakPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_4_21);
                     viewBorder.setFlip(1, 1, 0);
@@ -1139,22 +1139,22 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_4_22: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topOffsetWedgePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_23: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.halfPeakCurvePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_24: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topLeftNotchPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_25: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.bottomPeakPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_4_25);
                     viewBorder.setFlip(1, 1, 0);
@@ -1163,22 +1163,22 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_4_26: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeHalfWidePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_27: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.sideStepPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_28: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.halfTopPeakPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_29: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.fivePointTopPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_4_29);
                     viewBorder.setFlip(1, 1, 0);
@@ -1187,22 +1187,22 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_4_30: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeSixthOffsetPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_31: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeFifthPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_32: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topTrapezoidPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_33: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeCenterPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_4_33);
                     viewBorder.setFlip(1, 1, 0);
@@ -1211,17 +1211,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_4_34: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.leftSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_35: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.leftSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_4_36: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeCenterPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
@@ -1250,7 +1250,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_5_1: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.notchThirdPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_5_1);
                     viewBorder.setFlip(1, 1, 0);
@@ -1259,17 +1259,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_5_2: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.parallelogramPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_5_3: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.thirdPeakPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_5_4: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.rightThirdNotchPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
@@ -1279,7 +1279,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_5_6: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diamondPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_5_6);
                     viewBorder.setFlip(1, 1, 0);
@@ -1297,7 +1297,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_5_8: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeThirdSlantPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_5_8);
                     viewBorder.setFlip(1, 1, 0);
@@ -1306,17 +1306,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_5_9: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.sideStepPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_5_10: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topSlantPeakPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_5_11: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.bottomPeakPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
@@ -1326,7 +1326,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_5_13: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topNotchSeventhPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_5_13);
                     viewBorder.setFlip(1, 1, 0);
@@ -1335,27 +1335,27 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_5_14: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeSixthPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_5_15: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeQuarterPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_5_16: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topNotchNarrowPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_5_17: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topCornerCutPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_5_18: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.fivePointTopPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_5_18);
                     viewBorder.setFlip(1, 1, 0);
@@ -1364,7 +1364,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_5_19: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeEighthPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
@@ -1374,17 +1374,17 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_5_21: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeFifthPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_5_22: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topNotchOneEighthPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_5_23: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.starBurstPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_5_23);
                     viewBorder.setFlip(1, 1, 0);
@@ -1411,7 +1411,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_6_1: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topBandSlantPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_6_1);
                     viewBorder.setFlip(1, 1, 0);
@@ -1420,27 +1420,27 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_6_2: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.sidePeakPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_6_3: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.sevenThreeSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_6_4: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.bottomSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_6_5: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.bottomKitePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_6_6: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.leftTwoStepPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
@@ -1474,7 +1474,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_6_13: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topStepPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_6_13);
                     viewBorder.setFlip(1, 1, 0);
@@ -1483,7 +1483,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_6_14: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.stepZigzagPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
@@ -1508,7 +1508,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_8_1: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diagonalMainPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_8_1);
                     viewBorder.setFlip(1, 1, 0);
@@ -1517,42 +1517,42 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_8_2: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diagonalWidePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_8_3: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topBandSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_8_4: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.bottomSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_8_5: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topBandSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_8_6: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.bottomSlantPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_8_7: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diagonalMainPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_8_8: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diagonalWidePath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_9_1: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.trapezoidTopPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_9_1);
                     viewBorder.setFlip(1, 1, 0);
@@ -1561,47 +1561,47 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_9_2: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topNotchPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_9_3: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeThirdPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_9_4: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topCornerCutPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_9_5: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topNotchNarrowPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_9_6: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topWedgeQuarterPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_9_7: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.fivePointTopPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_9_8: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topNotchQuarterPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_9_9: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topLeftWedgeFifthPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
             case PATH_9_10: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diagonalMainPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
