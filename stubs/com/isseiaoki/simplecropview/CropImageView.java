@@ -10,6 +10,8 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -55,10 +57,11 @@ public class CropImageView extends ImageView {
         shadePaint.setColor(0x99000000);
     }
 
+    /** The bitmap of any BitmapDrawable set (as the library does), so a flipped drawable is what gets cropped. */
     @Override
-    public void setImageBitmap(Bitmap bitmap) {
-        source = bitmap;
-        super.setImageBitmap(bitmap);
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        source = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
         resetFrame();
     }
 

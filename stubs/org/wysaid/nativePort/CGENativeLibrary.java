@@ -70,7 +70,7 @@ public class CGENativeLibrary {
                 break;
             }
             case "hue": {
-                double a = Math.toRadians(v);
+                double a = v;
                 float c = (float) Math.cos(a), s = (float) Math.sin(a);
                 m = new float[]{
                         0.213f + c * 0.787f - s * 0.213f, 0.715f - c * 0.715f - s * 0.715f, 0.072f - c * 0.072f + s * 0.928f, 0,

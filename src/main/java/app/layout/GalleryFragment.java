@@ -590,6 +590,15 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 for (int i = 0; i < size; i++) {
                     orientations[i] = ((Integer) GalleryFragment.this.selectedPositions.get(i)).intValue();
                 }
+                // The collage editor waits for the picked photos: their files, and their count as
+                // the grid style whose layouts it lists.
+                ArrayList<String> paths = new ArrayList<>();
+                for (long imageId : ids) {
+                    paths.add(new ContentPathResolver(GalleryFragment.this.appActivity).getPath(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(imageId))));
+                }
+                startActivity(new android.content.Intent(GalleryFragment.this.hostActivity, app.diwali.photoeditor.photoframe.frame.PhotoEditorActivity.class)
+                        .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", EditorType.PHOTO_COLLAGE).putExtra("BUNDLE_KEY_GRID_STYLE", size)
+                        .putExtra("BUNDLE_KEY_IMAGE_INDEX", 1).putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", paths));
                 try {
                     FragmentManager fragmentManager = GalleryFragment.this.getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().remove(GalleryFragment.this).commitAllowingStateLoss();

@@ -74,6 +74,7 @@ public final class ImageSaveTask implements ImageJob {
 
             // Stickers are drawn last at the origin, so they sit on top of the border.
             canvas.drawBitmap(stickerViewBitmap, 0, 0, paint);
+            bitmaps[0] = activity.collageBitmap;
         } else {
             View v = activity.layoutZoom;
             Bitmap bit = null;

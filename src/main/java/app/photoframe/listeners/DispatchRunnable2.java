@@ -4,7 +4,6 @@ import app.dialog.CreationAdListener;
 import app.dialog.CreationFragment;
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
-import app.diwali.photoeditor.photoframe.activities.PhotoShareActivity;
 import app.diwali.photoeditor.photoframe.activities.SplashActivity;
 import app.ads.AdManager;
 import rating.RateClickListener;
@@ -14,6 +13,7 @@ import prefs.PrefsHelper;
 import app.network.NetworkUtils;
 import util.AppUtils;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,7 +64,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 1: {
-                final PhotoShareActivity shareActivity = (PhotoShareActivity)this.target;
+                final Activity shareActivity = (Activity)this.target;
                 // The rating dialog is built only while the "rate" preference is still 0.
                 if (PrefsHelper.getInt("rate", 0) == 0) {
                     final RatingDialog ratingDialog = new RatingDialog();

@@ -44,6 +44,8 @@ import app.dialog.MirrorEditorFragment;
 import app.dialog.RatioFragment;
 import app.dialog.SplashFragment;
 import app.diwali.photoeditor.photoframe.R;
+import util.AppUtils;
+import app.diwali.photoeditor.photoframe.layout.BlurLayout;
 import app.diwali.photoeditor.photoframe.editor.CustomView;
 import app.diwali.photoeditor.photoframe.utils.DegreeSeekBar;
 import app.layout.AppPaths;
@@ -373,6 +375,7 @@ public class EditorActivity extends AdDismissListener implements ToolAdapter.Too
             public void onClick(View v) {
                 RatioFragment fragment = new RatioFragment();
                 fragment.ratioBitmap = customView.getCurrentBitmap();
+                fragment.blurBitmap = BlurLayout.blurBitmap(EditorActivity.this, fragment.ratioBitmap, 25);
                 fragment.callback = EditorActivity.this;
                 fragment.show(getSupportFragmentManager(), "RatioFragment");
             }
@@ -381,7 +384,9 @@ public class EditorActivity extends AdDismissListener implements ToolAdapter.Too
             @Override
             public void onClick(View v) {
                 SplashFragment fragment = new SplashFragment();
-                fragment.sourceBitmap = customView.getCurrentBitmap();
+                fragment.originalBitmap = customView.getCurrentBitmap();
+                fragment.sourceBitmap = AppUtils.toGrayscale(fragment.originalBitmap);
+                fragment.splashMode = true;
                 fragment.splashCallback = EditorActivity.this;
                 fragment.show(getSupportFragmentManager(), "SplashFragment");
             }

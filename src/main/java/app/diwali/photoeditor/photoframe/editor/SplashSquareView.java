@@ -71,10 +71,21 @@ public class SplashSquareView extends AppCompatImageView {
         int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
         super.onDraw(canvas);
         canvas.drawBitmap(frameMask.mask, stickerMatrix, maskPaint);
+        clearOutside(canvas, frameMask.mask, stickerMatrix);
         canvas.restoreToCount(layer);
         if (frameMask.frame != null) {
             canvas.drawBitmap(frameMask.frame, stickerMatrix, bitmapPaint);
         }
+    }
+
+    /** DST_IN reaches only the pixels the mask bitmap covers, so the photo outside its bounds is cleared here. */
+    private static void clearOutside(Canvas canvas, Bitmap mask, Matrix matrix) {
+        RectF bounds = new RectF(0, 0, mask.getWidth(), mask.getHeight());
+        matrix.mapRect(bounds);
+        canvas.save();
+        canvas.clipOutRect(bounds);
+        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.restore();
     }
 
     @Override
@@ -123,6 +134,7 @@ public class SplashSquareView extends AppCompatImageView {
         int layer = canvas.saveLayer(0, 0, width, height, null);
         canvas.drawBitmap(photo, 0, 0, bitmapPaint);
         canvas.drawBitmap(frameMask.mask, shape, maskPaint);
+        clearOutside(canvas, frameMask.mask, shape);
         canvas.restoreToCount(layer);
         if (frameMask.frame != null) {
             canvas.drawBitmap(frameMask.frame, shape, bitmapPaint);

@@ -16,7 +16,8 @@ public final class ApiHeaderRequest extends StringRequest {
     public final Map headers;
 
     public ApiHeaderRequest(String str, Response.Listener<String> listener, Response.ErrorListener errorListener, Map map) {
-        super(str, listener, errorListener);
+        // The form fields of getParams travel in the body of a POST.
+        super(Method.POST, str, listener, errorListener);
         this.version = 1;
         this.headers = map;
     }

@@ -1445,7 +1445,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_6_7: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.topNotchThirdPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_6_7);
                     viewBorder.setFlip(1, 1, 0);

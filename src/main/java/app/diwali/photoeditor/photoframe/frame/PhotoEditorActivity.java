@@ -358,6 +358,8 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                         PhotoEditorActivity.this.gridStyle = extras.getInt("BUNDLE_KEY_GRID_STYLE");
                         PhotoEditorActivity.this.imageIndex = extras.getInt("BUNDLE_KEY_IMAGE_INDEX");
                         PhotoEditorActivity.this.imagePaths = extras.getStringArrayList("BUNDLE_KEY_LIST_IMG_PICK");
+                        // The collage views are built on the UI thread, before finish() runs.
+                        PhotoEditorActivity.this.runOnUiThread(new Runnable() { @Override public void run() {
                         int i = 1;
                         PhotoEditorActivity.this.listLayout = new ListLayout(PhotoEditorActivity.this, PhotoEditorActivity.this.mainView, PhotoEditorActivity.this.gridStyle);
                         PhotoEditorActivity.this.managerCollage.initCollage(PhotoEditorActivity.this, StickerUtils.screenWidth, PhotoEditorActivity.this.imagePaths, 0, 1, 1, PhotoEditorActivity.this);
@@ -386,6 +388,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                         // collageCallback is set only in collage mode; onFinished uses it to test
                         // for that mode.
                         PhotoEditorActivity.this.collageCallback = new CollageCallback();
+                        }});
                         PhotoEditorActivity.setLoadingState(PhotoEditorActivity.this, false);
                     } else if (PhotoEditorActivity.this.editorType == EditorType.PHOTO_FRAME) {
                         PhotoEditorActivity.this.isUnchanged = false;
@@ -509,6 +512,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                             stickerLayout.getLayoutParams().width = size;
                             PhotoEditorActivity.this.stickerView.getLayoutParams().height = size;
                         }
+                        PhotoEditorActivity.this.managerCollage.updateSize(size, size);
                         if (PhotoEditorActivity.this.imagePaths.size() == 1) {
                             // The half-size source is scaled back up to a screen-width square,
                             // then released. With several images the background is -1, which is

@@ -83,8 +83,10 @@ public class TextStickerView extends RelativeLayout implements DragTouchListener
         deleteIcon.setImageResource(R.drawable.sticker_delete1);
 
         setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The box wraps the text: the border and the lower handles are placed against the text
+        // (a handle aligned to the parent's bottom would stretch a wrap-content box to its parent).
+        textView.setId(View.generateViewId());
         LayoutParams textLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textLp.addRule(CENTER_IN_PARENT);
         textLp.setMargins(handleSize / 2, handleSize / 2, handleSize / 2, handleSize / 2);
         textView.setPadding(handleSize / 2, handleSize / 4, handleSize / 2, handleSize / 4);
         textView.setTextSize(24);
@@ -92,14 +94,22 @@ public class TextStickerView extends RelativeLayout implements DragTouchListener
         deleteLp.addRule(ALIGN_PARENT_TOP);
         deleteLp.addRule(ALIGN_PARENT_LEFT);
         LayoutParams rotateLp = new LayoutParams(handleSize, handleSize);
-        rotateLp.addRule(ALIGN_PARENT_BOTTOM);
+        rotateLp.addRule(ALIGN_BOTTOM, textView.getId());
         rotateLp.addRule(ALIGN_PARENT_LEFT);
+        rotateLp.bottomMargin = -handleSize / 2;
         LayoutParams scaleLp = new LayoutParams(handleSize, handleSize);
-        scaleLp.addRule(ALIGN_PARENT_BOTTOM);
-        scaleLp.addRule(ALIGN_PARENT_RIGHT);
+        scaleLp.addRule(ALIGN_BOTTOM, textView.getId());
+        scaleLp.addRule(ALIGN_RIGHT, textView.getId());
+        scaleLp.bottomMargin = -handleSize / 2;
+        scaleLp.rightMargin = -handleSize / 2;
+        LayoutParams borderLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        borderLp.addRule(ALIGN_LEFT, textView.getId());
+        borderLp.addRule(ALIGN_TOP, textView.getId());
+        borderLp.addRule(ALIGN_RIGHT, textView.getId());
+        borderLp.addRule(ALIGN_BOTTOM, textView.getId());
 
-        // The border fills the box, whose size the text decides; the handles sit on its corners.
-        addView(borderImage, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The border frames the text, whose size decides the box; the handles sit on its corners.
+        addView(borderImage, borderLp);
         addView(textView, textLp);
         addView(deleteIcon, deleteLp);
         addView(rotateIcon, rotateLp);

@@ -1306,6 +1306,8 @@ public class ViewBorder extends FrameLayout {
         this.strokePaint.setColor(this.backgroundColor);
         this.xferPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         setWillNotDraw(false);
+        // A software layer of its own, so the CLEAR in draw() leaves the cells below untouched.
+        setLayerType(1, null);
     }
 
     /** Rebuilds borderPath of the current type from the current size. */

@@ -11,17 +11,18 @@ import android.widget.ImageView;
 
 import androidx.palette.graphics.Palette;
 
-import app.diwali.photoeditor.photoframe.AppConstants;
-import app.diwali.photoeditor.photoframe.MainApplication;
+import app.layout.AppPaths;
+import app.diwali.photoeditor.photoframe.adapters.FrameListAdapter;
 import app.diwali.photoeditor.photoframe.R;
-import app.diwali.photoeditor.photoframe.adutils.AdConstants;
-import app.diwali.photoeditor.photoframe.lib.utils.AppLog;
-import app.diwali.photoeditor.photoframe.lib.utils.AppUtils;
-import app.diwali.photoeditor.photoframe.lib.utils.BitmapSaver;
+import app.ads.AdManager;
+import logging.AppLogger;
+import util.AppUtils;
+import app.layout.ImageUtils;
 import prefs.PrefsHelper;
-import app.diwali.photoeditor.photoframe.listener.TouchListener;
-import app.diwali.photoeditor.photoframe.model.FrameItem;
-import app.diwali.photoeditor.photoframe.ui.editor.EditorType;
+import app.layout.ViewClickCallback;
+import app.photoframe.listeners.AdDismissListener;
+import app.layout.EditorType;
+import app.diwali.photoeditor.photoframe.frame.PhotoEditorActivity;
 
 import butterknife.ButterKnife;
 
@@ -31,21 +32,20 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import love.libsticker.model.StickerTab;
+import app.layout.StickerCategory;
 
 /**
  * Menu screen. It prepares storage files, picks the ad mode, builds the frame list through
  * MenuNative and opens PhotoEditorActivity with extras.
  */
-public class MenuActivity extends BaseActivity implements TouchListener {
+public class MenuActivity extends AdDismissListener implements ViewClickCallback, FrameListAdapter.FrameSelectListener {
 
     private String frameFolder;
     private String frameNumber;
-    private List<FrameItem> selectedFrames;
+    private List<Object> selectedFrames;
     private String framePath;
 
     ImageView backImage;
-    MainApplication application = MainApplication.getInstance();
 
     /**
      * Maps AD_MODE to the layout style given to FrameAdapter: Google 1, Facebook 2,
@@ -53,23 +53,23 @@ public class MenuActivity extends BaseActivity implements TouchListener {
      * returns 0. A null AD_MODE makes the switch throw.
      */
     private int applyAdConfig() {
-        AdConstants.showAd(this, false);
-        switch (AdConstants.AD_MODE) {
+        AppUtils.loadAdConfig(this, false);
+        switch (AppUtils.adNetwork) {
             case "Any":
-                application.loadGoogleAds(this);
-                application.loadFacebookAds(this);
+                AdManager.loadInterstitialAd(this, AppUtils.interstitialGoogleId1, AppUtils.interstitialGoogleId2, AppUtils.interstitialGoogleId3, AppUtils.interstitialTimer);
+                AdManager.loadInterstitialAd(this, AppUtils.interstitialGoogleId1, AppUtils.interstitialGoogleId2, AppUtils.interstitialGoogleId3, AppUtils.interstitialTimer);
                 return 5;
             case "Facebook":
-                application.loadFacebookAds(this);
+                AdManager.loadInterstitialAd(this, AppUtils.interstitialGoogleId1, AppUtils.interstitialGoogleId2, AppUtils.interstitialGoogleId3, AppUtils.interstitialTimer);
                 return 2;
             case "Google":
-                application.loadGoogleAds(this);
+                AdManager.loadInterstitialAd(this, AppUtils.interstitialGoogleId1, AppUtils.interstitialGoogleId2, AppUtils.interstitialGoogleId3, AppUtils.interstitialTimer);
                 return 1;
             case "Google_Fail_Facebook":
-                application.loadGoogleAdsWithFallback(this);
+                AdManager.loadInterstitialAd(this, AppUtils.interstitialGoogleId1, AppUtils.interstitialGoogleId2, AppUtils.interstitialGoogleId3, AppUtils.interstitialTimer);
                 return 3;
             case "Facebook_Fail_Google":
-                application.loadFacebookAdsWithFallback(this);
+                AdManager.loadInterstitialAd(this, AppUtils.interstitialGoogleId1, AppUtils.interstitialGoogleId2, AppUtils.interstitialGoogleId3, AppUtils.interstitialTimer);
                 return 4;
         }
         return 0;
@@ -82,7 +82,7 @@ public class MenuActivity extends BaseActivity implements TouchListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLog.log("RUN", "MenuActivity");
+        AppLogger.log("RUN", "MenuActivity");
         Log.e("", "");
         setContentView(R.layout.pf_activity_menu);
         ButterKnife.bind(this);
@@ -99,10 +99,8 @@ public class MenuActivity extends BaseActivity implements TouchListener {
         }
 
         // Creates the folder, then an empty file if none exists. An IOException is only logged.
-        ensureStorageFile(AppConstants.FOLDER_PATH, AppConstants.FOLDER_FILE_PATH);
-        ensureStorageFile(AppConstants.EXTRA_FOLDER_PATH, AppConstants.EXTRA_FOLDER_FILE_PATH);
-        // Built from the package name, so it follows the application id.
-        AppConstants.fileProviderAuthority = getPackageName() + ".fileprovider";
+        ensureStorageFile(AppPaths.workDir, AppPaths.workDir + ".nomedia");
+        ensureStorageFile(AppPaths.fontsDir, AppPaths.fontsDir + ".nomedia");
 
         // Xác định loại quảng cáo sẽ tải
         int layoutStyle = applyAdConfig();
@@ -110,12 +108,11 @@ public class MenuActivity extends BaseActivity implements TouchListener {
         // MenuNative binds against this window's decor view, so it must run after setContentView.
         MenuNative.create(this, layoutStyle);
 
-        AppUtils.getInstance().loadNativeAd(this, AppConstants.NATIVE_AD_ID);
         // Palette runs asynchronously, so dominantColor stays 0 until onGenerated fires.
         Palette.from(BitmapFactory.decodeResource(getResources(), R.drawable.img_rate_dialog)).generate(new Palette.PaletteAsyncListener() {
             @Override
             public void onGenerated(Palette palette) {
-                dominantColor = palette.h(R.color.white);
+                dominantColor = palette.getDominantColor(R.color.white);
             }
         });
 
@@ -123,8 +120,16 @@ public class MenuActivity extends BaseActivity implements TouchListener {
     }
 
     @Override
-    public void onTouch(View v, MotionEvent event) {
+    public void onViewClicked(View v) {
 
+    }
+
+    @Override
+    public void onFrameSelected(String filePath, String folderName, String frameCount) {
+        this.framePath = filePath;
+        this.frameFolder = folderName;
+        this.frameNumber = frameCount;
+        openEditor(EditorType.PHOTO_FRAME);
     }
 
 
@@ -186,7 +191,7 @@ public class MenuActivity extends BaseActivity implements TouchListener {
             this.framePath = data.getStringExtra("BUNDLE_KEY_FRAME_PATH");
             this.frameFolder = data.getStringExtra("foldername");
             this.frameNumber = data.getStringExtra("framenumber");
-            selectedFrames = (List<FrameItem>) data.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED");
+            selectedFrames = (List<Object>) data.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED");
             openEditor(EditorType.PHOTO_FRAME);
         }
     }
@@ -196,7 +201,7 @@ public class MenuActivity extends BaseActivity implements TouchListener {
     }
 
     private void ensureStorageFile(String folderName, String filePath) {
-        BitmapSaver.createFolder(folderName);
+        ImageUtils.createDirectory(folderName);
         File file = new File(filePath);
         if (!file.exists()) {
             try {
@@ -210,7 +215,7 @@ public class MenuActivity extends BaseActivity implements TouchListener {
     /**
      * Passed as BUNDLE_KEY_FIRST_TAB_NAME and never changed in this class.
      */
-    private StickerTab firstTab = StickerTab.TATTOO;
+    private StickerCategory firstTab = StickerCategory.TATTOO;
 
     
 

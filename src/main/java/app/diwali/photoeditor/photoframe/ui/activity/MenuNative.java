@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.diwali.photoeditor.photoframe.ApiClient;
-import app.diwali.photoeditor.photoframe.AppConstants2;
+import app.diwali.photoeditor.photoframe.frame.ServerRequestManager;
+import app.layout.FrameConstants;
 import app.diwali.photoeditor.photoframe.R;
-import app.diwali.photoeditor.photoframe.lib.utils.AppUtils;
-import app.diwali.photoeditor.photoframe.listener.TouchListener;
-import app.diwali.photoeditor.photoframe.model.FrameCategory;
-import app.diwali.photoeditor.photoframe.ui.adapter.FrameAdapter;
+import app.layout.UiHelper;
+import app.layout.ViewClickCallback;
+import app.diwali.photoeditor.photoframe.frame.FrameCategory;
+import app.layout.FrameCategoryAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +30,7 @@ import java.util.Map;
  * Loads frame categories from the API and fills the menu's RecyclerView. No reference to the
  * instance is kept after create.
  */
-public class MenuNative implements View.OnClickListener, TouchListener {
+public class MenuNative implements View.OnClickListener, ViewClickCallback {
 
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
@@ -59,17 +59,17 @@ public class MenuNative implements View.OnClickListener, TouchListener {
      * runs.
      */
     private void loadFrames() {
-        AppUtils.getInstance().showProgress(activity);
+        UiHelper.getInstance().showProgressDialog(activity);
 
         Map<String, String> params = new HashMap<>();
         params.put("package_name", activity.getPackageName());
 
-        ApiClient.getInstance().request(activity, 1, AppConstants2.domain, "/api/frame", params, new ApiClient.ApiCallback() {
+        ServerRequestManager.getInstance().sendRequest(activity, FrameConstants.domainUrl, "/api/frame", params, new ServerRequestManager.ResponseCallback() {
             @Override
-            public void onSuccess(String response, String url) {
+            public void onResponse(String response) {
                 if (response == null || response.isEmpty()) return;
 
-                AppUtils.getInstance().hideProgress();
+                UiHelper.getInstance().dismissProgressDialog();
 
                 // Convert JSON string to list
                 Gson gson = new Gson();
@@ -89,8 +89,8 @@ public class MenuNative implements View.OnClickListener, TouchListener {
             }
 
             @Override
-            public void onFailure(String error, String url) {
-                AppUtils.getInstance().hideProgress();
+            public void onError() {
+                UiHelper.getInstance().dismissProgressDialog();
             }
         });
     }
@@ -101,7 +101,7 @@ public class MenuNative implements View.OnClickListener, TouchListener {
     }
 
     @Override
-    public void onTouch(View v, MotionEvent event) {
+    public void onViewClicked(View v) {
         onClick(v);
     }
 
@@ -111,7 +111,7 @@ public class MenuNative implements View.OnClickListener, TouchListener {
     void setupRecycler(List<Object> listFrame) {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
         recycler_view.setLayoutManager(gridLayoutManager);
-        FrameAdapter frameAdapter = new FrameAdapter(activity, listFrame, layoutStyle);
+        FrameCategoryAdapter frameAdapter = new FrameCategoryAdapter(activity, listFrame, activity);
         recycler_view.setItemAnimator(new DefaultItemAnimator());
         recycler_view.setAdapter(frameAdapter);
     }

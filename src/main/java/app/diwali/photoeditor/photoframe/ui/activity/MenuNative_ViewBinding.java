@@ -16,4 +16,8 @@ public class MenuNative_ViewBinding implements Unbinder {
     public MenuNative_ViewBinding(MenuNative menuNative, View view) {
         menuNative.recycler_view = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,25 +18,25 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.diwali.photoeditor.photoframe.AppConstants;
+import app.layout.AppPaths;
 import app.diwali.photoeditor.photoframe.MainApplication;
-import app.diwali.photoeditor.photoframe.PermissionUtils;
+import app.layout.PermissionUtils;
 import app.diwali.photoeditor.photoframe.R;
-import app.diwali.photoeditor.photoframe.adutils.AdConstants;
-import app.diwali.photoeditor.photoframe.listener.TouchListener;
-import app.diwali.photoeditor.photoframe.ui.adapter.GalleryAdapter;
+import app.ads.AdManager;
+import app.layout.ViewClickCallback;
+import app.layout.CreationAdapter;
+import app.diwali.photoeditor.photoframe.frame.PhotoDetailActivity;
 
-import lib.util.AppLog;
-import lib.util.AppUtils;
-import lib.util.ToastUtils;
+import logging.AppLogger;
+import util.AppUtils;
+import app.layout.UiHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ads.lib.core.InterstitialAdHelper;
-import ads.lib.core.NativeAdLoader;
-import ads.lib.core.NativeAdSize;
+import app.photoframe.listeners.AdDismissListener;
+import rating.PermissionDialog;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -51,7 +51,7 @@ import java.util.List;
  * READ_EXTERNAL_STORAGE is granted. Back shows an interstitial, and the activity finishes when it
  * closes.
  */
-public class PhotoGalleryActivity extends BaseActivity implements AdapterView.OnItemClickListener, androidx.core.app.a_2.c_2 {
+public class PhotoGalleryActivity extends AdDismissListener implements AdapterView.OnItemClickListener, androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback {
     /**
      * Static, so it is shared by all instances. When it is true at onResume, the list is reloaded
      * and the flag cleared.
@@ -77,13 +77,12 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
     TextView textTitle;
 
     private List<File> photoFiles;
-    GalleryAdapter photoAdapter;
+    CreationAdapter photoAdapter;
 
     NestedScrollView scrollView;
 
     private StaggeredGridLayoutManager layoutManager;
 
-    InterstitialAdHelper adHelper;
 
     public PhotoGalleryActivity() {
         String timestamp = System.currentTimeMillis() + "";
@@ -99,7 +98,7 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
 
         @Override
         public boolean accept(File file, String fileName) {
-            for (String extension : AppConstants.IMAGE_EXTENSIONS) {
+            for (String extension : AppPaths.imageSuffixes) {
                 if (fileName.endsWith(extension)) {
                     return true;
                 }
@@ -108,7 +107,7 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
         }
     }
 
-    @OnClick
+    @OnClick(R.id.image_back)
     public void onClick(View view) {
         onBackPressed();
     }
@@ -118,7 +117,7 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
      * to the array, so the returned array itself is reversed.
      */
     private File[] getPhotoFiles() {
-        File photoFolder = new File(AppConstants.PHOTO_FOLDER_PATH);
+        File photoFolder = new File(AppPaths.creationDirectory);
         if (!photoFolder.exists()) {
             return null;
         }
@@ -148,8 +147,8 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
                     // photoFiles is shared with the adapter and is later sent to
                     // PhotoDetailActivity as a Serializable, which ArrayList is.
                     PhotoGalleryActivity.this.photoFiles = new ArrayList<>(Arrays.asList(loadedFiles));
-                    PhotoGalleryActivity.this.gridPhoto.setAdapter(new GalleryAdapter(PhotoGalleryActivity.this, PhotoGalleryActivity.this.photoFiles));
-                    AppLog.debug("PhotoGalleryActivity", "showListPhoto: DONE " + PhotoGalleryActivity.this.photoFiles.size());
+                    PhotoGalleryActivity.this.gridPhoto.setAdapter(new CreationAdapter(PhotoGalleryActivity.this, PhotoGalleryActivity.this.photoFiles));
+                    AppLogger.log("PhotoGalleryActivity", "showListPhoto: DONE " + PhotoGalleryActivity.this.photoFiles.size());
                 }
             });
         }
@@ -169,7 +168,7 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
     }
 
     private void requestStoragePermission() {
-        PermissionUtils.requestPermission(this, "android.permission.READ_EXTERNAL_STORAGE", 1111);
+        PermissionUtils.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1111);
     }
 
     class PermissionDialogListener implements DialogInterface.OnClickListener {
@@ -183,7 +182,7 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
     }
 
     private void showPermissionRationale() {
-        PermissionUtils.showPermissionExplanationDialog(this, new PermissionDialogListener());
+        new android.app.AlertDialog.Builder(this).setMessage(R.string.pc_permission_explanation).setPositiveButton(android.R.string.ok, new PermissionDialogListener()).show();
     }
 
     /**
@@ -195,7 +194,7 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
             loadPhotosInBackground();
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showMessage("" + e.getMessage());
+            android.widget.Toast.makeText(this, "" + e.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -212,11 +211,11 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
                     return;
                 } else if (shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
                     showPermissionRationale();
-                    AppLog.info("PhotoGalleryActivity", "DENIED");
+                    AppLogger.logInfo("PhotoGalleryActivity", "DENIED");
                     return;
                 } else {
-                    AppLog.info("PhotoGalleryActivity", "Click button REMEMBER DENIED");
-                    PermissionUtils.showPermissionDeniedDialog(this);
+                    AppLogger.logInfo("PhotoGalleryActivity", "Click button REMEMBER DENIED");
+                    PermissionDialog.showPermissionDialog(this);
                     return;
                 }
             default:
@@ -231,7 +230,7 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
         ButterKnife.bind(this);
 
         textTitle.setText(R.string.pc_text_title_gallery);
-        textTitle.setTypeface(Typeface.createFromAsset(getAssets(), AppConstants.FONT_PATH));
+        textTitle.setTypeface(Typeface.createFromAsset(getAssets(), AppPaths.fontPaths[0]));
 
         gridPhoto = (RecyclerView) findViewById(R.id.grid_gallery_photo);
         scrollView = (NestedScrollView) findViewById(R.id.scroll);
@@ -244,18 +243,17 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
         gridPhoto.setItemAnimator(new DefaultItemAnimator());
         gridPhoto.setAdapter(photoAdapter);
 
-        scrollView.t(View.FOCUS_UP);
+        scrollView.fullScroll(View.FOCUS_UP);
         scrollView.scrollTo(0, 0);
 
         btnHome.setVisibility(View.GONE);
 
-        AdConstants.prepareAds(this, false);
-        NativeAdLoader.loadNativeAd(this, linear_ad, AdConstants.galleryNativeGoogleId, AdConstants.galleryNativeFacebookId,
-                AdConstants.galleryNativeKey, NativeAdSize.BIG, R.layout.ad_google_layout_300_dp, R.layout.ad_facebook_layout_300_dp,
-                MainApplication.sharedObjects, MainApplication.pendingObjects);
-        adHelper = new InterstitialAdHelper(this);
+        AppUtils.loadAdConfig(this, false);
+        AdManager.loadNativeAd(this, linear_ad, null, AppUtils.nativeGoogleId1, AppUtils.nativeGoogleId2,
+                AppUtils.nativeGoogleId3, AppUtils.nativeHomeMyCreationShow, R.layout.top_on_185dp,
+                null);
 
-        AppUtils.getInstance().setTouchAction(btnBack, new GalleryBackTouchListener());
+        UiHelper.getInstance().setPressScaleTouch(btnBack, new GalleryBackTouchListener());
 
         // Loads at once if already granted. Otherwise the result arrives in
         // onRequestPermissionsResult under 1111.
@@ -266,12 +264,12 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
         }
     }
 
-    class GalleryBackTouchListener implements TouchListener {
+    class GalleryBackTouchListener implements ViewClickCallback {
         GalleryBackTouchListener() {
         }
 
         @Override
-        public void onTouched(View view, MotionEvent event) {
+        public void onViewClicked(View view) {
             PhotoGalleryActivity.this.onBackPressed();
         }
     }
@@ -287,13 +285,9 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
         super.onResume();
         // The interstitial is loaded only when not already loaded, and closing it finishes this
         // activity.
-        if (adHelper != null) {
-            if (!adHelper.loaded) {
-                adHelper.loadAd(AdConstants.galleryInterstitialKey, AdConstants.galleryInterstitialGoogleId,
-                        AdConstants.galleryInterstitialFacebookId, false, new GalleryAdCloseListener());
-            }
-        }
-        AppLog.debug("PhotoGalleryActivity", "FILE CHANGED: " + isFileChanged);
+        AdManager.loadInterstitialAd(this, AppUtils.interstitialGoogleId1, AppUtils.interstitialGoogleId2,
+                AppUtils.interstitialGoogleId3, AppUtils.interstitialTimer);
+        AppLogger.log("PhotoGalleryActivity", "FILE CHANGED: " + isFileChanged);
         // The reload is started before the flag is cleared. The listing itself finishes later on
         // the worker thread.
         if (isFileChanged) {
@@ -302,9 +296,12 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
         }
     }
 
-    class GalleryAdCloseListener implements InterstitialAdHelper.OnAdClosedListener {
+    class GalleryAdCloseListener implements AdManager.ShowCallback {
+        public void onInterstitialFinished() {
+        }
+
         @Override
-        public void onAdClosed() {
+        public void onInterstitialClosed() {
             PhotoGalleryActivity.this.finish();
         }
     }
@@ -317,6 +314,6 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
     @Override
     public void onBackPressed() {
         // Back only calls showAd. Finishing is left to GalleryAdCloseListener when the ad closes.
-        adHelper.showAd();
+        AdManager.showInterstitialAd(this, AppUtils.interstitialSavedPhotoShow, false, 0, false, new GalleryAdCloseListener());
     }
 }

@@ -21,12 +21,12 @@ public class PhotoGalleryActivity_ViewBinding implements Unbinder {
     private View imageBackView;
 
     public PhotoGalleryActivity_ViewBinding(PhotoGalleryActivity target, View source) {
-        target.btnBack = Utils.c(source, R.id.btnBack, "field 'btnBack'", LinearLayout.class);
-        target.btnHome = Utils.c(source, R.id.btnHome, "field 'btnHome'", ImageView.class);
-        target.gridPhoto = Utils.c(source, R.id.grid_gallery_photo, "field 'gridPhoto'", RecyclerView.class);
-        target.linear_ad = Utils.c(source, R.id.linear_ad, "field 'linear_ad'", LinearLayout.class);
-        target.relative_no_photo = Utils.c(source, R.id.relative_no_photo, "field 'relative_no_photo'", RelativeLayout.class);
-        target.textTitle = Utils.c(source, R.id.text_action_bar_title, "field 'textTitle'", TextView.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btnBack, "field 'btnBack'", LinearLayout.class);
+        target.btnHome = Utils.findRequiredViewAsType(source, R.id.btnHome, "field 'btnHome'", ImageView.class);
+        target.gridPhoto = Utils.findRequiredViewAsType(source, R.id.grid_gallery_photo, "field 'gridPhoto'", RecyclerView.class);
+        target.linear_ad = Utils.findRequiredViewAsType(source, R.id.linear_ad, "field 'linear_ad'", LinearLayout.class);
+        target.relative_no_photo = Utils.findRequiredViewAsType(source, R.id.relative_no_photo, "field 'relative_no_photo'", RelativeLayout.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_action_bar_title, "field 'textTitle'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.image_back, "method 'onClick'");
         this.imageBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,5 +35,9 @@ public class PhotoGalleryActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -19,35 +19,36 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.diwali.photoeditor.photoframe.MainApplication;
 import app.diwali.photoeditor.photoframe.R;
-import app.diwali.photoeditor.photoframe.RateDialog;
-import app.diwali.photoeditor.photoframe.adutils.AdConstants;
-import app.diwali.photoeditor.photoframe.listener.TouchListener;
-import app.diwali.photoeditor.photoframe.model.AppInfo;
-import app.diwali.photoeditor.photoframe.ui.adapter.MoreAppsAdapter;
+import app.photoframe.listeners.DispatchRunnable2;
+import app.ads.AdManager;
+import app.layout.ViewClickCallback;
+import app.diwali.photoeditor.photoframe.model.AllAppData;
+import app.adapter.AllAppsAdapter;
 import app.diwali.photoeditor.photoframe.ui.components.LoadingHelper;
-import app.diwali.photoeditor.photoframe.ui.type.EditorType;
-import app.diwali.photoeditor.photoframe.ui.util.ScreenSize;
-
-import common.frame.data.model.entity.PhotoFrame;
-import common.util.AppUtils;
+import app.layout.EditorType;
+import utils.StickerUtils;
+import app.photoframe.listeners.AdDismissListener;
+import app.diwali.photoeditor.photoframe.frame.PhotoEditorActivity;
+import app.diwali.photoeditor.photoframe.frame.PhotoDetailActivity;
+import app.diwali.photoeditor.photoframe.activities.MainActivity;
+import analytics.Analytics;
+import app.layout.UiHelper;
+import util.AppUtils;
+import java.io.Serializable;
 import prefs.PrefsHelper;
 
-import b.h.n.y;
+import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import adkit.core.ads.InterstitialAdManager;
-import adkit.core.ads.NativeAdLoader;
-import adkit.core.ads.NativeAdSize;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import love.libsticker.model.StickerTab;
+import app.layout.StickerCategory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,8 +60,7 @@ import java.util.Locale;
  * Shows a just-saved photo with share buttons, native and interstitial ads, and a list of more
  * apps. Back and home wait for the interstitial to close.
  */
-public class SavedPhotoActivity extends BaseActivity implements View.OnClickListener, TouchListener {
-    InterstitialAdManager adManager;
+public class SavedPhotoActivity extends AdDismissListener implements View.OnClickListener, ViewClickCallback {
 
     @BindView(R.id.image_back)
     ImageView btnBack;
@@ -142,8 +142,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         // either case.
         int mCount = PrefsHelper.getInt("isRated", 0);
         if (mCount == 0) {
-            RateDialog rateDialog = new RateDialog();
-            rateDialog.show(this);
+            new DispatchRunnable2(this, 1).run();
         }
         prepareAds();
     }
@@ -151,24 +150,24 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     private void loadMoreApps() {
         // An empty string means no stored list, so the recycler gets no adapter. A non-empty value
         // is parsed as an array of AppInfo.
-        String js = PrefsHelper.getString("ALL_APPS", "");
+        String js = PrefsHelper.getString("more_app_data", "");
         if (!js.equals("")) {
-            c.f.e.e_2 gson = new c.f.e.e_2();
-            AppInfo[] tours = (AppInfo[]) gson.i(js,
-                    AppInfo[].class);
-            List<AppInfo> toursList = Arrays.asList(tours);
-            MoreAppsAdapter adapter = new MoreAppsAdapter(this, toursList);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            AllAppData[] tours = (AllAppData[]) gson.fromJson(js,
+                    AllAppData[].class);
+            List<AllAppData> toursList = Arrays.asList(tours);
+            AllAppsAdapter adapter = new AllAppsAdapter(this, toursList);
             rcview_moreapp.setAdapter(adapter);
         }
     }
 
-    private void openPhotoEditor(String pathFrame, PhotoFrame photoFrame) {
+    private void openPhotoEditor(String pathFrame, Serializable photoFrame) {
         Intent intent = new Intent(this, PhotoEditorActivity.class);
         intent.putExtra("BUNDLE_KEY_PATH_FILE_FRAME", pathFrame);
         intent.putExtra("BUNDLE_KEY_FRAME_SELECTED", photoFrame);
         intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", EditorType.PHOTO_FRAME);
         intent.putExtra("IS_SORT_TAB", false);
-        intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", StickerTab.NONE);
+        intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", StickerCategory.NONE);
         startActivity(intent);
         // Resets the sticker page to 0 after starting the editor and before this screen finishes.
         resetStickerIndex();
@@ -184,15 +183,18 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     }
 
     private void applyAdSettings() {
-        int i = ScreenSize.width;
+        int i = StickerUtils.screenWidth;
     }
 
     /**
      * Runs the navigation chosen by backAction once the interstitial closes.
      */
-    class BackNavigationListener implements InterstitialAdManager.AdCloseListener {
+    class BackNavigationListener implements AdManager.ShowCallback {
+        public void onInterstitialFinished() {
+        }
+
         @Override
-        public void onAdClosed() {
+        public void onInterstitialClosed() {
             // 1 means back and 2 means home. Any other value (0 initially, 3 from onCreate)
             // navigates nowhere when the ad closes.
             switch (backAction) {
@@ -245,8 +247,8 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
             @Override
             public void run() {
                 closeButton.setVisibility(View.VISIBLE);
-                AdConstants.configure(SavedPhotoActivity.this, false);
-                NativeAdLoader.loadNative(SavedPhotoActivity.this, mostPopularLayout, AdConstants.dialogNativePrimaryId, AdConstants.dialogNativeSecondaryId, AdConstants.dialogNativeFallbackId, NativeAdSize.BIG, R.layout.ad_google_layout_300_dp,R.layout.ad_facebook_layout_300_dp, MainApplication.sharedObjects, MainApplication.pendingObjects);
+                AppUtils.loadAdConfig(SavedPhotoActivity.this, false);
+                AdManager.loadNativeAd(SavedPhotoActivity.this, mostPopularLayout, null, AppUtils.nativeGoogleId1, AppUtils.nativeGoogleId2, AppUtils.nativeGoogleId3, AppUtils.nativeViewSavedPhotoShow, R.layout.top_on_300dp, null);
             }
         }, 2000);
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -275,38 +277,38 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                 // ratio (0.56 gives 213 dp). Any ratio not listed falls through to a 120x120
                 // square.
                 if (round == 1.0d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( AppUtils.dpToPx(SavedPhotoActivity.this, 120) ,
-                            AppUtils.dpToPx(SavedPhotoActivity.this, 120)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
+                            Analytics.dpToPx(SavedPhotoActivity.this, 120)));
                 } else if (round == 0.57d || round == 0.56d || round == 0.6d || round == 0.61d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( AppUtils.dpToPx(SavedPhotoActivity.this, 120) ,
-                            AppUtils.dpToPx(SavedPhotoActivity.this, 213)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
+                            Analytics.dpToPx(SavedPhotoActivity.this, 213)));
                 } else if (round == 0.75d || round == 0.72d || round == 0.73d || round == 0.68d || round == 0.84d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dpToPx(SavedPhotoActivity.this, 120) ,
-                            AppUtils.dpToPx(SavedPhotoActivity.this, 160)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
+                            Analytics.dpToPx(SavedPhotoActivity.this, 160)));
                 } else if (round == 1.33d || round == 1.67d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dpToPx(SavedPhotoActivity.this, 120),
-                            AppUtils.dpToPx(SavedPhotoActivity.this, 90)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(Analytics.dpToPx(SavedPhotoActivity.this, 120),
+                            Analytics.dpToPx(SavedPhotoActivity.this, 90)));
                 } else if (round == 1.78d || round == 1.79d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dpToPx(SavedPhotoActivity.this, 120),
-                            AppUtils.dpToPx(SavedPhotoActivity.this, 68)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(Analytics.dpToPx(SavedPhotoActivity.this, 120),
+                            Analytics.dpToPx(SavedPhotoActivity.this, 68)));
                 } else if (round == 2.28d || round == 2.29d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dpToPx(SavedPhotoActivity.this, 120) ,
-                            AppUtils.dpToPx(SavedPhotoActivity.this, 53)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
+                            Analytics.dpToPx(SavedPhotoActivity.this, 53)));
                 } else if (round == 2.0d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dpToPx(SavedPhotoActivity.this, 120) ,
-                            AppUtils.dpToPx(SavedPhotoActivity.this, 60)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
+                            Analytics.dpToPx(SavedPhotoActivity.this, 60)));
                 } else if (round >= 3.0d && round <= 3.33d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dpToPx(SavedPhotoActivity.this, 120) ,
-                            AppUtils.dpToPx(SavedPhotoActivity.this, 40)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
+                            Analytics.dpToPx(SavedPhotoActivity.this, 40)));
                 } else if (round == 0.67d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( AppUtils.dpToPx(SavedPhotoActivity.this, 120) ,
-                            AppUtils.dpToPx(SavedPhotoActivity.this, 180)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
+                            Analytics.dpToPx(SavedPhotoActivity.this, 180)));
                 } else if (round == 1.5d || round == 1.51d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dpToPx(SavedPhotoActivity.this, 120) ,
-                            AppUtils.dpToPx(SavedPhotoActivity.this, 80)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
+                            Analytics.dpToPx(SavedPhotoActivity.this, 80)));
                 } else {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( AppUtils.dpToPx(SavedPhotoActivity.this, 120) ,
-                            AppUtils.dpToPx(SavedPhotoActivity.this, 120)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
+                            Analytics.dpToPx(SavedPhotoActivity.this, 120)));
                 }
 
             }
@@ -319,14 +321,14 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
-    public void onViewTouched(View view, MotionEvent motionEvent) {
+    public void onViewClicked(View view) {
         // Touch events go through the same switch as clicks, so both get the same handling and
         // debounce.
         onClick(view);
     }
 
     void goHome() {
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         // NEW_TASK plus CLEAR_TASK empties the task, so HomeActivity becomes its root and back
         // does not return here.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -341,10 +343,10 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         // checked.
         if (requestCode == 106 && data != null) {
             String framePath = data.getStringExtra("BUNDLE_KEY_FRAME_PATH");
-            PhotoFrame selectPhotoFrame = (PhotoFrame) data.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED");
+            Serializable selectPhotoFrame = data.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED");
             // Both branches open the editor with the same arguments. The only difference is that
             // window flag 16 is set before the call and cleared after it.
-            if (AppUtils.getInstance().randomInt(0, 1) == 0) {
+            if (new java.util.Random().nextInt(2) == 0) {
                 getWindow().setFlags(16, 16);
                 openPhotoEditor(framePath, selectPhotoFrame);
                 getWindow().clearFlags(16);
@@ -359,7 +361,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         // Back does not leave at once. Navigation happens in BackNavigationListener.onAdClosed,
         // using the action recorded here.
         backAction = 1;
-        adManager.show();
+        AdManager.showInterstitialAd(this, AppUtils.interstitialSavedPhotoShow, false, 0, false, new BackNavigationListener());
     }
 
     @Override
@@ -420,11 +422,11 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                 // Home waits for the interstitial to close, then BackNavigationListener calls
                 // goHome.
                 backAction = 2;
-                adManager.show();
+                AdManager.showInterstitialAd(this, AppUtils.interstitialSavedPhotoShow, false, 0, false, new BackNavigationListener());
                 return;
             case R.id.image_back:
                 backAction = 1;
-                adManager.show();
+                AdManager.showInterstitialAd(this, AppUtils.interstitialSavedPhotoShow, false, 0, false, new BackNavigationListener());
                 return;
             case R.id.image_photo_saved:
                 openPhotoDetail(savedPhotoPath);
@@ -449,12 +451,9 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         // 3 matches neither case in BackNavigationListener, so an ad closed before back or home is
         // tapped causes no navigation.
         backAction = 3;
-        AdConstants.configure(this, false);
+        AppUtils.loadAdConfig(this, false);
 
-        NativeAdLoader.loadNative(this, linear_ad, AdConstants.savedNativePrimaryId, AdConstants.savedNativeSecondaryId, AdConstants.savedNativeFallbackId, NativeAdSize.BIG, R.layout.ad_google_layout_300_dp,R.layout.ad_facebook_layout_300_dp, MainApplication.sharedObjects, MainApplication.pendingObjects);
-        // Created here, after layout binding. onResume checks it for null before loading the
-        // interstitial.
-        adManager  = new InterstitialAdManager(this);
+        AdManager.loadNativeAd(this, linear_ad, null, AppUtils.nativeGoogleId1, AppUtils.nativeGoogleId2, AppUtils.nativeGoogleId3, AppUtils.nativeViewSavedPhotoShow, R.layout.top_on_300dp, null);
         Intent intent = getIntent();
         savedPhotoPath = intent.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH");
         // Share actions send the same file that is displayed.
@@ -467,23 +466,23 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         String path = savedPhotoPath.replace("mnt/", "").replace("/storage/emulated/0", "PhoneStorage");
         textPhotoPath.setText(String.format(getString(R.string.pc_title_path), path));
         applyPhotoAspectLayout();
-        AppUtils.getInstance().attachButtonTouch(btnBack, this);
-        AppUtils.getInstance().attachButtonTouch(btnHome, this);
-        AppUtils.getInstance().attachButtonTouch(btnShareFacebook, this);
-        AppUtils.getInstance().attachButtonTouch(btnShareInstagram, this);
-        AppUtils.getInstance().attachButtonTouch(btnShareMessageDefault, this);
-        AppUtils.getInstance().attachButtonTouch(btnShareGooglePlus, this);
-        AppUtils.getInstance().attachButtonTouch(btnShareMessageFacebook, this);
-        AppUtils.getInstance().attachButtonTouch(btnShareMessageMore, this);
-        AppUtils.getInstance().attachButtonTouch(btnShareTwitter, this);
-        AppUtils.getInstance().attachViewTouch(imagePhotoSaved, this);
-        AppUtils.getInstance().attachViewTouch(relative_most_popular_app, this);
+        UiHelper.getInstance().setPressScaleTouch(btnBack, this);
+        UiHelper.getInstance().setPressScaleTouch(btnHome, this);
+        UiHelper.getInstance().setPressScaleTouch(btnShareFacebook, this);
+        UiHelper.getInstance().setPressScaleTouch(btnShareInstagram, this);
+        UiHelper.getInstance().setPressScaleTouch(btnShareMessageDefault, this);
+        UiHelper.getInstance().setPressScaleTouch(btnShareGooglePlus, this);
+        UiHelper.getInstance().setPressScaleTouch(btnShareMessageFacebook, this);
+        UiHelper.getInstance().setPressScaleTouch(btnShareMessageMore, this);
+        UiHelper.getInstance().setPressScaleTouch(btnShareTwitter, this);
+        UiHelper.getInstance().setPressOnlyScaleTouch(imagePhotoSaved, this);
+        UiHelper.getInstance().setPressOnlyScaleTouch(relative_most_popular_app, this);
 
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.ad_button_anim);
         image_app.setAnimation(anim);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rcview_moreapp.setLayoutManager(layoutManager);
-        y.A0(rcview_moreapp, false);
+        ViewCompat.setNestedScrollingEnabled(rcview_moreapp, false);
         loadMoreApps();
     }
 
@@ -497,8 +496,6 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         super.onResume();
         // Loads only when no interstitial is loaded yet, so repeated resumes do not reload one
         // that is already available.
-        if (adManager != null && !adManager.loaded) {
-            adManager.load(AdConstants.interstitialPrimaryId, AdConstants.interstitialSecondaryId, AdConstants.interstitialFallbackId, false, new BackNavigationListener());
-        }
+        AdManager.loadInterstitialAd(this, AppUtils.interstitialGoogleId1, AppUtils.interstitialGoogleId2, AppUtils.interstitialGoogleId3, AppUtils.interstitialTimer);
     }
 }
