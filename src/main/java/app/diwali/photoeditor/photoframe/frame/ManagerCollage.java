@@ -1288,7 +1288,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_5_7: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diamondPath(newWidth, newHeight, viewItemCollage));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(PathShapeType.PATH_5_7);
                     viewBorder.setFlip(1, 1, 0);
@@ -1321,7 +1321,7 @@ public class ManagerCollage extends FrameLayout {
             return;
 
             case PATH_5_12: {
-                viewItemCollage.setPathDefine(ShapePaths.rectanglePath(newWidth, newHeight, viewItemCollage));
+                viewItemCollage.setPathDefine(ShapePaths.diamondPath(newWidth, newHeight, viewItemCollage));
             }
             return;
 
