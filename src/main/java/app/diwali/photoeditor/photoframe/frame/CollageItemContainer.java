@@ -512,4 +512,37 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
     public void setSpace(float f) {
         this.space = f;
     }
+
+    public void zoomIn() {
+        if (imageViewCollage == null)
+            return;
+
+        if (AppUtils.counter == 2) {
+            // Steps of 0.02 per call, within the same 0.1..8 bounds as pinch scaling.
+            scale += 0.02f;
+            if (scale > 8) scale = 8;
+            if (imageViewCollage.getScaleX() < 0) imageViewCollage.setScaleX(-scale);
+            else imageViewCollage.setScaleX(scale);
+
+            if (imageViewCollage.getScaleY() < 0) imageViewCollage.setScaleY(-scale);
+            else imageViewCollage.setScaleY(scale);
+        } else imageViewCollage.zoomIn();
+
+    }
+
+    public void zoomOut() {
+        if (imageViewCollage == null)
+            return;
+
+        if (AppUtils.counter == 2) {
+            scale -= 0.02f;
+            if (scale < 0.1f) scale = 0.1f;
+            if (imageViewCollage.getScaleX() < 0) imageViewCollage.setScaleX(-scale);
+            else imageViewCollage.setScaleX(scale);
+
+            if (imageViewCollage.getScaleY() < 0) imageViewCollage.setScaleY(-scale);
+            else imageViewCollage.setScaleY(scale);
+        } else imageViewCollage.zoomOut();
+
+    }
 }

@@ -2632,9 +2632,9 @@ public class ManagerCollage extends FrameLayout {
         public void run() {
             if (selectedContainer != null) {
                 if (zoomDirection == 2) {
-                    selectedContainer.getImageViewCollage().zoomIn();
+                    selectedContainer.zoomIn();
                 } else {
-                    selectedContainer.getImageViewCollage().zoomOut();
+                    selectedContainer.zoomOut();
                 }
             }
             startZoom();
