@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -185,18 +186,22 @@ public class CollageLayoutsTest {
     public void fivePhotosFillFiveCellsAndAnotherLayoutFromThePanelMovesThemIntoItsCells() throws Exception {
         PhotoEditorActivity editor = openCollage(5);
         assertEachPhotoInItsCell(editor, 5);
-        float[] before = new float[5];
-        for (int i = 0; i < 5; i++) before[i] = cells(editor).getChildAt(i).getX() + 1000 * cells(editor).getChildAt(i).getY();
 
         waitFor(() -> editor.listLayout.listLayout.getChildAt(0) != null);
         ViewGroup row = (ViewGroup) editor.listLayout.listLayout.getChildAt(0);
         assertEquals(LAYOUTS[5], row.getChildCount());
         row.getChildAt(2).performClick();
-        waitFor(() -> cells(editor).getChildAt(0).getX() + 1000 * cells(editor).getChildAt(0).getY() != before[0]
-                || cells(editor).getChildAt(1).getX() + 1000 * cells(editor).getChildAt(1).getY() != before[1]);
+        List<CollageItem> layout = new CollageSize(720, 720, 0).getLayout5(3);
+        waitFor(() -> {
+            for (int i = 0; i < 5; i++) {
+                CollageItem cell = (CollageItem) cells(editor).getChildAt(i).getTag();
+                if (Math.abs(cell.x - layout.get(i).x) > 0.5f || Math.abs(cell.y - layout.get(i).y) > 0.5f) return false;
+            }
+            return true;
+        });
         for (int i = 0; i < 5; i++) {
             CollageItem cell = (CollageItem) cells(editor).getChildAt(i).getTag();
-            CollageItem expected = new CollageSize(720, 720, 0).getLayout5(3).get(i);
+            CollageItem expected = layout.get(i);
             assertEquals(expected.x, cell.x, 0.5f);
             assertEquals(expected.y, cell.y, 0.5f);
         }

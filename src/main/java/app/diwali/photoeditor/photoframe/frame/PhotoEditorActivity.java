@@ -1819,14 +1819,14 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
             String outputPath = mainImagePath = directory + "photo_main.jpg";
             try {
                 scaleAndSaveImage(path, outputPath);
-                this.setMainBitmap(null);
-                return;
+                path = outputPath;
             } catch (OutOfMemoryError exception) {
                 exception.printStackTrace();
             }
         }
 
-        // Without scaling, the whole file is decoded and then rotated by its EXIF data.
+        // The scaled copy (or, without scaling, the whole file) is decoded and then rotated by its
+        // EXIF data.
         Bitmap bitmap = ImageUtils.rotateByExif(BitmapFactory.decodeFile(path), path);
         this.setMainBitmap(bitmap);
         bitmap.getByteCount();
