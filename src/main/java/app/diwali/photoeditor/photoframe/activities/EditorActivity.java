@@ -847,10 +847,14 @@ public class EditorActivity extends AdDismissListener implements ToolAdapter.Too
         return list;
     }
 
-    /** Opens the effect list: the photo through each colour effect. */
-    public final class PrepareEffectTask extends AsyncTask<Void, Void, List<Bitmap>> {
+    /** Opens a list panel: the photo through each of the panel's filters, as thumbnails. */
+    private abstract class PrepareListTask extends AsyncTask<Void, Void, List<Bitmap>> {
+        private final List<FilterGroup.FilterInfo> filters;
         private Bitmap source;
-        private final List<FilterGroup.FilterInfo> filters = FilterGroup.getEffects();
+
+        PrepareListTask(List<FilterGroup.FilterInfo> filters) {
+            this.filters = filters;
+        }
 
         @Override
         protected void onPreExecute() {
@@ -866,10 +870,24 @@ public class EditorActivity extends AdDismissListener implements ToolAdapter.Too
         @Override
         protected void onPostExecute(List<Bitmap> bitmaps) {
             showLoading(false);
-            currentMode = 4;
-            effectListView.setAdapter(new OverlayAdapter(bitmaps, EditorActivity.this, filters));
+            show(new OverlayAdapter(bitmaps, EditorActivity.this, filters));
             hideTopBar();
             viewSlideDown(toolsLayout);
+        }
+
+        abstract void show(OverlayAdapter adapter);
+    }
+
+    /** Opens the effect list: the photo through each colour effect. */
+    public final class PrepareEffectTask extends PrepareListTask {
+        public PrepareEffectTask() {
+            super(FilterGroup.getEffects());
+        }
+
+        @Override
+        void show(OverlayAdapter adapter) {
+            currentMode = 4;
+            effectListView.setAdapter(adapter);
             viewSlideUp(effectPanel);
             effectListView.setVisibility(View.VISIBLE);
             effectOptionLayout.setVisibility(View.VISIBLE);
@@ -881,28 +899,15 @@ public class EditorActivity extends AdDismissListener implements ToolAdapter.Too
     }
 
     /** Opens the overlay list: colour washes laid over the photo at the intensity bar's strength. */
-    public final class PrepareOverlayTask extends AsyncTask<Void, Void, List<Bitmap>> {
-        private Bitmap source;
-        private final List<FilterGroup.FilterInfo> filters = FilterGroup.getOverlays();
-
-        @Override
-        protected void onPreExecute() {
-            showLoading(true);
-            source = photoEditorView.getCurrentBitmap();
+    public final class PrepareOverlayTask extends PrepareListTask {
+        public PrepareOverlayTask() {
+            super(FilterGroup.getOverlays());
         }
 
         @Override
-        protected List<Bitmap> doInBackground(Void... voids) {
-            return thumbnails(source, filters);
-        }
-
-        @Override
-        protected void onPostExecute(List<Bitmap> bitmaps) {
-            showLoading(false);
+        void show(OverlayAdapter adapter) {
             currentMode = 23;
-            overlayListView.setAdapter(new OverlayAdapter(bitmaps, EditorActivity.this, filters));
-            hideTopBar();
-            viewSlideDown(toolsLayout);
+            overlayListView.setAdapter(adapter);
             viewSlideUp(overlayPanel);
             overlayListView.setVisibility(View.VISIBLE);
             overlayOptionLayout.setVisibility(View.VISIBLE);

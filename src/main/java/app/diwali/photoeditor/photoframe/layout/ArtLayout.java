@@ -1,6 +1,5 @@
 package app.diwali.photoeditor.photoframe.layout;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ArtAdapter;
 import app.adapter.ColorAdapter;
-import app.ads.AdManager;
 import app.crop.CropCallback;
 import app.crop.CropCallbackTask;
 import app.diwali.photoeditor.photoframe.R;
@@ -52,11 +50,7 @@ public class ArtLayout extends AdDismissListener implements CropCallback, ColorA
 
     /** Shows the loader and the reward ad that unlocks the artwork at index. */
     public static void showRewardAd(final ArtLayout layout, final int index, final ImageView premiumIcon) {
-        Dialog dialog = new Dialog(layout, android.R.style.Theme_Black_NoTitleBar);
-        dialog.setContentView(R.layout.dialog_ad_loader);
-        dialog.setCancelable(false);
-        dialog.show();
-        AdManager.loadRewardVideoAdFromStart(layout, AppUtils.rewardGoogleId1, AppUtils.rewardGoogleId2, AppUtils.rewardGoogleId3, AppUtils.rewardArt, new EffectUnlockCallback(layout, dialog, AppUtils.interstitialArt, new Runnable() {
+        EffectUnlockCallback.load(layout, AppUtils.rewardArt, AppUtils.interstitialArt, new Runnable() {
             @Override
             public void run() {
                 premiumIcon.setVisibility(View.GONE);
@@ -64,7 +58,7 @@ public class ArtLayout extends AdDismissListener implements CropCallback, ColorA
                 layout.artAdapter.notifyDataSetChanged();
                 layout.onLayoutListClick(premiumIcon, index, premiumIcon);
             }
-        }));
+        });
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.diwali.photoeditor.photoframe.layout;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ColorAdapter3;
 import app.adapter.DripAdapter;
 import app.adapter.NeonAdapter2;
-import app.ads.AdManager;
 import app.crop.CropCallback;
 import app.crop.CropCallbackTask;
 import app.diwali.photoeditor.photoframe.R;
@@ -55,11 +53,7 @@ public class DripLayout extends AdDismissListener implements CropCallback, Color
 
     /** Shows the loader and the reward ad that unlocks the style at index. */
     public static void showRewardAd(final DripLayout layout, final int index, final ImageView premiumIcon) {
-        Dialog dialog = new Dialog(layout, android.R.style.Theme_Black_NoTitleBar);
-        dialog.setContentView(R.layout.dialog_ad_loader);
-        dialog.setCancelable(false);
-        dialog.show();
-        AdManager.loadRewardVideoAdFromStart(layout, AppUtils.rewardGoogleId1, AppUtils.rewardGoogleId2, AppUtils.rewardGoogleId3, AppUtils.rewardDrip, new EffectUnlockCallback(layout, dialog, AppUtils.interstitialDrip, new Runnable() {
+        EffectUnlockCallback.load(layout, AppUtils.rewardDrip, AppUtils.interstitialDrip, new Runnable() {
             @Override
             public void run() {
                 premiumIcon.setVisibility(View.GONE);
@@ -67,7 +61,7 @@ public class DripLayout extends AdDismissListener implements CropCallback, Color
                 layout.dripAdapter.notifyDataSetChanged();
                 layout.onLayoutListClick(premiumIcon, index, premiumIcon);
             }
-        }));
+        });
     }
 
     @Override

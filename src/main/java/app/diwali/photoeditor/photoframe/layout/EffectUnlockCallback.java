@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import app.ads.AdManager;
+import app.diwali.photoeditor.photoframe.R;
 import prefs.PrefsHelper;
 import util.AppUtils;
 
@@ -18,7 +19,16 @@ public final class EffectUnlockCallback implements AdManager.RewardCallback {
     public final String interstitialShow;
     public final Runnable unlock;
 
-    public EffectUnlockCallback(Activity activity, Dialog dialog, String interstitialShow, Runnable unlock) {
+    /** Shows the ad loader and loads the reward ad whose outcome unlocks the item. */
+    public static void load(Activity activity, String rewardShow, String interstitialShow, Runnable unlock) {
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar);
+        dialog.setContentView(R.layout.dialog_ad_loader);
+        dialog.setCancelable(false);
+        dialog.show();
+        AdManager.loadRewardVideoAdFromStart(activity, AppUtils.rewardGoogleId1, AppUtils.rewardGoogleId2, AppUtils.rewardGoogleId3, rewardShow, new EffectUnlockCallback(activity, dialog, interstitialShow, unlock));
+    }
+
+    private EffectUnlockCallback(Activity activity, Dialog dialog, String interstitialShow, Runnable unlock) {
         this.activity = activity;
         this.dialog = dialog;
         this.interstitialShow = interstitialShow;

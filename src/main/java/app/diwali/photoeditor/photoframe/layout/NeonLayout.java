@@ -1,6 +1,5 @@
 package app.diwali.photoeditor.photoframe.layout;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.NeonAdapter;
-import app.ads.AdManager;
 import app.crop.CropCallback;
 import app.crop.CropCallbackTask;
 import app.diwali.photoeditor.photoframe.R;
@@ -51,11 +49,7 @@ public class NeonLayout extends AdDismissListener implements CropCallback, Layou
 
     /** Shows the loader and the reward ad that unlocks the item at index of the current tab. */
     public static void showRewardAd(final NeonLayout layout, final int index, final ImageView premiumIcon) {
-        Dialog dialog = new Dialog(layout, android.R.style.Theme_Black_NoTitleBar);
-        dialog.setContentView(R.layout.dialog_ad_loader);
-        dialog.setCancelable(false);
-        dialog.show();
-        AdManager.loadRewardVideoAdFromStart(layout, AppUtils.rewardGoogleId1, AppUtils.rewardGoogleId2, AppUtils.rewardGoogleId3, AppUtils.rewardNeon, new EffectUnlockCallback(layout, dialog, AppUtils.interstitialNeon, new Runnable() {
+        EffectUnlockCallback.load(layout, AppUtils.rewardNeon, AppUtils.interstitialNeon, new Runnable() {
             @Override
             public void run() {
                 premiumIcon.setVisibility(View.GONE);
@@ -63,7 +57,7 @@ public class NeonLayout extends AdDismissListener implements CropCallback, Layou
                 layout.neonAdapter.notifyDataSetChanged();
                 layout.onLayoutListClick(premiumIcon, index, premiumIcon);
             }
-        }));
+        });
     }
 
     @Override
