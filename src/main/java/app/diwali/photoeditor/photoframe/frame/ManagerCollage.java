@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.diwali.photoeditor.photoframe.R;
+import app.diwali.photoeditor.photoframe.ui.collage.FramePathLoader;
 import app.layout.CollageHost;
 import app.layout.CollageItem;
 import app.layout.CollageSize;
@@ -358,10 +359,7 @@ public class ManagerCollage extends FrameLayout {
         // A single container uses a frame outline instead of space and corner, so those are not
         // applied to it.
         if (totalCollageItemContainer == 1) {
-            framePaths = new ArrayList<>();
-            framePaths.add(ShapePaths.heartPath(10000, 10000));
-            framePaths.add(circlePath(10000, 10000, Path.Direction.CW));
-            framePaths.add(ShapePaths.roundRectPath(10000, 10000, 0, Path.Direction.CW));
+            framePaths = FramePathLoader.load();
 
             // Frame paths lie in a 0..10000 square, and scaling by width/10000 maps them onto the
             // view. Example: at a width of 1080, 5000 becomes 540. The transform changes the
