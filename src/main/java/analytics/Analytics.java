@@ -1,13 +1,12 @@
 package analytics;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-/** Ad revenue events, a dp helper, and the slot that hands a bitmap from one screen to the next. */
+/** Ad revenue events, and the slot that hands a bitmap from one screen to the next. */
 public final class Analytics {
 
     /** The bitmap one screen leaves for the screen it starts or returns to. */
@@ -18,9 +17,5 @@ public final class Analytics {
 
     public static void logPaidEvent(Activity activity, Bundle params) {
         FirebaseAnalytics.getInstance(activity).logEvent(FirebaseAnalytics.Event.AD_IMPRESSION, params);
-    }
-
-    public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

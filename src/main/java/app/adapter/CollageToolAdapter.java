@@ -23,7 +23,7 @@ import app.diwali.photoeditor.photoframe.editor.CustomGridView;
 import app.dialog.CropFragment;
 import app.state.AdState;
 import app.util.GridMatrixUtils;
-import app.helpers.PermissionUtils;
+import app.layout.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,7 +88,7 @@ public final class CollageToolAdapter extends RecyclerView.Adapter {
                         bundle.putBoolean("PREVIEW_ENABLED", false);
                         bundle.putBoolean("SHOW_CAMERA", false);
                         bundle.putBoolean("MAIN_ACTIVITY", true);
-                        if (PermissionUtils.isPermissionGranted(activity)) {
+                        if (PermissionUtils.hasStoragePermission(activity)) {
                             intent.setClass(activity, PhotoPickerActivity.class);
                             intent.putExtras(bundle);
                             activity.startActivityForResult(intent, 233);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import utils.StickerUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public final class ColoredFilterAdapter extends RecyclerView.Adapter {
     public ColoredFilterAdapter(Context context2, ColoredFilterListener filterListener) {
         context = context2;
         listener = filterListener;
-        borderWidth = analytics.Analytics.dpToPx(context2, 4);
+        borderWidth = StickerUtils.dpToPx(context2, 4);
         // filterType runs 1 to 19 in list order, so position p holds type p + 1. onClick branches
         // on the type, not the position. Types 16 to 19 reuse the colored_15 thumbnail.
         items.add(new ColoredItem(R.drawable.colored_1, 1));

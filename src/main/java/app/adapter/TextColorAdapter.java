@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.DialogFactory;
 import app.diwali.photoeditor.photoframe.R;
-import analytics.Analytics;
 import utils.StickerUtils;
 
 import java.util.ArrayList;
@@ -121,7 +120,7 @@ public final class TextColorAdapter extends RecyclerView.Adapter {
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColor(Color.argb(dialog.textBackground.alpha, red, green, blue));
                 // radius is in dp and is converted to pixels for the drawable's corners.
-                drawable.setCornerRadius(Analytics.dpToPx(dialog.requireContext(), dialog.textBackground.radius));
+                drawable.setCornerRadius(StickerUtils.dpToPx(dialog.requireContext(), dialog.textBackground.radius));
                 // The view ends up with this rounded, translucent drawable as its background.
                 dialog.textBackgroundView.setBackground(drawable);
             } else {
@@ -138,7 +137,7 @@ public final class TextColorAdapter extends RecyclerView.Adapter {
                 int blue = Color.blue(dialog.textBackground.color);
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColor(Color.argb(dialog.textBackground.alpha, red, green, blue));
-                drawable.setCornerRadius(Analytics.dpToPx(dialog.requireContext(), dialog.textBackground.radius));
+                drawable.setCornerRadius(StickerUtils.dpToPx(dialog.requireContext(), dialog.textBackground.radius));
                 dialog.textBackgroundView.setBackground(drawable);
             }
             // Rebinding every row moves the check icon to the tapped swatch.

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.helpers.PermissionUtils;
+import app.layout.PermissionUtils;
 import logging.AppLogger;
 
 /**

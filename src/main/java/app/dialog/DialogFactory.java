@@ -1,5 +1,6 @@
 package app.dialog;
 
+import utils.StickerUtils;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -22,7 +23,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
 import app.adapter.TextColorAdapter;
 import app.diwali.photoeditor.photoframe.R;
 import app.layout.StickerItem;
@@ -157,7 +157,7 @@ public class DialogFactory extends DialogFragment implements TextColorAdapter.Te
         }
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(Color.argb(textBackground.alpha, Color.red(textBackground.color), Color.green(textBackground.color), Color.blue(textBackground.color)));
-        drawable.setCornerRadius(Analytics.dpToPx(requireContext(), textBackground.radius));
+        drawable.setCornerRadius(StickerUtils.dpToPx(requireContext(), textBackground.radius));
         textBackgroundView.setBackground(drawable);
     }
 

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import utils.StickerUtils;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -35,7 +36,6 @@ import app.diwali.photoeditor.photoframe.utils.DegreeSeekBar;
 import app.network.NetworkUtils;
 import prefs.PrefsHelper;
 import app.layout.FrameConstants;
-import analytics.Analytics;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -188,7 +188,7 @@ public class FrameFragment extends DialogFragment implements FrameAdapter.FrameS
             public void onScroll(int i) {
                 // The same margin goes on all four sides, so the image shrinks by twice the margin
                 // on each axis. For example, a 30px margin on a 600px-wide wrapper leaves 540px.
-                int i_set_overlay = Analytics.dpToPx(FrameFragment.this.getContext(), i);
+                int i_set_overlay = StickerUtils.dpToPx(FrameFragment.this.getContext(), i);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) FrameFragment.this.frameImage.getLayoutParams();
                 layoutParams.setMargins(i_set_overlay, i_set_overlay, i_set_overlay, i_set_overlay);
                 FrameFragment.this.frameImage.setLayoutParams(layoutParams);

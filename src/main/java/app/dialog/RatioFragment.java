@@ -1,5 +1,6 @@
 package app.dialog;
 
+import utils.StickerUtils;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 import app.adapter.RatioAdapter;
-import analytics.Analytics;
 import app.layout.FrameConstants;
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
@@ -185,7 +185,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         ratioSeekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {
             @Override
             public void onScroll(int paramInt) {
-                int i = Analytics.dpToPx(getContext(), paramInt);
+                int i = StickerUtils.dpToPx(getContext(), paramInt);
                 FrameLayout.LayoutParams layoutParams =(FrameLayout.LayoutParams) ratioImage.getLayoutParams();
                 layoutParams.setMargins(i, i, i, i);
                 ratioImage.setLayoutParams(layoutParams);

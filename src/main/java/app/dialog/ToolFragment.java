@@ -19,7 +19,7 @@ import app.ads.AdManager;
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.activities.GridPickerActivity;
 import app.diwali.photoeditor.photoframe.activities.PhotoPickerActivity;
-import app.helpers.PermissionUtils;
+import app.layout.PermissionUtils;
 import prefs.PrefsHelper;
 import app.layout.FrameConstants;
 import app.photoframe.listeners.CallbackDispatcher;
@@ -139,7 +139,7 @@ public class ToolFragment extends Fragment {
                 bundle.putInt("MAX_COUNT", 1);
                 bundle.putBoolean("PREVIEW_ENABLED", false);
                 bundle.putBoolean("SHOW_CAMERA", false);
-                if (PermissionUtils.isPermissionGranted(activity)) {
+                if (PermissionUtils.hasStoragePermission(activity)) {
                     intent.setClass(activity, PhotoPickerActivity.class);
                     intent.putExtras(bundle);
                     // This is started from the activity, so result 233 reaches the activity, not

@@ -42,8 +42,4 @@ public final class PermissionUtils {
     public static boolean hasStoragePermission(Activity activity) {
         return hasPermission(activity, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE");
     }
-
-    public static boolean hasPermission(Activity activity) {
-        return hasStoragePermission(activity);
-    }
 }

@@ -1,5 +1,6 @@
 package app.text;
 
+import utils.StickerUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -7,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import analytics.Analytics;
 import app.sticker.ImageSticker;
 
 /**
@@ -34,7 +34,7 @@ public class TextSticker extends ImageSticker {
         if (info.enabled) {
             Paint bg = new Paint(Paint.ANTI_ALIAS_FLAG);
             bg.setColor(Color.argb(info.alpha, Color.red(info.color), Color.green(info.color), Color.blue(info.color)));
-            float r = Analytics.dpToPx(context, info.radius);
+            float r = StickerUtils.dpToPx(context, info.radius);
             canvas.drawRoundRect(new RectF(0, 0, width, height), r, r, bg);
         }
         canvas.drawText(info.text, pad, pad - fm.ascent, paint);

@@ -107,7 +107,7 @@ public final class FrameListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         frameListAdapter.selectedPosition = i + 1;
         // Premium users skip the interstitial. Others see it first, and FrameDownloadCallback
         // continues afterwards.
-        if (PermissionUtils.hasPermission(frameListAdapter.activity)) {
+        if (PermissionUtils.hasStoragePermission(frameListAdapter.activity)) {
             // If permission already granted, proceed with frame loading
             if (PrefsHelper.getBoolean("is_premium_user", false)) {
                 frameListAdapter.openFrame(frameListAdapter.selectedPosition, str);  // Pass folderName here

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import app.ads.AdManager;
 import app.diwali.photoeditor.photoframe.R;
-import click.ItemClickHandler;
+import app.handlers.ItemClickHandler;
 import download.DownloadTask;
 import app.layout.DownloadFrameCallback;
 import app.layout.FrameConstants;

@@ -183,7 +183,7 @@ public class FilterEffectsActivity extends AdDismissListener implements View.OnC
             case R.id.effectApply:
                 // The request code 101 must match the one checked in onRequestPermissionsResult,
                 // or a grant will not start the save.
-                if (PermissionUtils.hasPermission(this)) {
+                if (PermissionUtils.hasStoragePermission(this)) {
                     startApplyFilter();
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -33,7 +33,6 @@ import app.layout.UiHelper;
 import com.technozer.framemasking.ItemRectInfo;
 import com.technozer.framemasking.MainActivity;
 
-import analytics.Analytics;
 import logging.AppLogger;
 import util.AppUtils;
 import utils.StickerUtils;
@@ -1689,7 +1688,7 @@ public class ManagerCollage extends FrameLayout {
             // reference space into it. Example: ratio 1:1 with a 1080x2054 box gives a factor of
             // 1.
             screenWidth = displayMetrics.widthPixels;
-            screenHeight = displayMetrics.heightPixels - Analytics.dpToPx(activity, 104);
+            screenHeight = displayMetrics.heightPixels - StickerUtils.dpToPx(activity, 104);
 
             this.currentLayout = currentLayout;
 
@@ -1810,7 +1809,7 @@ public class ManagerCollage extends FrameLayout {
             activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
             screenWidth = displayMetrics.widthPixels;
-            screenHeight = displayMetrics.heightPixels - Analytics.dpToPx(activity, 104);
+            screenHeight = displayMetrics.heightPixels - StickerUtils.dpToPx(activity, 104);
 
             listItemData.clear();
             listItemData.addAll(MainActivity.itemRectList);

@@ -32,7 +32,6 @@ import app.photoframe.listeners.AdDismissListener;
 import app.diwali.photoeditor.photoframe.frame.PhotoEditorActivity;
 import app.diwali.photoeditor.photoframe.frame.PhotoDetailActivity;
 import app.diwali.photoeditor.photoframe.activities.MainActivity;
-import analytics.Analytics;
 import app.layout.UiHelper;
 import util.AppUtils;
 import java.io.Serializable;
@@ -277,38 +276,38 @@ public class SavedPhotoActivity extends AdDismissListener implements View.OnClic
                 // ratio (0.56 gives 213 dp). Any ratio not listed falls through to a 120x120
                 // square.
                 if (round == 1.0d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
-                            Analytics.dpToPx(SavedPhotoActivity.this, 120)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( StickerUtils.dpToPx(SavedPhotoActivity.this, 120) ,
+                            StickerUtils.dpToPx(SavedPhotoActivity.this, 120)));
                 } else if (round == 0.57d || round == 0.56d || round == 0.6d || round == 0.61d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
-                            Analytics.dpToPx(SavedPhotoActivity.this, 213)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( StickerUtils.dpToPx(SavedPhotoActivity.this, 120) ,
+                            StickerUtils.dpToPx(SavedPhotoActivity.this, 213)));
                 } else if (round == 0.75d || round == 0.72d || round == 0.73d || round == 0.68d || round == 0.84d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
-                            Analytics.dpToPx(SavedPhotoActivity.this, 160)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(StickerUtils.dpToPx(SavedPhotoActivity.this, 120) ,
+                            StickerUtils.dpToPx(SavedPhotoActivity.this, 160)));
                 } else if (round == 1.33d || round == 1.67d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(Analytics.dpToPx(SavedPhotoActivity.this, 120),
-                            Analytics.dpToPx(SavedPhotoActivity.this, 90)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(StickerUtils.dpToPx(SavedPhotoActivity.this, 120),
+                            StickerUtils.dpToPx(SavedPhotoActivity.this, 90)));
                 } else if (round == 1.78d || round == 1.79d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(Analytics.dpToPx(SavedPhotoActivity.this, 120),
-                            Analytics.dpToPx(SavedPhotoActivity.this, 68)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(StickerUtils.dpToPx(SavedPhotoActivity.this, 120),
+                            StickerUtils.dpToPx(SavedPhotoActivity.this, 68)));
                 } else if (round == 2.28d || round == 2.29d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
-                            Analytics.dpToPx(SavedPhotoActivity.this, 53)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(StickerUtils.dpToPx(SavedPhotoActivity.this, 120) ,
+                            StickerUtils.dpToPx(SavedPhotoActivity.this, 53)));
                 } else if (round == 2.0d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
-                            Analytics.dpToPx(SavedPhotoActivity.this, 60)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(StickerUtils.dpToPx(SavedPhotoActivity.this, 120) ,
+                            StickerUtils.dpToPx(SavedPhotoActivity.this, 60)));
                 } else if (round >= 3.0d && round <= 3.33d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
-                            Analytics.dpToPx(SavedPhotoActivity.this, 40)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(StickerUtils.dpToPx(SavedPhotoActivity.this, 120) ,
+                            StickerUtils.dpToPx(SavedPhotoActivity.this, 40)));
                 } else if (round == 0.67d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
-                            Analytics.dpToPx(SavedPhotoActivity.this, 180)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( StickerUtils.dpToPx(SavedPhotoActivity.this, 120) ,
+                            StickerUtils.dpToPx(SavedPhotoActivity.this, 180)));
                 } else if (round == 1.5d || round == 1.51d) {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
-                            Analytics.dpToPx(SavedPhotoActivity.this, 80)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams(StickerUtils.dpToPx(SavedPhotoActivity.this, 120) ,
+                            StickerUtils.dpToPx(SavedPhotoActivity.this, 80)));
                 } else {
-                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( Analytics.dpToPx(SavedPhotoActivity.this, 120) ,
-                            Analytics.dpToPx(SavedPhotoActivity.this, 120)));
+                    cardSavePhoto.setLayoutParams(new LinearLayout.LayoutParams( StickerUtils.dpToPx(SavedPhotoActivity.this, 120) ,
+                            StickerUtils.dpToPx(SavedPhotoActivity.this, 120)));
                 }
 
             }
