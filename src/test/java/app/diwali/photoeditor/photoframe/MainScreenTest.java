@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -130,8 +133,26 @@ public class MainScreenTest {
         }
     }
 
+    /** A device with a store app that opens market:// links. */
+    private static void installStoreApp() {
+        ComponentName store = new ComponentName("com.example.store", "com.example.store.Details");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(store);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("market");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(store, filter);
+    }
+
+    /** The link the last click started with ACTION_VIEW. */
+    private static String viewedLink(Activity activity) {
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return view.getDataString();
+    }
+
     @Test
     public void moreAppsTabListsTheStoresServedApps() throws Exception {
+        installStoreApp();
         MainActivity main = startMain();
         main.relativeMoreApps.performClick();
         RecyclerView apps = main.moreAppsFragment.appsList;
@@ -139,6 +160,10 @@ public class MainScreenTest {
         assertEquals(2, apps.getAdapter().getItemCount());
         assertTrue(PrefsHelper.getString("more_app_data", "").contains("Rangoli Designs"));
         assertEquals(View.GONE, main.moreAppsFragment.progressBar.getVisibility());
+        apps.getChildAt(0).performClick();
+        assertEquals("market://details?id=com.example.festive.cards", viewedLink(main));
+        apps.getChildAt(1).performClick();
+        assertEquals("market://details?id=com.example.rangoli.designs", viewedLink(main));
     }
 
     @Test
@@ -190,6 +215,12 @@ public class MainScreenTest {
         assertTrue(dialog.isShowing());
         assertEquals("Festive Cards", ((TextView) dialog.findViewById(R.id.txtAdTitle)).getText().toString());
         assertFalse(main.isFinishing());
+        installStoreApp();
+        dialog.findViewById(R.id.txtTryNow).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("market://details?id=com.example.festive.cards", viewedLink(main));
+        main.onBackPressed();
+        dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.txtExit).performClick();
         assertTrue(main.isFinishing());
     }
