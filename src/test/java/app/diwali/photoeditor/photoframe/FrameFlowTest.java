@@ -93,12 +93,16 @@ public class FrameFlowTest {
         server.stop();
     }
 
+    /** Runs the main looper until the condition holds, for up to 10 s; the condition is asked once a round. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 200 && !met; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            met = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue("condition not reached in 10 s", met);
     }
 
     /** Touches a view for ms milliseconds (the editor's tools repeat while held). */

@@ -1,5 +1,6 @@
 package app.diwali.photoeditor.photoframe;
 
+import static app.diwali.photoeditor.photoframe.FrameFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,7 +34,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,14 +112,6 @@ public class PickersCollageTest {
             MediaProvider.rows.add(0, new Object[]{i + 1, file.getPath(), album, album});
             file.getParentFile().setLastModified(i < 5 ? 1_000_000L : 2_000_000L);
         }
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("condition not reached in 10 s", condition.getAsBoolean());
     }
 
     /** Clicks a tile of the tools tab and returns the screen it starts. */

@@ -3,7 +3,7 @@ package app.diwali.photoeditor.photoframe;
 import static app.diwali.photoeditor.photoframe.EditorLayersTest.openFrameEditor;
 import static app.diwali.photoeditor.photoframe.EditorLayersTest.save;
 import static app.diwali.photoeditor.photoframe.EditorLayersTest.tap;
-import static app.diwali.photoeditor.photoframe.EditorLayersTest.waitFor;
+import static app.diwali.photoeditor.photoframe.FrameFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

@@ -786,8 +786,8 @@ public class EditorActivity extends AdDismissListener implements ToolAdapter.Too
         }
     }
 
-    /** Opens the magic coloured brush dialog on the current photo. */
-    public final class BrushEffectTask extends AsyncTask<Void, Void, Bitmap> {
+    /** Copies the current photo behind the loading view, then hands the copy to a tool's dialog. */
+    private abstract class PhotoCopyTask extends AsyncTask<Void, Void, Bitmap> {
         private Bitmap source;
 
         @Override
@@ -804,6 +804,16 @@ public class EditorActivity extends AdDismissListener implements ToolAdapter.Too
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             showLoading(false);
+            show(bitmap);
+        }
+
+        abstract void show(Bitmap bitmap);
+    }
+
+    /** Opens the magic coloured brush dialog on the current photo. */
+    public final class BrushEffectTask extends PhotoCopyTask {
+        @Override
+        void show(Bitmap bitmap) {
             ColoredFragment fragment = new ColoredFragment();
             fragment.sourceBitmap = bitmap;
             fragment.resultCallback = EditorActivity.this;
@@ -812,23 +822,9 @@ public class EditorActivity extends AdDismissListener implements ToolAdapter.Too
     }
 
     /** Opens the border/background frame dialog on the current photo. */
-    public final class PrepareFrameTask extends AsyncTask<Void, Void, Bitmap> {
-        private Bitmap source;
-
+    public final class PrepareFrameTask extends PhotoCopyTask {
         @Override
-        protected void onPreExecute() {
-            showLoading(true);
-            source = photoEditorView.getCurrentBitmap();
-        }
-
-        @Override
-        protected Bitmap doInBackground(Void... voids) {
-            return source.copy(Bitmap.Config.ARGB_8888, true);
-        }
-
-        @Override
-        protected void onPostExecute(Bitmap bitmap) {
-            showLoading(false);
+        void show(Bitmap bitmap) {
             FrameFragment fragment = new FrameFragment();
             fragment.sourceBitmap = bitmap;
             fragment.callback = EditorActivity.this;
