@@ -69,7 +69,7 @@ public final class AlbumPickerAdapter extends ArrayAdapter<ImageModel> {
         if (this.selectedImages.size() < 9) {
             if (imageModel.isIsselect()) {
                 albumViewHolder2.clickView.setVisibility(View.VISIBLE);
-            } else if (this.selectedImages.size() == imageModel.getId()) {
+            } else {
                 albumViewHolder2.clickView.setVisibility(View.GONE);
             }
         }
@@ -84,9 +84,10 @@ public final class AlbumPickerAdapter extends ArrayAdapter<ImageModel> {
                     // activity's maxSelection on selectedList. With maxSelection 5 and five
                     // already picked, the toast reads "Limit 5 images".
                     if (AlbumPickerAdapter.this.selectedImages.size() < 9) {
-                        imageModel.setIsselect(true);
                         GridPickerActivity activity = (GridPickerActivity) AlbumPickerAdapter.this.pickerCallback;
                         if (activity.selectedList.size() < activity.maxSelection) {
+                            imageModel.setIsselect(true);
+                            finalAlbumViewHolder2.clickView.setVisibility(View.VISIBLE);
                             // id records the index the image takes in selectedList. The first pick
                             // gets 0, the second gets 1.
                             imageModel.setId(activity.selectedList.size());
@@ -111,7 +112,6 @@ public final class AlbumPickerAdapter extends ArrayAdapter<ImageModel> {
                                     new StringBuilder("Limit ").append(activity.maxSelection).append(" images")
                                     .toString(), Toast.LENGTH_SHORT).show();
                         }
-                        finalAlbumViewHolder2.clickView.setVisibility(View.VISIBLE);
                         return;
                     }
                     // At 9 or more selected images, the tap clears the model's flag and hides its
