@@ -43,8 +43,8 @@ public final class CollageClickListener implements View.OnClickListener {
       Objects.requireNonNull(activity);
       CollageTemplate collageTemplate =
           CollageTemplateFactory.createTemplate(template.getTemplateType());
-      template.setCollageRadian(activity.collageView.getCollageRadian());
-      template.setCollagePadding(activity.collageView.getCollagePadding());
+      collageTemplate.setCollageRadian(activity.collageView.getCollageRadian());
+      collageTemplate.setCollagePadding(activity.collageView.getCollagePadding());
       activity.collageView.updateLayout(collageTemplate);
     }
 
