@@ -31,4 +31,9 @@ public class CGEImageHandler {
     public Bitmap getResultBitmap() {
         return result;
     }
+
+    public void release() {
+        source = null;
+        result = null;
+    }
 }

@@ -117,7 +117,7 @@ public final class ColoredFilterAdapter extends RecyclerView.Adapter {
             selectedPosition = getAdapterPosition();
 
             // Only positions inside items apply an effect. The rebind at the end runs either way.
-            if (selectedPosition < items.size()) {
+            if (selectedPosition >= 0 && selectedPosition < items.size()) {
                 ColoredItem item = (ColoredItem) items.get(selectedPosition);
                 // The listener must be a ColoredFragment, or this cast throws ClassCastException.
                 app.dialog.ColoredFragment fragment = (app.dialog.ColoredFragment) listener;
@@ -136,13 +136,18 @@ public final class ColoredFilterAdapter extends RecyclerView.Adapter {
                     // only after the result bitmap has been read out.
                     glContext.acquire();
                     CGEImageHandler handler = new CGEImageHandler();
+                    Bitmap result;
+                    try {
                     handler.initWithBitmap(source);
                     // Types 3 and 4 differ only in the hue sign: 3 gives "@adjust hue -0.5", 4
                     // gives "@adjust hue 0.5".
                     handler.setFilterWithConfig(MessageFormat.format("@adjust hue {0}", type == 3 ? "-0.5" : "0.5"));
                     handler.processFilters();
-                    Bitmap result = handler.getResultBitmap();
-                    glContext.release();
+                    result = handler.getResultBitmap();
+                    } finally {
+                        handler.release();
+                        glContext.release();
+                    }
                     fragment.blurredBitmap = result;
                     fragment.backgroundView.setImageBitmap(result);
                 } else {
