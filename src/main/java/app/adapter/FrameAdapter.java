@@ -160,7 +160,11 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // The tap is stored first, because notifyDataSetChanged below rebinds every row
             // against this value.
-            selectedPosition = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
             FrameItem item = frames.get(selectedPosition);
             FrameFragment fragment = (FrameFragment) listener;
             // The gradient goes straight onto the fragment's frameWrapper. invalidate requests a
