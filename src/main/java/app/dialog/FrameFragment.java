@@ -279,11 +279,17 @@ public class FrameFragment extends DialogFragment implements FrameAdapter.FrameS
     public void onDestroyView() {
         super.onDestroyView();
 
-        // cachedBitmap is recycled, while sourceBitmap is only dereferenced and not recycled.
+        // cachedBitmap is recycled, while sourceBitmap is kept for a recreated view and only
+        // dereferenced, not recycled, in onDestroy.
         if (this.cachedBitmap != null) {
             this.cachedBitmap.recycle();
             this.cachedBitmap = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         this.sourceBitmap = null;
     }
 
