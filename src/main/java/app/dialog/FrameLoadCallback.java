@@ -20,6 +20,7 @@ import app.layout.FrameConstants;
 import prefs.PrefsHelper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +44,16 @@ public final class FrameLoadCallback extends ServerRequestManager.ResponseCallba
             return;
         }
         fragment.txtNoDataFound.setVisibility(View.GONE);
-        FrameCategory[] jsonResponse = new Gson().fromJson(response, FrameCategory[].class);
+        FrameCategory[] jsonResponse;
+        try {
+            jsonResponse = new Gson().fromJson(response, FrameCategory[].class);
+        } catch (JsonParseException e) {
+            jsonResponse = null;
+        }
+        if (jsonResponse == null) {
+            onError();
+            return;
+        }
         ArrayList<FrameCategory> frameCategoryList = new ArrayList<>(Arrays.asList(jsonResponse));
         ArrayList<Object> mergedList = new ArrayList<>();
         int timer = FrameConstants.intSlotA;
