@@ -333,13 +333,18 @@ public class MirrorEditorFragment extends DialogFragment implements SecondTabAda
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // previousBitmap is recycled here, but sourceBitmap is only dropped. Because the instance
-        // is retained, a view recreated later shows empty images unless sourceBitmap is assigned
-        // again first.
+        // previousBitmap is recycled here, but sourceBitmap is kept. Because the instance is
+        // retained, a view recreated later fills its images from it again; it is dropped in
+        // onDestroy.
         if (previousBitmap != null) {
             previousBitmap.recycle();
             previousBitmap = null;
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
         sourceBitmap = null;
     }
 
