@@ -273,6 +273,10 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
 
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
         // blurBitmap is recycled here. ratioBitmap is only dropped, not recycled.
         if (blurBitmap != null) {
             blurBitmap.recycle();
