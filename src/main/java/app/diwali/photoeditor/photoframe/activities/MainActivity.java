@@ -205,6 +205,12 @@ public class MainActivity extends AdDismissListener {
         // Tools, more apps and creations are added hidden and home is added last, visible. All
         // four stay attached to the container, so hidden tabs keep their state.
         FragmentManager fm = getSupportFragmentManager();
+        // Tabs restored from a previous instance are removed so only the new four remain.
+        for (Fragment old : fm.getFragments()) {
+            if (old.getId() == R.id.fragment_container) {
+                fm.beginTransaction().remove(old).commit();
+            }
+        }
         fm.beginTransaction().add(R.id.fragment_container, toolsFragment).hide(toolsFragment).commit();
         FragmentManager fm1 = getSupportFragmentManager();
         fm1.beginTransaction().add(R.id.fragment_container, moreAppsFragment).hide(moreAppsFragment).commit();
