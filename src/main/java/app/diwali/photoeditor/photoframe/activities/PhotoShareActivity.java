@@ -283,7 +283,8 @@ public class PhotoShareActivity extends AdDismissListener implements View.OnClic
             if (this.photoFile != null) {
                 File file = new File(this.photoFile.getPath());
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", file));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("image/*");
 
                 boolean installed;
