@@ -30,7 +30,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,
     public static boolean isShowingAd = false;
     public AppOpenAd appOpenAd;
     // 1, 2 or 3: which of the three ad unit ids is tried next
-    public int retryState;
+    public int retryState = 1;
     public Activity currentActivity;
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
@@ -120,7 +120,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,
         } else {
 
             AppOpenAd.load(
-                    null,
+                    currentActivity,
                     adId, request,
                     1, // portrait orientation
                     loadCallback);
