@@ -228,7 +228,9 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Vie
                 footerView = LayoutInflater.from(activity).inflate(R.layout.pf_footer_download_font, null);
                 footerView.setOnClickListener(new DialogInputText.FontPackDownloadListener());
             }
-            listFont.getFooterViewsCount();
+            if (listFont.getFooterViewsCount() == 0) {
+                listFont.addFooterView(footerView);
+            }
         }
     }
 
