@@ -210,7 +210,7 @@ public class DownloadFrameActivity extends AdDismissListener {
         @Override
         public final void onInterstitialClosed() {
             // Rebuilds the same name as saveName in onCreate; change both together.
-            String path = String.format(Locale.getDefault(), getFilesDir().getAbsolutePath() + "/" + folderName + "/.image_%d.png", position);
+            String path = String.format(Locale.ROOT, getFilesDir().getAbsolutePath() + "/" + folderName + "/.image_%d.png", position);
             Intent intent = new Intent();
             intent.putExtra("BUNDLE_KEY_FRAME_PATH", path);
             intent.putExtra("foldername", folderName);
