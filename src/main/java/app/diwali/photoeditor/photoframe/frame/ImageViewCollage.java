@@ -356,8 +356,8 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
         // are 0.
         if (changed) {
             autoFill = true;
-            viewWidth = right;
-            viewHeight = bottom;
+            viewWidth = right - left;
+            viewHeight = bottom - top;
         }
     }
 
@@ -379,6 +379,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                 // Only check spacing > 10, can zoom image
                 if (startSpread > 10f) {
                     savedMatrix.set(matrix2);
+                    lastTouch.set(event.getX(), event.getY());
                     MotionMath.midPoint(midPoint, event);
                     mode = ZOOM;
                 }
@@ -482,7 +483,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
 
                         matrix2.postRotate(deltaAngle, xt, yt);
                     }
-                    else {
+                    else if (distanceNew <= 10f) {
                         matrix2.set(savedMatrix);
                         matrix2.postTranslate(event.getX() - lastTouch.x, event.getY() - lastTouch.y); // create the transformation in the matrix of points
                     }
@@ -493,6 +494,9 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
             case MotionEvent.ACTION_POINTER_UP: {
                 mode = NONE;
                 pointerCoords = null;
+                int remainingIndex = event.getActionIndex() == 0 ? 1 : 0;
+                savedMatrix.set(matrix2);
+                lastTouch.set(event.getX(remainingIndex), event.getY(remainingIndex));
                 break;
             }
         }
