@@ -231,8 +231,8 @@ public class ListBackground implements ColorPickerListener, ViewClickCallback {
                 return;
             }
             // The path comes from backgroundPathFormat and the item number, formatted with the
-            // default locale.
-            String format = String.format(Locale.getDefault(), FrameConstants.backgroundPathFormat, num);
+            // root locale so the digits stay ASCII.
+            String format = String.format(Locale.ROOT, FrameConstants.backgroundPathFormat, num);
             UiHelper.getInstance().setPressScaleTouch(holder.imgBackground, new ItemClickCallback(this, adapterPosition, num));
             // Placeholder, fallback and error share one drawable, so a missing or unreadable file
             // looks the same as one still loading.
