@@ -199,7 +199,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ViewClickCall
                         if (savedBitmap != null) {
                             // Converts alpha 0–255 to a percent. For example, 255 / 2.55 = 100 and
                             // 128 / 2.55 = 50.
-                            int imageAlpha = (int) (((float) targetImage.getImageAlpha()) / 2.55f);
+                            int imageAlpha = Math.round(((float) targetImage.getImageAlpha()) / 2.55f);
                             seekBarAlphaFilmy.setProgress(imageAlpha);
                         } else {
                             // Default of 25% when nothing has been applied yet.
