@@ -220,9 +220,9 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ViewClickCal
                      return;
                   }
                   if (ListFilter.this.originalBitmap != null) {
-                     // Converts image alpha 0–255 back to a percentage, truncating. For example,
-                     // alpha 127 gives 49.
-                     int percentage = (int) (((float) ListFilter.this.targetView.getImageAlpha()) / 2.55f);
+                     // Converts image alpha 0–255 back to a percentage, rounding to nearest. For
+                     // example, alpha 127 gives 50.
+                     int percentage = Math.round(((float) ListFilter.this.targetView.getImageAlpha()) / 2.55f);
                      ListFilter.this.seekBarAlphaFilter.setProgress(percentage);
                   } else {
                      // With no committed bitmap, the slider starts at 25%.
