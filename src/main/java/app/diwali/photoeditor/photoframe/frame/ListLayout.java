@@ -128,7 +128,9 @@ public class ListLayout
                 @Override
                 public final void apply() {
                     // Tint the first item's image red.
-                    ListLayout.tintImage(ListLayout.this, (ImageView) ListLayout.this.firstItem.findViewById(R.id.imageLayout), -65536);
+                    if (ListLayout.this.firstItem != null) {
+                        ListLayout.tintImage(ListLayout.this, (ImageView) ListLayout.this.firstItem.findViewById(R.id.imageLayout), -65536);
+                    }
                     ListLayout.this.layoutListLayout.setVisibility(visibility);
                     // Only showing fades in. Hiding takes effect at once.
                     if (visibility == 0) {
