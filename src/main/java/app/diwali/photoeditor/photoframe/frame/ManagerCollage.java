@@ -372,8 +372,10 @@ public class ManagerCollage extends FrameLayout {
             }
             applyOneShape();
         } else {
-            setSpaceAllViewItemCollage(space);
-            setCornerAllViewItemCollage(corner);
+            if (!isMasking.equals("True")) {
+                setSpaceAllViewItemCollage(space);
+                setCornerAllViewItemCollage(corner);
+            }
             if (viewBorder != null) viewBorder.setSpace(space);
             if (viewBorder != null) viewBorder.setCorner(corner);
         }
@@ -1820,12 +1822,12 @@ public class ManagerCollage extends FrameLayout {
             // The masking branch discards the old container list and inflates one container per
             // rectangle.
             itemContainers.clear();
+            containerLayout.removeAllViews();
 
             for (int i = 0; i < size; i++) {
                 CollageItemContainer itemLayout;
                 itemLayout = (CollageItemContainer) inflater.inflate(R.layout.pf_lib_collage_collage_item_container, null);
                 itemLayout.bindViews();
-                containerLayout.removeAllViews();
                 containerLayout.addView(itemLayout);
                 itemContainers.add(itemLayout);
 
@@ -2270,7 +2272,7 @@ public class ManagerCollage extends FrameLayout {
 
     public void stopZoom() {
         handler.removeCallbacks(zoomRunnable);
-        selectedContainer.getImageViewCollage().clampMatrix();
+        if (selectedContainer != null) selectedContainer.getImageViewCollage().clampMatrix();
     }
 
     /**
