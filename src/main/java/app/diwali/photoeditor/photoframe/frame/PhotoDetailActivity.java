@@ -490,6 +490,9 @@ public class PhotoDetailActivity extends AdDismissListener {
         public final Fragment getItem(int position) {
             PhotoFragment fragment = new PhotoFragment();
             fragment.imageFile = photoFiles.get(position);
+            Bundle args = new Bundle();
+            args.putString("image_path", fragment.imageFile.getAbsolutePath());
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -511,7 +514,8 @@ public class PhotoDetailActivity extends AdDismissListener {
     }
 
     /**
-     * Shows one photo. imageFile must be set before the view is created, or the page stays empty.
+     * Shows one photo. imageFile, or the image_path argument, must be set before the view is
+     * created, or the page stays empty.
      */
     public static class PhotoFragment extends BaseFragment {
 
@@ -533,6 +537,9 @@ public class PhotoDetailActivity extends AdDismissListener {
         @Override
         public final void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
+            if (imageFile == null && getArguments() != null && getArguments().getString("image_path") != null) {
+                imageFile = new File(getArguments().getString("image_path"));
+            }
             if (imageFile != null) {
                 // SimpleTarget with no size requests the original dimensions, so the full bitmap
                 // goes to the subsampling view. RESOURCE keeps only the decoded, transformed
