@@ -1827,7 +1827,11 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
 
         // The scaled copy (or, without scaling, the whole file) is decoded and then rotated by its
         // EXIF data.
-        Bitmap bitmap = ImageUtils.rotateByExif(BitmapFactory.decodeFile(path), path);
+        Bitmap decoded = BitmapFactory.decodeFile(path);
+        if (decoded == null) {
+            return;
+        }
+        Bitmap bitmap = ImageUtils.rotateByExif(decoded, path);
         this.setMainBitmap(bitmap);
         bitmap.getByteCount();
     }
