@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import android.content.Context;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import java.util.Map;
 public final class ServerRequestManager {
     public static ServerRequestManager getInstance;
     public boolean isActive = true;
+    private RequestQueue requestQueue;
 
     /**
      * Lazily creates one shared instance on first call and returns that same instance afterwards.
@@ -68,6 +70,9 @@ public final class ServerRequestManager {
         Request<String> request = new ApiHeaderRequest(category + json, new FetchRequestListener(this, responseCallback, json, context), new ErrorTagListener(responseCallback, json), header);
         request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0F));
-        Volley.newRequestQueue(context).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 }
