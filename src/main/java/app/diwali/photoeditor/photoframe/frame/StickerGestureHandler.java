@@ -60,10 +60,11 @@ public final class StickerGestureHandler implements StickerTouchListener {
                     }
                     mainView.currentMatrix.postRotate(newRotation - mainView.oldRotation, mainView.midPoint.x, mainView.midPoint.y);
                     mainView.handlingSticker.setMatrix(mainView.currentMatrix);
+                    return;
                 }
             }
-            // This stores the factor for the next release. The scale and rotation below run on
-            // every release, whether or not the branch above ran.
+            // This stores the factor for the next release. The scale and rotation below run only
+            // when the branch above did not.
             mainView.lastScaleX = ns;
             mainView.lastScaleY = ns;
             mainView.currentMatrix.postScale(ns, ns, mainView.midPoint.x, mainView.midPoint.y);
