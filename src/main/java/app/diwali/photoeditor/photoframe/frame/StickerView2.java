@@ -330,9 +330,8 @@ public final class StickerView2 extends RelativeLayout implements DragTouchListe
                     double distance = Math.sqrt((double) ((nextX * nextX) + nextYSquared));
                     // project the drag onto the sticker's rotated axes
                     int halfWidthDelta = (int) (Math.cos(Math.toRadians(currentAngle - StickerView2.this.getRotation())) * distance);
-                    // The height part takes the hypotenuse of the width part and the vertical
-                    // drag, not the full distance.
-                    double heightDistance = Math.sqrt((double) ((halfWidthDelta * halfWidthDelta) + nextYSquared));
+                    // The height part projects the full drag distance, like the width part.
+                    double heightDistance = distance;
                     int halfHeightDelta = (int) (Math.sin(Math.toRadians(currentAngle - StickerView2.this.getRotation())) * heightDistance);
                     // Each delta counts twice because the margin moves by the same amount. At
                     // rotation 0, a drag of (30, 0) on a 300 px sticker gives width 360 and a
