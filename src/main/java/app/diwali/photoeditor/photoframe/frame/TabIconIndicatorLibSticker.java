@@ -247,10 +247,12 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-      // Every tab is measured at exactly 1.3 × tabWidth, whatever its text, e.g. 160 px gives 208
-      // px.
-      widthMeasureSpec = MeasureSpec.makeMeasureSpec(
-              (int) (tabWidth + (tabWidth * 0.3F)), MeasureSpec.EXACTLY);
+      // When tabWidth is set, every tab is measured at exactly 1.3 × tabWidth, whatever its text,
+      // e.g. 160 px gives 208 px.
+      if (tabWidth > 0) {
+        widthMeasureSpec = MeasureSpec.makeMeasureSpec(
+                (int) (tabWidth + (tabWidth * 0.3F)), MeasureSpec.EXACTLY);
+      }
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
   }
