@@ -220,9 +220,8 @@ public class ViewBorder extends FrameLayout {
         float mx = (float) midX;
         float my = (float) midY;
         float right = (float) i;
-        // The y of this first point is taken from midX, so the segment's start depends on the view
-        // width as well as the height.
-        path.moveTo(0.0f, mx);
+        // The first point is the top-middle of the view, so the segment starts at the top edge.
+        path.moveTo(mx, 0.0f);
         path.lineTo(mx, my);
         path.lineTo(0.0f, my);
         path.moveTo(mx, my);
