@@ -264,6 +264,10 @@ public class SplashLayout extends AdDismissListener implements SeekBar.OnSeekBar
         if (Analytics.sharedBitmap != null) {
             originalBitmap = Analytics.sharedBitmap;
         }
+        if (originalBitmap == null) {
+            this.finish();
+            return;
+        }
         currentBitmap = toGrayscale(originalBitmap);
         this.colorIcon = this.findViewById(R.id.imageViewColor);
         this.grayIcon = this.findViewById(R.id.imageViewGray);
@@ -516,6 +520,9 @@ public class SplashLayout extends AdDismissListener implements SeekBar.OnSeekBar
 
     @Override
     public final void onDestroy() {
+        if (adRefreshRunnable != null) {
+            adRefreshRunnable.handler.removeCallbacks(adRefreshRunnable);
+        }
         super.onDestroy();
     }
 
