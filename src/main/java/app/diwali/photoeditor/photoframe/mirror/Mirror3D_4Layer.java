@@ -103,6 +103,7 @@ public class Mirror3D_4Layer extends RelativeLayout implements ScaleGestureDetec
                             // resumes from it. With saved 40 and a touch at 100 this stores 60,
                             // and moving to 130 gives 70.
                             dragStartX = event.getX() - savedTranslationX;
+                            dragStartY = event.getY() - savedTranslationY;
                         }
 
                         break;
@@ -116,6 +117,7 @@ public class Mirror3D_4Layer extends RelativeLayout implements ScaleGestureDetec
 
                         if (touchMode == 2) {
                             translationX = event.getX() - dragStartX;
+                            translationY = event.getY() - dragStartY;
                         }
 
                         break;
@@ -126,6 +128,7 @@ public class Mirror3D_4Layer extends RelativeLayout implements ScaleGestureDetec
                         // Saved only on the last finger up, for the next ACTION_DOWN to resume
                         // from.
                         savedTranslationX = translationX;
+                        savedTranslationY = translationY;
                         break;
 
                     case MotionEvent.ACTION_POINTER_UP:
