@@ -246,7 +246,7 @@ public class DownloadFrameActivity extends AppCompatActivity {
 
         @Override
         public void onAdClosed() {
-            String str = String.format(Locale.getDefault(), DownloadFrameActivity.this.getFilesDir().getAbsolutePath() + "/" + DownloadFrameActivity.this.folderName + "/.image_%d.png", new Object[]{Integer.valueOf(DownloadFrameActivity.this.position)});
+            String str = String.format(Locale.ROOT, DownloadFrameActivity.this.getFilesDir().getAbsolutePath() + "/" + DownloadFrameActivity.this.folderName + "/.image_%d.png", new Object[]{Integer.valueOf(DownloadFrameActivity.this.position)});
             Intent intent = new Intent();
             intent.putExtra("BUNDLE_KEY_FRAME_PATH", str);
             intent.putExtra("foldername", DownloadFrameActivity.this.folderName);
