@@ -287,6 +287,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
     private void onImageSaved(String path) {
         if (AppUtils.getInstance().randomInt(0, 3) == 0) {
             getWindow().setFlags(16, 16);
+            returnResult(path);
         } else {
             returnResult(path);
         }
