@@ -79,9 +79,9 @@ public class LoadingActivity extends BaseActivity {
                 .e(0).build();
         remoteConfig.setConfigSettingsAsync(configSettings);
 
-        // The listeners are registered with this activity, so the Tasks API drops them when the
-        // activity stops. onComplete runs on failure as well as success.
-        remoteConfig.c().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+        // The complete listener is not tied to this activity, so it still runs if the activity
+        // stops before the fetch ends. onComplete runs on failure as well as success.
+        remoteConfig.c().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 if (task.s()) {
@@ -140,7 +140,6 @@ public class LoadingActivity extends BaseActivity {
                     @Override
                     public void onFailure(Exception e) {
                         System.out.println(e.getMessage());
-                        proceedToNextScreen();
                     }
                 });
     }
