@@ -174,7 +174,8 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                setAsWallpaper(getCurrentFile());
+                if (mPager.getAdapter() != null)
+                    setAsWallpaper(getCurrentFile());
                 break;
             case R.id.image_share_photo:
                 if (System.currentTimeMillis() - lastClickTime < 2000) {
@@ -409,13 +410,15 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         private SubsamplingScaleImageView imageView;
 
         /**
-         * The file is held only in a field, not in fragment arguments. A fragment the system
-         * recreates through the no-arg constructor has a null file, and onViewCreated then shows
-         * nothing.
+         * The file is held in a field and also in fragment arguments, so a fragment the system
+         * recreates through the no-arg constructor reads it back in onViewCreated.
          */
         static PhotoFragment newInstance(File file) {
 
             PhotoFragment myFragment = new PhotoFragment();
+            Bundle args = new Bundle();
+            args.putSerializable("file", file);
+            myFragment.setArguments(args);
             myFragment.setFile(file);
             return myFragment;
         }
@@ -442,6 +445,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         @Override
         public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
+            if (file == null && getArguments() != null) {
+                file = (File) getArguments().getSerializable("file");
+            }
             if (file != null) {
                 // Glide decodes the file off the main thread. Only the resulting Bitmap is handed
                 // to the scale view.
