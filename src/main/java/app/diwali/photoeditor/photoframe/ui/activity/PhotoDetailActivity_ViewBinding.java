@@ -16,11 +16,13 @@ import butterknife.internal.Utils;
  * single OnClick method.
  */
 public class PhotoDetailActivity_ViewBinding implements Unbinder {
+    private PhotoDetailActivity target;
     private View deleteView;
     private View wallpaperView;
     private View shareView;
 
     public PhotoDetailActivity_ViewBinding(final PhotoDetailActivity target, View source) {
+        this.target = target;
         target.mImageBack = Utils.findRequiredViewAsType(source, R.id.image_back_gallery, "field 'mImageBack'", ImageView.class);
         // findRequiredView throws if the layout lacks this id. The quoted text names the field and
         // method in that error.
@@ -58,6 +60,25 @@ public class PhotoDetailActivity_ViewBinding implements Unbinder {
         // The pager is bound in the constructor, before setupViews and loadPhotos use it, since
         // ButterKnife.bind runs first in onCreate.
         target.mPager = Utils.findRequiredViewAsType(source, R.id.pager_photo, "field 'mPager'", HackyViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        PhotoDetailActivity target = this.target;
+        this.target = null;
+        target.mImageBack = null;
+        target.mImageDelete = null;
+        target.mImageEdit = null;
+        target.mImageSetWallpaper = null;
+        target.mImageShare = null;
+        target.linear_ad = null;
+        target.mPager = null;
+        deleteView.setOnClickListener(null);
+        deleteView = null;
+        wallpaperView.setOnClickListener(null);
+        wallpaperView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
     }
 
 }
