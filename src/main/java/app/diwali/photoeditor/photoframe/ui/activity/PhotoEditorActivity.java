@@ -3002,8 +3002,8 @@ public class PhotoEditorActivity extends BaseActivity
 
     /**
      * With z true, the source is downsized to photo_main.jpg in tempFolderPath at JPEG quality 85.
-     * pathFileEditor then points to that file, and photoBitmap is taken from
-     * AppConstants.reducedBitmap. On OutOfMemoryError, or when z is false, the file is decoded at
+     * pathFileEditor then points to that file, and photoBitmap is decoded from it. On
+     * OutOfMemoryError, or when z is false, the file is decoded at
      * full size and its orientation is fixed. That path requires a decodable file, because the log
      * dereferences the result.
      */
@@ -3014,7 +3014,7 @@ public class PhotoEditorActivity extends BaseActivity
             pathFileEditor = str2 + "photo_main.jpg";
             try {
                 resizeAndSaveImage(str, pathFileEditor, 85);
-                setMainBitmap(AppConstants.reducedBitmap);
+                setMainBitmap(BitmapFactory.decodeFile(pathFileEditor));
                 AppLog.debug("PhotoEditorActivity", "PHOTO IS REDUCE DONE");
                 return;
             } catch (OutOfMemoryError e) {
