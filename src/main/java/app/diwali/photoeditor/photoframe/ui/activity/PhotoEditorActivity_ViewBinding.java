@@ -27,11 +27,14 @@ import love.xiaopo.flying.sticker.StickerView;
  */
 public class PhotoEditorActivity_ViewBinding implements Unbinder {
 
+    private PhotoEditorActivity target;
+
     /**
      * Every lookup is required. A missing id, or a view of a different class, throws here, so the
      * editor layout must contain all of these.
      */
     public PhotoEditorActivity_ViewBinding(PhotoEditorActivity target, View source) {
+        this.target = target;
         target.frameView = Utils.findRequiredViewAsType(source, R.id.frameView, "field 'frameView'", FrameView.class);
         target.layoutRootSticker = Utils.findRequiredViewAsType(source, R.id.root_layout_sticker_view, "field 'layoutRootSticker'", RelativeLayout.class);
         target.layoutZoom = Utils.findRequiredViewAsType(source, R.id.layout_zoom_photo, "field 'layoutZoom'", ZoomLayout.class);
@@ -58,6 +61,35 @@ public class PhotoEditorActivity_ViewBinding implements Unbinder {
         target.stickerView = Utils.findRequiredViewAsType(source, R.id.sticker_view, "field 'stickerView'", StickerView.class);
         target.relativeStickerContainer = Utils.findRequiredViewAsType(source, R.id.relativeStickerContainer, "field 'relativeStickerContainer'", RelativeLayout.class);
         target.viewBackgroundCollage = Utils.findRequiredViewAsType(source, R.id.viewBackgroundCollage, "field 'viewBackgroundCollage'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        PhotoEditorActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.frameView = null;
+        target.layoutRootSticker = null;
+        target.layoutZoom = null;
+        target.anim_hint = null;
+        target.hint_ly = null;
+        target.hint_ly_btn = null;
+        target.watermark = null;
+        target.mainView = null;
+        target.managerCollage = null;
+        target.photoFilter = null;
+        target.photoOverlay = null;
+        target.photoScratch = null;
+        target.photoFilmy = null;
+        target.photoMain = null;
+        target.photoTutZoom = null;
+        target.rootCollage = null;
+        target.seekBarAlphaForStickerView = null;
+        target.stickerView = null;
+        target.relativeStickerContainer = null;
+        target.viewBackgroundCollage = null;
     }
 
 }
