@@ -113,7 +113,7 @@ public class PhotoGalleryActivity extends AdDismissListener implements AdapterVi
     }
 
     /**
-     * Returns null when the folder does not exist. Reversing the Arrays.asList view writes through
+     * Returns null when the folder does not exist or cannot be listed. Reversing the Arrays.asList view writes through
      * to the array, so the returned array itself is reversed.
      */
     private File[] getPhotoFiles() {
@@ -122,13 +122,16 @@ public class PhotoGalleryActivity extends AdDismissListener implements AdapterVi
             return null;
         }
         File[] photoFiles = photoFolder.listFiles(new PhotoFileFilter());
+        if (photoFiles == null) {
+            return null;
+        }
         Collections.reverse(Arrays.asList(photoFiles));
         return photoFiles;
     }
 
     /**
      * Listing runs on a worker thread, and all view changes are posted to the UI thread. A null or
-     * empty result shows the no-photo view and keeps the current adapter.
+     * empty result shows the no-photo view and removes the current adapter.
      */
     private class PhotoLoader implements Runnable {
         private PhotoLoader() {
@@ -142,8 +145,10 @@ public class PhotoGalleryActivity extends AdDismissListener implements AdapterVi
                 public void run() {
                     if (loadedFiles == null || loadedFiles.length <= 0) {
                         PhotoGalleryActivity.this.relative_no_photo.setVisibility(View.VISIBLE);
+                        PhotoGalleryActivity.this.gridPhoto.setAdapter(null);
                         return;
                     }
+                    PhotoGalleryActivity.this.relative_no_photo.setVisibility(View.GONE);
                     // photoFiles is shared with the adapter and is later sent to
                     // PhotoDetailActivity as a Serializable, which ArrayList is.
                     PhotoGalleryActivity.this.photoFiles = new ArrayList<>(Arrays.asList(loadedFiles));
