@@ -178,6 +178,7 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
             });
         } else {
             holder.img_download_frame.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
