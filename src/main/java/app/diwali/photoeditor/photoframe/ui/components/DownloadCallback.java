@@ -17,6 +17,8 @@ class DownloadCallback implements c.c.f.d_2 {
 
     @Override
     public void a(a_2 progress) {
+        outer.adapter.downloading = false;
+        outer.holder.downloadProgress.setVisibility(View.GONE);
     }
 
     /**
