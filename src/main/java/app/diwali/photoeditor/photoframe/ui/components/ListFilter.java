@@ -216,7 +216,7 @@ public class ListFilter
                     final ImageView imageSelected = itemLayout.findViewById(R.id.image_selected);
                     final ImageView imageIcon = itemLayout.findViewById(R.id.image_icon_check);
 
-                    String path = String.format(Locale.getDefault(),AppConstants2.IMAGE_BASE_URL+AppConstants2.FILTER_THUMB_PATH,position);
+                    String path = String.format(Locale.US,AppConstants2.IMAGE_BASE_URL+AppConstants2.FILTER_THUMB_PATH,position);
                     Log.e("TAG", "doWork: "+path );
 
 
