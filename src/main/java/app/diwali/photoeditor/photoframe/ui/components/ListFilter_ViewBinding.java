@@ -19,7 +19,10 @@ import butterknife.internal.Utils;
  * instead of leaving the field null.
  */
 public class ListFilter_ViewBinding implements Unbinder {
+    private ListFilter target;
+
     public ListFilter_ViewBinding(ListFilter listFilter, View view) {
+        this.target = listFilter;
         listFilter.bgOriginFilter = Utils.findRequiredViewAsType(view, R.id.bgOriginFilter, "field 'bgOriginFilter'", ImageView.class);
         listFilter.filterApply = Utils.findRequiredViewAsType(view, R.id.filterApply, "field 'filterApply'", ImageView.class);
         listFilter.txtfilter = Utils.findRequiredViewAsType(view, R.id.txtfilter, "field 'txtfilter'", TextView.class);
@@ -31,5 +34,25 @@ public class ListFilter_ViewBinding implements Unbinder {
         listFilter.seekBarAlphaFilter = Utils.findRequiredViewAsType(view, R.id.seekBarAlphaFilter, "field 'seekBarAlphaFilter'", SeekBar.class);
         listFilter.txtAlphaFilter = Utils.findRequiredViewAsType(view, R.id.txtAlphaFilter, "field 'txtAlphaFilter'", TextView.class);
         listFilter.txtTitleAlphaFilter = Utils.findRequiredViewAsType(view, R.id.txtTitleAlphaFilter, "field 'txtTitleAlphaFilter'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ListFilter listFilter = this.target;
+        if (listFilter == null) {
+            return;
+        }
+        this.target = null;
+        listFilter.bgOriginFilter = null;
+        listFilter.filterApply = null;
+        listFilter.txtfilter = null;
+        listFilter.filterCancel = null;
+        listFilter.filterOriginal = null;
+        listFilter.layoutListFilter = null;
+        listFilter.listFilter = null;
+        listFilter.loadingListFilter = null;
+        listFilter.seekBarAlphaFilter = null;
+        listFilter.txtAlphaFilter = null;
+        listFilter.txtTitleAlphaFilter = null;
     }
 }
