@@ -19,7 +19,10 @@ import butterknife.internal.Utils;
  * at bind time.
  */
 public class ListFrame_ViewBinding implements Unbinder {
+    private ListFrame target;
+
     public ListFrame_ViewBinding(ListFrame listFrame, View view) {
+        this.target = listFrame;
         listFrame.frameApply = Utils.findRequiredViewAsType(view, R.id.frameApply, "field 'frameApply'", ImageView.class);
         listFrame.txtframe = Utils.findRequiredViewAsType(view, R.id.txtframe, "field 'txtframe'", TextView.class);
         listFrame.frameCancel = Utils.findRequiredViewAsType(view, R.id.frameCancel, "field 'frameCancel'", ImageView.class);
@@ -29,5 +32,21 @@ public class ListFrame_ViewBinding implements Unbinder {
         // This field is looked up under horizontal_recycler_view, not an id named after the field,
         // so renaming that layout id means changing this line.
         listFrame.recyclerViewListFrame = Utils.findRequiredViewAsType(view, R.id.horizontal_recycler_view, "field 'recyclerViewListFrame'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ListFrame target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.frameApply = null;
+        target.txtframe = null;
+        target.frameCancel = null;
+        target.layoutBottomListFrame = null;
+        target.layoutListFrame = null;
+        target.loadingListFrame = null;
+        target.recyclerViewListFrame = null;
     }
 }
