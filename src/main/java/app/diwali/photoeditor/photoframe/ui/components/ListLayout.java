@@ -187,15 +187,16 @@ public class ListLayout implements TouchListener {
     }
 
     /**
-     * Does nothing when the panel already has the requested visibility. firstItem is read without
-     * a null check, so the list must be populated first.
+     * Does nothing when the panel already has the requested visibility. The highlighted item is
+     * tinted only once the list has been populated.
      */
     public void setPanelVisibility(final int visibility) {
         if (layoutListLayout.getVisibility() != visibility) {
             AppUtils.getHelper().runAsync(new Action() {
                 @Override
                 public void execute() {
-                    tintImage(firstItem.findViewById(R.id.imageLayout), Color.RED);
+                    if (firstItem != null)
+                        tintImage(firstItem.findViewById(R.id.imageLayout), Color.RED);
                     layoutListLayout.setVisibility(visibility);
                     if (visibility == View.VISIBLE)
                         layoutListLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
