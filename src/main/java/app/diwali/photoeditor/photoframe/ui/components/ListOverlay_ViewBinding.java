@@ -32,4 +32,8 @@ public class ListOverlay_ViewBinding implements Unbinder {
     target.txtAlphaOverlay = Utils.findRequiredViewAsType(source, R.id.txtAlphaOverlay, "field 'txtAlphaOverlay'", TextView.class);
     target.txtTitleAlphaOverlay = Utils.findRequiredViewAsType(source, R.id.txtTitleAlphaOverlay, "field 'txtTitleAlphaOverlay'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
