@@ -91,7 +91,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, TouchListen
                 final ImageView imageCheck = item.findViewById(R.id.image_icon_check);
                 // index is 1-based, as passed from onInflate, and is filled into the asset file
                 // format.
-                String uri = String.format(Locale.getDefault(),AppConstants2.assetPathPrefix+AppConstants2.scratchFileFormat, index);
+                String uri = String.format(Locale.US,AppConstants2.assetPathPrefix+AppConstants2.scratchFileFormat, index);
                 try {
                     Glide.with(activity)
                             .asBitmap()
