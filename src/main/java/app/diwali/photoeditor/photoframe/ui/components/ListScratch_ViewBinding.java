@@ -19,7 +19,10 @@ import butterknife.internal.Utils;
  * the layout under source with that widget type.
  */
 public class ListScratch_ViewBinding implements Unbinder {
+  private ListScratch target;
+
   public ListScratch_ViewBinding(ListScratch target, View source) {
+    this.target = target;
     target.bgOriginScratch = Utils.findRequiredViewAsType(source, R.id.bgOriginScratch, "field 'bgOriginScratch'", ImageView.class);
     target.scratchApply = Utils.findRequiredViewAsType(source, R.id.ScratchApply, "field 'scratchApply'", ImageView.class);
     target.txtscratches = Utils.findRequiredViewAsType(source, R.id.txtscratches, "field 'txtscratches'", TextView.class);
@@ -31,5 +34,24 @@ public class ListScratch_ViewBinding implements Unbinder {
     target.seekBarAlphaScratch = Utils.findRequiredViewAsType(source, R.id.seekBarAlphaScratch, "field 'seekBarAlphaScratch'", SeekBar.class);
     target.txtAlphaScratch = Utils.findRequiredViewAsType(source, R.id.txtAlphaScratch, "field 'txtAlphaScratch'", TextView.class);
     target.txtTitleAlphaScratch = Utils.findRequiredViewAsType(source, R.id.txtTitleAlphaScratch, "field 'txtTitleAlphaScratch'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ListScratch target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.bgOriginScratch = null;
+    target.scratchApply = null;
+    target.txtscratches = null;
+    target.scratchCancel = null;
+    target.scratchOriginal = null;
+    target.layoutListScratch = null;
+    target.listScratch = null;
+    target.loadingListScratch = null;
+    target.seekBarAlphaScratch = null;
+    target.txtAlphaScratch = null;
+    target.txtTitleAlphaScratch = null;
   }
 }
