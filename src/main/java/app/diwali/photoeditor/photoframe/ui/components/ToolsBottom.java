@@ -72,7 +72,7 @@ public class ToolsBottom {
 
     /**
      * Shrinks the view to 90% while pressed. Reports action 0 on down and exactly one action 1 per
-     * press, either on release or when the finger leaves the view.
+     * press, on release, on cancel or when the finger leaves the view.
      */
     @SuppressLint("ClickableViewAccessibility")
     private void attachTouchFeedback(final View target) {
@@ -118,7 +118,7 @@ public class ToolsBottom {
                         return false;
                     }
 
-                    if (event.getAction() == MotionEvent.ACTION_UP ) {
+                    if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         this.setScale(this.normalScale);
                         if (!this.actionFired && this.pressed) {
                             this.pressed = false;
