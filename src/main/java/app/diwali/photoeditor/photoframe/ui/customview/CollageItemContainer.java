@@ -245,6 +245,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                     touchMode = TouchMode.ZOOM;
                 }
                 zoomStartAngle = TouchUtils.getRotation(event);
+                startRotation = imageViewCollage.getRotation();
             }
             break;
             case MotionEvent.ACTION_MOVE:
