@@ -136,6 +136,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                 // by a near-zero spacing.
                 if (oldScale > 10f) {
                     savedMatrix.set(imageMatrix);
+                    touchStart.set(motionEvent.getX(), motionEvent.getY());
                     TouchUtils.midPoint(midPoint, motionEvent);
                     touchMode = 2;
                 }
@@ -152,6 +153,9 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
             case MotionEvent.ACTION_POINTER_UP:
                 touchMode = 0;
                 pointerCoords = null;
+                int remainingIndex = motionEvent.getActionIndex() == 0 ? 1 : 0;
+                savedMatrix.set(imageMatrix);
+                touchStart.set(motionEvent.getX(remainingIndex), motionEvent.getY(remainingIndex));
                 break;
             case MotionEvent.ACTION_MOVE:
                 // This reduces to touchMode != 2, so mode 0 after a finger lifts also drags from
@@ -167,8 +171,8 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                         AppLog.debug("ImageViewCollage", " scale = " + scale);
                         imageMatrix.postScale(scale, scale, midPoint.x, midPoint.y);
                     }
-                    // Rotation applies only in PHOTO_FRAME mode. Otherwise the pinch result is
-                    // replaced by a translation from savedMatrix.
+                    // Rotation applies only in PHOTO_FRAME mode. Otherwise the pinch keeps its scale;
+                    // a spacing of 10 px or less falls back to a translation from savedMatrix.
                     if (pointerCoords != null && motionEvent.getPointerCount() >= 2 && EditorState.mode == CollageMode.PHOTO_FRAME) {
                         currentAngle = TouchUtils.rotation(motionEvent);
                         float average = currentAngle - startAngle;
@@ -182,7 +186,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                         imageMatrix.postRotate(average, x + ((getWidth() / 2) * scale), y + ((getHeight() / 2) * scale));
                         lastRotation = average;
                         AppLog.debug("ImageViewCollage", "rotateOld : " + lastRotation);
-                    } else {
+                    } else if (newScale <= 10f) {
                         imageMatrix.set(savedMatrix);
                         imageMatrix.postTranslate(motionEvent.getX() - touchStart.x, motionEvent.getY() - touchStart.y);
                     }
