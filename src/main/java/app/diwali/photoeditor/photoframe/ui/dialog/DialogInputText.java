@@ -206,7 +206,8 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Tou
             footerView.setOnClickListener(new FooterClickListener());
         }
 
-        listFont.getFooterViewsCount();
+        if (listFont.getFooterViewsCount() == 0)
+            listFont.addFooterView(footerView);
     }
 
     /**
@@ -273,7 +274,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Tou
      */
     private void applyTypeface() {
         if (typefaceApplied) {
-            Typeface face = edtInput.getTypeface();
+            Typeface face = typeface;
             edtInput.setTypeface(null, Typeface.NORMAL);
             edtInput.setTypeface(face);
             typeface = face;
