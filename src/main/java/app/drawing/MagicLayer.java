@@ -70,9 +70,18 @@ public class MagicLayer {
 
     public void draw(Canvas canvas) {
         layerPaint.setAlpha(paintOpacity);
-        int save = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), layerPaint);
+        int save = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null);
         stampPaint.setAlpha(magicOpacity);
+        int paintSave = -1;
         for (Stroke stroke : strokes) {
+            boolean painted = stroke.frames.isEmpty() && stroke.paint.getXfermode() == null;
+            if (!painted && paintSave != -1) {
+                canvas.restoreToCount(paintSave);
+                paintSave = -1;
+            }
+            if (painted && paintSave == -1) {
+                paintSave = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), layerPaint);
+            }
             if (!stroke.frames.isEmpty()) {
                 for (int i = 0; i < stroke.points.size(); i++) {
                     Bitmap frame = stroke.frames.get(i % stroke.frames.size());
