@@ -27,7 +27,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
         public final void apply() {
             if (filter.host != null) {
                 PhotoEditorActivity activity = (PhotoEditorActivity) filter.host;
-                String url = String.format(Locale.getDefault(),
+                String url = String.format(Locale.US,
                         FrameConstants.domainUrl + FrameConstants.filterPathFormat, position);
                 if (activity.canLoadImage) {
                     activity.loadImageWithCache(url, 1);
