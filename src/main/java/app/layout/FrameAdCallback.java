@@ -28,6 +28,9 @@ public final class FrameAdCallback implements AdManager.ShowCallback {
     public void onInterstitialFinished() {
         // The position is read when the ad finishes. It can be -1 if the holder was recycled
         // meanwhile.
-        adapter.openFrame(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            adapter.openFrame(position);
+        }
     }
 }
