@@ -433,7 +433,9 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
             // selectedAlbumIndex may be out of range if the media set shrank while the fragment
             // was paused.
             if (groups != null && this.selectedAlbumIndex >= 0 && this.selectedAlbumIndex < groups.size()) {
-                this.albumAdapter.items = ((ImageGroup) this.albums.get(this.selectedAlbumIndex)).items;
+                this.imageAdapter.items = ((ImageGroup) this.albums.get(this.selectedAlbumIndex)).items;
+                this.photoList = this.imageAdapter.items;
+                this.imageAdapter.notifyDataSetChanged();
                 GridView grid = this.albumGrid;
                 if (grid != null) {
                     grid.post(new DispatchRunnable(this, 2));
@@ -525,8 +527,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                         int count = ((ImageItem2) ((ImageGroup) GalleryFragment.this.albums.get(position.x)).items.get(position.y)).selectedCount;
                         // The badge is updated only when the image belongs to the album currently
                         // in imageAdapter and its row lies in the visible range.
-                        if (((ImageGroup) GalleryFragment.this.albums.get(position.x)).items == GalleryFragment.this.imageAdapter.items && GalleryFragment.this.imageGrid.getFirstVisiblePosition() <= position.y && position.y <= GalleryFragment.this.imageGrid.getLastVisiblePosition() && GalleryFragment.this.imageGrid.getChildAt(position.y) != null) {
-                            TextView textView = (TextView) GalleryFragment.this.imageGrid.getChildAt(position.y).findViewById(R.id.textViewSelectedItemCount);
+                        if (((ImageGroup) GalleryFragment.this.albums.get(position.x)).items == GalleryFragment.this.imageAdapter.items && GalleryFragment.this.imageGrid.getFirstVisiblePosition() <= position.y && position.y <= GalleryFragment.this.imageGrid.getLastVisiblePosition() && GalleryFragment.this.imageGrid.getChildAt(position.y - GalleryFragment.this.imageGrid.getFirstVisiblePosition()) != null) {
+                            TextView textView = (TextView) GalleryFragment.this.imageGrid.getChildAt(position.y - GalleryFragment.this.imageGrid.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                             textView.setText("" + count);
                             // Hides the badge once no selection refers to this image.
                             if (count <= 0 && textView.getVisibility() == View.VISIBLE) {
@@ -553,8 +555,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                         if (position != null) {
                             ((ImageItem2) ((ImageGroup) GalleryFragment.this.albums.get(position.x)).items.get(position.y)).selectedCount -= 1;
                             int count = ((ImageItem2) ((ImageGroup) GalleryFragment.this.albums.get(position.x)).items.get(position.y)).selectedCount;
-                            if (((ImageGroup) GalleryFragment.this.albums.get(position.x)).items == GalleryFragment.this.imageAdapter.items && GalleryFragment.this.imageGrid.getFirstVisiblePosition() <= position.y && position.y <= GalleryFragment.this.imageGrid.getLastVisiblePosition() && GalleryFragment.this.imageGrid.getChildAt(position.y) != null) {
-                                TextView textView = (TextView) GalleryFragment.this.imageGrid.getChildAt(position.y).findViewById(R.id.textViewSelectedItemCount);
+                            if (((ImageGroup) GalleryFragment.this.albums.get(position.x)).items == GalleryFragment.this.imageAdapter.items && GalleryFragment.this.imageGrid.getFirstVisiblePosition() <= position.y && position.y <= GalleryFragment.this.imageGrid.getLastVisiblePosition() && GalleryFragment.this.imageGrid.getChildAt(position.y - GalleryFragment.this.imageGrid.getFirstVisiblePosition()) != null) {
+                                TextView textView = (TextView) GalleryFragment.this.imageGrid.getChildAt(position.y - GalleryFragment.this.imageGrid.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                                 textView.setText("" + count);
                                 if (count <= 0 && textView.getVisibility() == View.VISIBLE) {
                                     textView.setVisibility(4);
