@@ -2981,7 +2981,7 @@ t = lastItem = new CollageItem(this.tileX, this.tileY, this.tileWidth, this.tile
             index = 7;
             originX = width / 4;
             originY = height - (height / 4);
-            tileWidth = unitHeight / 2;
+            tileWidth = unitWidth / 2;
             tileHeight = height / 4;
             currentItem = new CollageItem(originX, originY, tileWidth, tileHeight);
             items.add(currentItem);
@@ -2989,7 +2989,7 @@ t = lastItem = new CollageItem(this.tileX, this.tileY, this.tileWidth, this.tile
             index = 8;
             originX = width - (unitWidth / 2);
             originY = height - (height / 4);
-            tileWidth = unitHeight / 2;
+            tileWidth = unitWidth / 2;
             tileHeight = height / 4;
             currentItem = new CollageItem(originX, originY, tileWidth, tileHeight);
             items.add(currentItem);
@@ -3982,7 +3982,7 @@ t = lastItem = new CollageItem(this.tileX, this.tileY, this.tileWidth, this.tile
             topCenterRhombus.buildPath();
             
             index = 3;
-            originX = topLeft.x + originCenterX;
+            originX = width - topLeftTriangle.getWidth();
             originY = 0.0f;
             tileWidth = topLeftTriangle.getWidth();
             tileHeight = topLeftTriangle.getHeight();
@@ -4097,7 +4097,7 @@ t = lastItem = new CollageItem(this.tileX, this.tileY, this.tileWidth, this.tile
             item.buildPath();
             items.add(item);
             
-            // No tile is created for index 3.
+            // Tile 3 takes its shape type from shapeObj.
             index = 3;
             tileWidth = unitWidth * 3;
             tileHeight = unitHeight * 6;
@@ -4105,6 +4105,10 @@ t = lastItem = new CollageItem(this.tileX, this.tileY, this.tileWidth, this.tile
             originY = unitHeight * 3;
             ShapeType shapeObj = ShapeType.NONE;
             shapeObj = ShapeType.PATH_9_34;
+            item = new CollageItem(originX, originY, tileWidth, tileHeight);
+            item.setShapeType(shapeObj);
+            item.buildPath();
+            items.add(item);
             
             index = 4;
             tileWidth = unitWidth * 3;
@@ -4159,8 +4163,6 @@ t = lastItem = new CollageItem(this.tileX, this.tileY, this.tileWidth, this.tile
             item = new CollageItem(originX, originY, tileWidth, tileHeight);
             item.setShapeType(ShapeType.PATH_9_39);
             item.buildPath();
-            items.add(item);
-            
             items.add(item);
             
             return items;
