@@ -23,11 +23,11 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     }
 
     /**
-     * Any non-null scanned path is replaced by the owner's imagePath.
+     * Any scanned path is replaced by the owner's imagePath when that is set; a null path always is.
      */
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        if (path != null) {
+        if (path == null || owner.imagePath != null) {
             path = owner.imagePath;
         }
         ArrayList<ImageItem> list = new ArrayList<>();
