@@ -88,12 +88,13 @@ public final class Mirror2DLayerPairTouchListener implements View.OnTouchListene
             layer.applyTransform();
 
             // Update mirror view with inverted transforms
-            float mirrorScale = layer.scale * -1;
-            float mirrorTranslateX = layer.translationX;
+            float mirrorScale = layer.scale;
+            float mirrorTranslateX = -layer.translationX;
             float mirrorTranslateY = -layer.translationY;
 
-            // The mirror child is flipped horizontally with its Y offset negated. Scale 2 and
-            // offset (50, 30) give scaleX -2, scaleY 2 and offset (50, -30).
+            // The mirror child's bitmap is already flipped (MirrorEditorFragment), so it keeps the
+            // scale and both offsets are negated. Scale 2 and offset (50, 30) give scale 2 and
+            // offset (-50, -30).
             mirrorView.getChildAt(0).setScaleX(mirrorScale);
             mirrorView.getChildAt(0).setScaleY(layer.scale);
             mirrorView.getChildAt(0).setTranslationX(mirrorTranslateX);
