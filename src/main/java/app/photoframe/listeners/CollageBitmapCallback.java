@@ -25,7 +25,8 @@ public final class CollageBitmapCallback extends CustomTarget<Bitmap> {
     public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         float width = bitmap.getWidth();
         float height = bitmap.getHeight();
-        float max = Math.max(width / width, height / width);
+        float max = Math.max(width / this.activity.getResources().getDisplayMetrics().widthPixels,
+                height / this.activity.getResources().getDisplayMetrics().heightPixels);
         if (max > 1.0f) {
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width / max), (int) (height / max), false);
         }
