@@ -39,6 +39,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     int position;
     AdManager adManager;
     double currentPosition, duration;
+    private final Handler handler = new Handler();
 
     public void initNextButton() {
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +116,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         currentTimeView.setText(currentTime);
         seekBar.setMax((int) duration);
 
-        final Handler handler = new Handler();
+        handler.removeCallbacksAndMessages(null);
         // Refreshes the elapsed time and seek bar position every 1000 ms by reposting itself.
         handler.postDelayed(new Runnable() {
             @Override
@@ -262,11 +263,11 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 if (videoList.size() > 1) {
                     if (position++ == videoList.size()) {
                         position = 0;
-                        player.release();
+                        videoView.stopPlayback();
                         Toast.makeText(getApplicationContext(), "Videos completed", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (position >= videoList.size()) {
-                        player.release();
+                        videoView.stopPlayback();
                         onBackPressed();
                         return;
                     } else {
@@ -300,6 +301,12 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // The controls start hidden; tapping the video holder reveals them.
         belowLayout.setVisibility(View.GONE);
         topLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
