@@ -109,7 +109,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
     public static List getPopularStickers() {
         ArrayList list = new ArrayList();
         for(int index = 1; index <= FrameConstants.stickerPopularCount; ++index) {
-            list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/popular/%02d.webp", new Object[]{index}));
+            list.add(String.format(Locale.US, FrameConstants.domainUrl + "/DiwaliData" + "/stickers/popular/%02d.webp", new Object[]{index}));
         }
         return list;
     }
@@ -117,7 +117,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
     public static List getRageStickers() {
         ArrayList list = new ArrayList();
         for(int index = 1; index <= FrameConstants.stickerRageCount; ++index) {
-            list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/rage/%02d.webp", new Object[]{index}));
+            list.add(String.format(Locale.US, FrameConstants.domainUrl + "/DiwaliData" + "/stickers/rage/%02d.webp", new Object[]{index}));
         }
         return list;
     }
@@ -125,7 +125,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
     public static List getRainbowStickers() {
         ArrayList list = new ArrayList();
         for(int index = 1; index <= FrameConstants.stickerRainbowCount; ++index) {
-            list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/rainbow/%02d.webp", new Object[]{index}));
+            list.add(String.format(Locale.US, FrameConstants.domainUrl + "/DiwaliData" + "/stickers/rainbow/%02d.webp", new Object[]{index}));
         }
         return list;
     }
@@ -133,7 +133,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
     public static List getSimpleStickers() {
         ArrayList list = new ArrayList();
         for(int index = 1; index <= FrameConstants.stickerStickerCount; ++index) {
-            list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/sticker/%02d.webp", new Object[]{index}));
+            list.add(String.format(Locale.US, FrameConstants.domainUrl + "/DiwaliData" + "/stickers/sticker/%02d.webp", new Object[]{index}));
         }
         return list;
     }
@@ -364,7 +364,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
     public static List getUnicornStickers() {
         ArrayList list = new ArrayList();
         for(int index = 1; index <= FrameConstants.stickerUnicornCount; ++index) {
-            list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/unicorn/%02d.webp", new Object[]{index}));
+            list.add(String.format(Locale.US, FrameConstants.domainUrl + "/DiwaliData" + "/stickers/unicorn/%02d.webp", new Object[]{index}));
         }
         return list;
     }
@@ -372,7 +372,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
     public static List getValentineStickers() {
         ArrayList list = new ArrayList();
         for(int index = 1; index <= FrameConstants.stickerValentineCount; ++index) {
-            list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/valentine/%02d.webp", new Object[]{index}));
+            list.add(String.format(Locale.US, FrameConstants.domainUrl + "/DiwaliData" + "/stickers/valentine/%02d.webp", new Object[]{index}));
         }
         return list;
     }
@@ -380,7 +380,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
     public static List getAmojiStickers() {
         ArrayList list = new ArrayList();
         for(int index = 1; index <= FrameConstants.stickerEmojiCount; ++index) {
-            list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/amoji/%02d.webp", new Object[]{index}));
+            list.add(String.format(Locale.US, FrameConstants.domainUrl + "/DiwaliData" + "/stickers/amoji/%02d.webp", new Object[]{index}));
         }
         return list;
     }
@@ -388,7 +388,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
     public static List getBubbleStickers() {
         ArrayList list = new ArrayList();
         for(int index = 1; index <= FrameConstants.stickerBubbleCount; ++index) {
-            list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/bubble/%02d.webp", new Object[]{index}));
+            list.add(String.format(Locale.US, FrameConstants.domainUrl + "/DiwaliData" + "/stickers/bubble/%02d.webp", new Object[]{index}));
         }
         return list;
     }
@@ -410,7 +410,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
     public static List getCartoonStickers() {
         ArrayList list = new ArrayList();
         for(int index = 1; index <= FrameConstants.stickerCartoonCount; ++index) {
-            list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/cartoon/%02d.webp", new Object[]{index}));
+            list.add(String.format(Locale.US, FrameConstants.domainUrl + "/DiwaliData" + "/stickers/cartoon/%02d.webp", new Object[]{index}));
         }
         return list;
     }
@@ -445,7 +445,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
     public static List getChildStickers() {
         ArrayList list = new ArrayList();
         for(int index = 1; index <= FrameConstants.stickerChildCount; ++index) {
-            list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/child/%02d.webp", new Object[]{index}));
+            list.add(String.format(Locale.US, FrameConstants.domainUrl + "/DiwaliData" + "/stickers/child/%02d.webp", new Object[]{index}));
         }
         return list;
     }
@@ -480,7 +480,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
     public static List getDeliciousStickers() {
         ArrayList list = new ArrayList();
         for(int index = 1; index <= FrameConstants.stickerDeliciousCount; ++index) {
-            list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/delicious/%02d.webp", new Object[]{index}));
+            list.add(String.format(Locale.US, FrameConstants.domainUrl + "/DiwaliData" + "/stickers/delicious/%02d.webp", new Object[]{index}));
         }
         return list;
     }
@@ -495,7 +495,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
     public static List getEmojStickers() {
         ArrayList list = new ArrayList();
         for(int index = 1; index <= FrameConstants.stickerEmojCount; ++index) {
-            list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/emoj/%02d.webp", new Object[]{index}));
+            list.add(String.format(Locale.US, FrameConstants.domainUrl + "/DiwaliData" + "/stickers/emoj/%02d.webp", new Object[]{index}));
         }
         return list;
     }
@@ -510,7 +510,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
     public static List getChristmasStickers() {
         ArrayList list = new ArrayList();
         for(int index = 1; index <= FrameConstants.stickerChristmasCount; ++index) {
-            list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/christmas/%02d.webp", new Object[]{index}));
+            list.add(String.format(Locale.US, FrameConstants.domainUrl + "/DiwaliData" + "/stickers/christmas/%02d.webp", new Object[]{index}));
         }
         return list;
     }
@@ -540,7 +540,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
     public static List getFlowerStickers() {
         ArrayList list = new ArrayList();
         for(int index = 1; index <= FrameConstants.stickerFlowerCount; ++index) {
-            list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/flower/%02d.webp", new Object[]{index}));
+            list.add(String.format(Locale.US, FrameConstants.domainUrl + "/DiwaliData" + "/stickers/flower/%02d.webp", new Object[]{index}));
         }
         return list;
     }
@@ -548,7 +548,7 @@ public static final StickerUtils DEFAULT_INSTANCE;
     public static List getHandStickers() {
         ArrayList list = new ArrayList();
         for(int index = 1; index <= FrameConstants.stickerHandCount; ++index) {
-            list.add(String.format(Locale.getDefault(), FrameConstants.domainUrl + "/DiwaliData" + "/stickers/hand/%02d.webp", new Object[]{index}));
+            list.add(String.format(Locale.US, FrameConstants.domainUrl + "/DiwaliData" + "/stickers/hand/%02d.webp", new Object[]{index}));
         }
         return list;
     }
