@@ -37,7 +37,7 @@ public final class ScratchItemLoader implements CollageTask {
         ImageView image = (ImageView) this.layout.findViewById(R.id.image_frame);
         ImageView imageSelected = (ImageView) this.layout.findViewById(R.id.image_selected);
         ImageView imageCheck = (ImageView) this.layout.findViewById(R.id.image_icon_check);
-        String name = String.format(Locale.getDefault(), FrameConstants.domainUrl + FrameConstants.scratchesThumbPathFormat, this.index);
+        String name = String.format(Locale.US, FrameConstants.domainUrl + FrameConstants.scratchesThumbPathFormat, this.index);
         try {
             Glide.with(this.scratch.activity)
                     .asBitmap()

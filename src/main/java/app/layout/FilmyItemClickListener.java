@@ -30,7 +30,7 @@ public final class FilmyItemClickListener implements View.OnClickListener {
             // editor is not ready.
             if (filmy.panelHost != null) {
                 PhotoEditorActivity activity = (PhotoEditorActivity) filmy.panelHost;
-                String url = String.format(Locale.getDefault(),
+                String url = String.format(Locale.US,
                         FrameConstants.domainUrl + FrameConstants.filmyOverlayPathFormat, position);
                 if (activity.canLoadImage) {
                     // Filmy effects pass 6 to loadImageWithCache, and filters pass 1.

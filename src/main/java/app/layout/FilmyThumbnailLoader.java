@@ -36,8 +36,7 @@ public final class FilmyThumbnailLoader implements CollageTask {
         ImageView imageSelected = layout.findViewById(R.id.image_selected);
         ImageView imageCheck = layout.findViewById(R.id.image_icon_check);
 
-        // The default locale decides the digits that are written for position in the URL.
-        String filterUrl = String.format(Locale.getDefault(),
+        String filterUrl = String.format(Locale.US,
                 FrameConstants.domainUrl + FrameConstants.filmyOverlayThumbPathFormat, position);
 
         // Glide.with throws IllegalArgumentException for a destroyed activity. The load is then

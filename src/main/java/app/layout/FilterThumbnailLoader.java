@@ -35,8 +35,7 @@ public final class FilterThumbnailLoader implements CollageTask {
         ImageView imageSelected = layout.findViewById(R.id.image_selected);
         ImageView imageCheck = layout.findViewById(R.id.image_icon_check);
 
-        // The default locale decides the digits that are written for position in the URL.
-        String filterUrl = String.format(Locale.getDefault(),
+        String filterUrl = String.format(Locale.US,
                 FrameConstants.domainUrl + FrameConstants.filterThumbPathFormat, position);
 
         // Glide.with throws IllegalArgumentException for a destroyed activity. The load is then

@@ -29,7 +29,7 @@ public final class FrameItemLoader implements CollageTask {
         ImageView imageSelected = (ImageView) this.layout.findViewById(R.id.image_selected);
         ImageView imageCheck = (ImageView) this.layout.findViewById(R.id.image_icon_check);
         // The thumbnail address is the format string filled with index.
-        String name = String.format(Locale.getDefault(), FrameConstants.domainUrl + FrameConstants.overlayThumbPathFormat, this.index);
+        String name = String.format(Locale.US, FrameConstants.domainUrl + FrameConstants.overlayThumbPathFormat, this.index);
         try {
             Glide.with(this.overlay.activity)
                     .asBitmap()

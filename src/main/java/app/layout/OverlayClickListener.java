@@ -28,7 +28,7 @@ public final class OverlayClickListener implements View.OnClickListener {
             // Nothing happens without a host or while the activity's canLoadImage is false.
             if (overlay.host != null) {
                 PhotoEditorActivity activity = (PhotoEditorActivity) overlay.host;
-                String name = String.format(Locale.getDefault(), FrameConstants.domainUrl + FrameConstants.overlayPathFormat, index);
+                String name = String.format(Locale.US, FrameConstants.domainUrl + FrameConstants.overlayPathFormat, index);
                 if (activity.canLoadImage) {
                     activity.loadImageWithCache(name, 4);
                 }

@@ -49,9 +49,9 @@ public final class ScratchClickListener implements View.OnClickListener {
 
                 PhotoEditorActivity activity = (PhotoEditorActivity) scratch.host;
                 // position fills the placeholder in scratchesPathFormat, which is appended to
-                // domainUrl. It is formatted with the default locale.
+                // domainUrl.
                 String path = String.format(
-                        Locale.getDefault(),
+                        Locale.US,
                         FrameConstants.domainUrl + FrameConstants.scratchesPathFormat,
                         position
                 );

@@ -70,7 +70,7 @@ public final class StickerGridAdapter extends BaseAdapter {
         }
 
         // Sticker files are numbered from 1, so position 0 loads number 1.
-        String stickerPath = String.format(Locale.getDefault(),
+        String stickerPath = String.format(Locale.US,
                 FrameConstants.domainUrl + FrameConstants.stickerPathFormat, folder, position + 1);
 
         StickerViewHolder holder = (StickerViewHolder) convertView.getTag();

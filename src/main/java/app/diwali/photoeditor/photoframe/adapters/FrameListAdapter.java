@@ -167,10 +167,10 @@ public final class FrameListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.itemNumber = positions + 1;
             if (this.folderName != null && !this.folderName.equals("")) {
                 String pathFormat = FrameConstants.domainUrl + FrameConstants.framePathFormat;
-                String.format(Locale.getDefault(), pathFormat, this.folderName, this.itemNumber);
+                String.format(Locale.US, pathFormat, this.folderName, this.itemNumber);
 
                 pathFormat = FrameConstants.domainUrl + FrameConstants.frameThumbPathFormat;
-                this.frameUrl = String.format(Locale.getDefault(), pathFormat, this.folderName, this.itemNumber);
+                this.frameUrl = String.format(Locale.US, pathFormat, this.folderName, this.itemNumber);
             }
             ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.progressbar.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public final class FrameListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.itemView.setOnClickListener(new CategoryClickListener(this, positions, 1));
         // Checks the same path that openFrame reads, filesDir/folderName/.image_N.png with N =
         // position + 1. The marker shows only while that file is missing.
-        String currentFilePath = String.format(Locale.getDefault(), new StringBuilder().append(this.activity.getFilesDir().getAbsolutePath()).append("/").append(this.folderName).append("/.image_%d.png").toString(), (positions + 1));
+        String currentFilePath = String.format(Locale.US, new StringBuilder().append(this.activity.getFilesDir().getAbsolutePath()).append("/").append(this.folderName).append("/.image_%d.png").toString(), (positions + 1));
         File currentFile = new File(currentFilePath);
         if (!currentFile.exists()) {
             ((ViewHolder) holder).img_download_frame.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public final class FrameListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void openFrame(int positions, String folderName) {
         // Check if the frame image exists in local storage
 
-        String filePath = String.format(Locale.getDefault(), this.activity.getFilesDir().getAbsolutePath() + "/" + folderName + "/.image_%d.png", (positions));
+        String filePath = String.format(Locale.US, this.activity.getFilesDir().getAbsolutePath() + "/" + folderName + "/.image_%d.png", (positions));
         File imageFile = new File(filePath);
 
         // Debugging log to verify whether the frame file exists

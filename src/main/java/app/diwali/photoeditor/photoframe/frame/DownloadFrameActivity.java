@@ -73,8 +73,8 @@ public class DownloadFrameActivity extends AdDismissListener {
             frameNumber = getIntent().getExtras().getString("FRAMENUMBER");
 
             // The full image and the thumbnail are addressed by the same folder name and position.
-            String url = String.format(Locale.getDefault(), FrameConstants.domainUrl + FrameConstants.framePathFormat, folderName, position);
-            String resUrl = String.format(Locale.getDefault(), FrameConstants.domainUrl + FrameConstants.frameThumbPathFormat, folderName, position);
+            String url = String.format(Locale.ROOT, FrameConstants.domainUrl + FrameConstants.framePathFormat, folderName, position);
+            String resUrl = String.format(Locale.ROOT, FrameConstants.domainUrl + FrameConstants.frameThumbPathFormat, folderName, position);
 
             // The card height follows the saved ratio at full width (-1 is MATCH_PARENT). Unknown
             // ratios get 140 dp. An empty string leaves the layout's own size.

@@ -31,6 +31,6 @@ public final class ItemClickCallback implements ViewClickCallback {
             activity.openImagePicker();
             return;
         }
-        activity.loadImageWithCache(String.format(Locale.getDefault(), FrameConstants.backgroundPathFormat, this.number), 3);
+        activity.loadImageWithCache(String.format(Locale.US, FrameConstants.backgroundPathFormat, this.number), 3);
     }
 }

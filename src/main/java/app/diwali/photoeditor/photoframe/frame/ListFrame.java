@@ -91,15 +91,15 @@ public class ListFrame implements ViewClickCallback {
          FrameViewHolder frameViewHolder = (FrameViewHolder) viewHolder;
          // Adapter positions are 0-based, while frame URLs and cache files are 1-based.
          final int number = i + 1;
-         String frameUrl = String.format(Locale.getDefault(), FrameConstants.domainUrl + FrameConstants.framePathFormat, new Object[]{this.folderName, Integer.valueOf(number)});
-         String thumbUrl = String.format(Locale.getDefault(), FrameConstants.domainUrl + FrameConstants.frameThumbPathFormat, new Object[]{this.folderName, Integer.valueOf(number)});
+         String frameUrl = String.format(Locale.US, FrameConstants.domainUrl + FrameConstants.framePathFormat, new Object[]{this.folderName, Integer.valueOf(number)});
+         String thumbUrl = String.format(Locale.US, FrameConstants.domainUrl + FrameConstants.frameThumbPathFormat, new Object[]{this.folderName, Integer.valueOf(number)});
          StringBuilder sb = new StringBuilder();
          sb.append(this.activity.getFilesDir().getAbsolutePath());
          sb.append("/");
          String pathFormat = sb.append(this.folderName).append("/.image_%d.png").toString();
          Object[] formatArgs = {Integer.valueOf(number)};
          // For folderName "abc" and number 3, this gives <filesDir>/abc/.image_3.png.
-         final String localPath = String.format(Locale.getDefault(), pathFormat, formatArgs);
+         final String localPath = String.format(Locale.US, pathFormat, formatArgs);
          final File file = new File(localPath);
          // Both branches are needed because holders are recycled, and a reused row would otherwise
          // keep the previous frame's overlay state.

@@ -158,7 +158,7 @@ public class PhotoFrameActivity extends AdDismissListener implements SortedLoadT
             int pos = this.position;
             // Example: files dir "/data/user/0/app/files", path "diwali", position 3 gives
             // "/data/user/0/app/files/diwali/.image_3.png".
-            String path2 = String.format(Locale.getDefault(), getFilesDir().getAbsolutePath() + "/" + path + "/.image_%d.png", Integer.valueOf(pos));
+            String path2 = String.format(Locale.US, getFilesDir().getAbsolutePath() + "/" + path + "/.image_%d.png", Integer.valueOf(pos));
             // A frame already on disk is returned after the ad; otherwise it is downloaded first.
             if (new File(path2).exists()) {
                 // framePath and folder are set before the ad because AdCallback reads them once

@@ -100,7 +100,7 @@ public class StickerActivityLibSticker extends AdDismissListener implements Stic
 
     @Override
     public void onStickerSelected(ListSticker stickers, int position) {
-        String url = String.format(Locale.getDefault(), FrameConstants.domainUrl + FrameConstants.stickerPathFormat, stickers.getFolder(), position + 1);
+        String url = String.format(Locale.US, FrameConstants.domainUrl + FrameConstants.stickerPathFormat, stickers.getFolder(), position + 1);
         final String filePath = new File(getCacheDir(), "sticker_" + stickers.getFolder() + "_" + (position + 1) + ".png").getAbsolutePath();
         progressBar.setVisibility(View.VISIBLE);
         Glide.with(this).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
