@@ -54,7 +54,11 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         }
 
         public final void onClick(View view) {
-            ColorAdapter.this.selected = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ColorAdapter.this.selected = position;
             // listener must not be null. notifyDataSetChanged rebinds every row, so the previous
             // checkmark clears.
             ColorAdapter.this.listener.onArtColorSelected((ColorItem) ColorAdapter.this.colors.get(ColorAdapter.this.selected));

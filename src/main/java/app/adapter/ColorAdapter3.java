@@ -58,7 +58,11 @@ public final class ColorAdapter3 extends RecyclerView.Adapter {
         public void onClick(View view) {
             // The listener must be non-null. Redrawing the whole list clears the indicator from
             // the previously selected swatch.
-            ColorAdapter3.this.selectedPosition = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ColorAdapter3.this.selectedPosition = position;
             OnColorSelectedListener onColorSelectedListener = ColorAdapter3.this.listener;
             onColorSelectedListener.onColorSelected((ColorItem) ColorAdapter3.this.colors.get(ColorAdapter3.this.selectedPosition));
             ColorAdapter3.this.notifyDataSetChanged();

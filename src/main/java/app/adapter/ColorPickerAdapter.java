@@ -98,7 +98,11 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             // The tap is stored before the rebind below, so the icon moves to this row.
-            selectedPosition = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
             ColorItem colorItem = colors.get(selectedPosition);
             FrameFragment fragment = (FrameFragment) listener;
             if (colorItem.isColor) {

@@ -94,7 +94,11 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             // The tap is stored before the callback and the rebind, so both see the tapped row.
-            selectedPosition = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
             listener.onColorSelected(colors.get(selectedPosition));
             // Rebinding every row hides the old row's icon and shows the new one.
             notifyDataSetChanged();

@@ -64,7 +64,11 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
 
         @Override
         public void onClick(View view) {
-            selectedIndex = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedIndex = position;
             notifyDataSetChanged();
             listener.applyFilter(filterNames.get(selectedIndex));
         }

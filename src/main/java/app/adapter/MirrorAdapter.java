@@ -56,7 +56,11 @@ public final class MirrorAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             // The selection is stored before the three 3D layouts are hidden.
-            MirrorAdapter.this.selectedPosition = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            MirrorAdapter.this.selectedPosition = position;
             MirrorActionListener mirrorActionListener = MirrorAdapter.this.listener;
             MirrorItem data = (MirrorItem) MirrorAdapter.this.main_array_list.get(MirrorAdapter.this.selectedPosition);
             MirrorEditorFragment activityEditMirror = (MirrorEditorFragment) mirrorActionListener;

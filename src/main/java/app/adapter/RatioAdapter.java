@@ -76,7 +76,11 @@ public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.RatioViewHol
 
         @Override
         public void onClick(View view) {
-            selectedPosition = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
             listener.applyRatio(ratios.get(selectedPosition));
             notifyDataSetChanged();
         }

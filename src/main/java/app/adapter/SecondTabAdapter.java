@@ -58,7 +58,11 @@ public final class SecondTabAdapter extends RecyclerView.Adapter<SecondTabAdapte
 
         @Override
         public void onClick(View view) {
-            selectedPosition = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
             MirrorEditorFragment fragment = (MirrorEditorFragment) listener;
             View root = fragment.getView();
             for (int id : LAYOUTS_2D) {

@@ -112,7 +112,11 @@ public final class ShotGridAdapter extends RecyclerView.Adapter<ShotGridAdapter.
 
         @Override
         public void onClick(View view) {
-            selectedIndex = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedIndex = position;
             notifyDataSetChanged();
             Item item = items.get(selectedIndex);
             activity.collageView.setBackgroundResourceMode(mode);

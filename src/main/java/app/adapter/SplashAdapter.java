@@ -77,7 +77,11 @@ public class SplashAdapter extends RecyclerView.Adapter<SplashAdapter.SplashView
 
         @Override
         public void onClick(View view) {
-            selectedPosition = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
             int n = items.get(selectedPosition);
             listener.onSplashSelected(new FrameMask(
                     StickerUtils.loadAssetBitmap(context, "frame/image_mask_" + n + ".webp"),

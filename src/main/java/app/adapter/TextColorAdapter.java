@@ -95,7 +95,11 @@ public final class TextColorAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            selectedPosition = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
             ColorItem colorItem = colors.get(selectedPosition);
             DialogFactory dialog = (DialogFactory) listener;
             // Apply the picked color as a rounded, semi-transparent text background

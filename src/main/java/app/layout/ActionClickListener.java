@@ -45,7 +45,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (PrefsHelper.getBoolean("is_premium_user", false)) {
                     // The position is read at click time. It can be -1 if the holder is no longer
                     // bound.
-                    adapter.openFrame(holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        adapter.openFrame(position);
+                    }
                 } else {
                     AdManager.showInterstitialAd(adapter.activity, AppUtils.interstitialHomeFrameSeeAllShow, PrefsHelper.getBoolean("showLoaderInAds", false), PrefsHelper.getInt("adsLoaderTime", 1500), PrefsHelper.getBoolean("adsLoaderFullScreen", false), new FrameAdCallback(adapter, holder));
                 }
