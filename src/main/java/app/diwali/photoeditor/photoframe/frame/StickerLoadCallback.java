@@ -3,6 +3,7 @@ package app.diwali.photoeditor.photoframe.frame;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +24,16 @@ public final class StickerLoadCallback extends ServerRequestManager.ResponseCall
     @Override
     public final void onResponse(String response) {
         stickerActivity.progressBar.setVisibility(View.GONE);
-        ListSticker []dataArray =  new Gson().fromJson(response, ListSticker[].class);
+        ListSticker []dataArray;
+        try {
+            dataArray = new Gson().fromJson(response, ListSticker[].class);
+        } catch (JsonParseException e) {
+            dataArray = null;
+        }
+        if (dataArray == null) {
+            onError();
+            return;
+        }
         // resizable copy, so the selected folder can be moved to the front
         stickerActivity.stickerList = new ArrayList<>(Arrays.asList(dataArray));
         StickerActivityLibSticker activity = stickerActivity;

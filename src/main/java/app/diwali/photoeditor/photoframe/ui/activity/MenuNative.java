@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +74,13 @@ public class MenuNative implements View.OnClickListener, ViewClickCallback {
 
                 // Convert JSON string to list
                 Gson gson = new Gson();
-                FrameCategory[] frameCategories = gson.fromJson(response, FrameCategory[].class);
+                FrameCategory[] frameCategories;
+                try {
+                    frameCategories = gson.fromJson(response, FrameCategory[].class);
+                } catch (JsonParseException e) {
+                    frameCategories = null;
+                }
+                if (frameCategories == null) return;
                 List<FrameCategory> originalList = new ArrayList<>(Arrays.asList(frameCategories));
                 List<Object> mixedList = new ArrayList<>();
                 for (int i = 0; i < originalList.size(); i++) {
