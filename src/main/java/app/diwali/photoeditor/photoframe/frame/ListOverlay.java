@@ -146,7 +146,7 @@ public class ListOverlay
                             // onProgressChanged, which applies the alpha.
                             if (ListOverlay.this.savedBitmap != null) {
                                 // Image alpha 0..255 back to percent.
-                                ListOverlay.this.seekBarAlphaOverlay.setProgress((int) (((float) ListOverlay.this.targetView.getImageAlpha()) / 2.55f));
+                                ListOverlay.this.seekBarAlphaOverlay.setProgress(Math.round(((float) ListOverlay.this.targetView.getImageAlpha()) / 2.55f));
                                 return;
                             }
                             ListOverlay.this.seekBarAlphaOverlay.setProgress((int) 25.0f);

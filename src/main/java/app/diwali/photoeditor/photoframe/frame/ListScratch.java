@@ -148,7 +148,7 @@ public class ListScratch
                             // fires onProgressChanged, which sets the alpha.
                             if (ListScratch.this.savedBitmap != null) {
                                 // Image alpha 0..255 back to percent.
-                                ListScratch.this.seekBarAlphaScratch.setProgress((int) (((float) ListScratch.this.targetView.getImageAlpha()) / 2.55f));
+                                ListScratch.this.seekBarAlphaScratch.setProgress(Math.round(((float) ListScratch.this.targetView.getImageAlpha()) / 2.55f));
                                 return;
                             }
                             ListScratch.this.seekBarAlphaScratch.setProgress((int) 25.0f);
