@@ -331,8 +331,8 @@ public class ToolsBottom {
 
     /**
      * Press feedback: shrink to 90% on down and send action 0. The pressed and released flags make
-     * action 1 fire once per gesture, on whichever comes first: lifting the finger or dragging
-     * outside the bounds captured at down. Returning true consumes the events, so these views get
+     * action 1 fire once per gesture, on whichever comes first: lifting the finger, a cancel or
+     * dragging outside the bounds captured at down. Returning true consumes the events, so these views get
      * no click callbacks.
      */
     public final void setupTouchFeedback(View view) {
@@ -368,7 +368,7 @@ public class ToolsBottom {
                         return false;
                     }
 
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         scaleTo(1.0F);
 
                         if (!released && pressed) {
