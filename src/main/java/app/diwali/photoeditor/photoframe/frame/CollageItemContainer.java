@@ -328,6 +328,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                         this.touchMode = 3;
                     }
                     this.startAngle = MotionMath.rotation(motionEvent);
+                    this.startRotation = this.imageViewCollage.getRotation();
                 }
             } else {
                 int i = this.touchMode;
