@@ -252,12 +252,12 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Vie
     }
 
     /**
-     * When a font was picked, the current typeface is re-set and remembered in `typeface` for the
-     * sticker. Otherwise the field falls back to the default typeface.
+     * When a font was picked, that font is set again without bold or italic and remembered in
+     * `typeface` for the sticker. Otherwise the field falls back to the default typeface.
      */
     public final void applyTypeface() {
         if (typefaceApplied) {
-            Typeface tf = edtInput.getTypeface();
+            Typeface tf = typeface;
             edtInput.setTypeface(null, Typeface.NORMAL);
             edtInput.setTypeface(tf);
             typeface = tf;
