@@ -88,10 +88,10 @@ public final class Mirror2D3LayerPairTouchListener implements View.OnTouchListen
             layer.getChildAt(0).setTranslationX(layer.translationX);
             layer.getChildAt(0).setTranslationY(layer.translationY);
 
-            // The mirror flips horizontally, keeps the X offset and negates Y. Scale 3.5 and
-            // offset (20, 60) give scaleX -3.5, scaleY 3.5 and offset (20, -60).
+            // The mirror flips horizontally and negates both offsets. Scale 3.5 and offset
+            // (20, 60) give scaleX -3.5, scaleY 3.5 and offset (-20, -60).
             float mirrorScale = layer.scale * -1;
-            float mirrorTranslateX = layer.translationX;
+            float mirrorTranslateX = -layer.translationX;
             float mirrorTranslateY = -layer.translationY;
 
             mirrorView.getChildAt(0).setScaleX(mirrorScale);

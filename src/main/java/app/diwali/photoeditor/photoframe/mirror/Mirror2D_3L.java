@@ -102,6 +102,7 @@ public class Mirror2D_3L extends RelativeLayout implements ScaleGestureDetector.
                             // resume where the last one stopped. With saved 40 and a touch at 100
                             // this stores 60, so moving to 130 gives translationX 70.
                             dragStartX = event.getX() - savedTranslationX;
+                            dragStartY = event.getY() - savedTranslationY;
                         }
 
                         break;
@@ -115,6 +116,7 @@ public class Mirror2D_3L extends RelativeLayout implements ScaleGestureDetector.
 
                         if (touchMode == 2) {
                             translationX = event.getX() - dragStartX;
+                            translationY = event.getY() - dragStartY;
                         }
 
                         break;
@@ -125,6 +127,7 @@ public class Mirror2D_3L extends RelativeLayout implements ScaleGestureDetector.
                         // Saved only on the last finger up, which is what the next ACTION_DOWN
                         // resumes from.
                         savedTranslationX = translationX;
+                        savedTranslationY = translationY;
                         break;
 
                     case MotionEvent.ACTION_POINTER_UP:
