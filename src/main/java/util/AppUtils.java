@@ -927,6 +927,7 @@ public class AppUtils {
         cGEImageHandler.setFilterIntensity(1.0f);
         cGEImageHandler.processFilters();
         Bitmap resultBitmap = cGEImageHandler.getResultBitmap();
+        cGEImageHandler.release();
         instance.release();
         return resultBitmap;
     }
@@ -950,6 +951,7 @@ public class AppUtils {
         cGEImageHandler.setFilterWithConfig(MessageFormat.format("@blur lerp {0}", (level / 10.0f) + ""));
         cGEImageHandler.processFilters();
         Bitmap resultBitmap = cGEImageHandler.getResultBitmap();
+        cGEImageHandler.release();
         instance.release();
         return resultBitmap;
     }
@@ -994,6 +996,7 @@ public class AppUtils {
         cGEImageHandler.setFilterWithConfig(MessageFormat.format("@style sketch {0}", Float.valueOf(0.8f) + ""));
         cGEImageHandler.processFilters();
         Bitmap resultBitmap = cGEImageHandler.getResultBitmap();
+        cGEImageHandler.release();
         instance.release();
         return resultBitmap;
     }
