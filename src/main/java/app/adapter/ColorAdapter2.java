@@ -23,9 +23,9 @@ public final class ColorAdapter2 extends RecyclerView.Adapter {
      * Starts at 0, so the first swatch is marked before any click.
      */
     public int selectedPosition;
-    public g3.BrushColorListener listener;
+    public listener.BrushColorListener listener;
 
-    public ColorAdapter2(g3.BrushColorListener brushColorListener) {
+    public ColorAdapter2(listener.BrushColorListener brushColorListener) {
         listener = brushColorListener;
     }
 
@@ -71,9 +71,9 @@ public final class ColorAdapter2 extends RecyclerView.Adapter {
                     String color = (String) colors.get(selectedPosition);
                     // The listener must be an EditorActivity. Any other BrushColorListener throws
                     // ClassCastException here.
-                    v2.PhotoEditor photoEditor = ((EditorActivity) listener).photoEditor;
+                    app.drawing.PhotoEditor photoEditor = ((EditorActivity) listener).photoEditor;
                     int parsedColor = Color.parseColor(color);
-                    s2.BrushDrawingView brushView = photoEditor.brushDrawingView;
+                    app.drawing.BrushDrawingView brushView = photoEditor.brushDrawingView;
                     // With no brush view yet, the mark still moves but no colour is applied.
                     if (brushView != null) {
                         brushView.setBrushColor(parsedColor);

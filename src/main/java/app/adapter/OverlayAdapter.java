@@ -20,14 +20,14 @@ import java.util.List;
  */
 public final class OverlayAdapter extends RecyclerView.Adapter {
     public int selectedPosition = 0;
-    public g3.OverlayListener listener;
+    public listener.OverlayListener listener;
     public List<Bitmap> bitmaps;
-    public List<o2.FilterGroup.FilterInfo> filters;
+    public List<app.filter.FilterGroup.FilterInfo> filters;
 
     /**
      * Both lists are kept as given. Later changes by the caller appear on the next bind.
      */
-    public OverlayAdapter(List<Bitmap> arrayList, g3.OverlayListener layoutClickListener, List<o2.FilterGroup.FilterInfo> list) {
+    public OverlayAdapter(List<Bitmap> arrayList, listener.OverlayListener layoutClickListener, List<app.filter.FilterGroup.FilterInfo> list) {
         listener = layoutClickListener;
         bitmaps = arrayList;
         filters = list;

@@ -72,12 +72,12 @@ import app.photoframe.listeners.NotchHeightListener2;
 import app.photoframe.listeners.StickerPagerAdapter;
 import app.photoframe.listeners.StickerSeekListener;
 import app.sticker.ImageSticker;
-import g3.BrushColorListener;
-import g3.OverlayListener;
+import listener.BrushColorListener;
+import listener.OverlayListener;
 import listener.EditorCallback;
-import o2.FilterGroup;
-import s2.BrushDrawingView;
-import v2.PhotoEditor;
+import app.filter.FilterGroup;
+import app.drawing.BrushDrawingView;
+import app.drawing.PhotoEditor;
 
 /**
  * The photo editor: the picked photo with a tool bar (crop, filter, adjust, HSL, overlay, brushes,

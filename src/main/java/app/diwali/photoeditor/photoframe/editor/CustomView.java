@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.layout.StickerItem;
-import s2.BrushDrawingView;
+import app.drawing.BrushDrawingView;
 
 /**
  * The photo being edited: the filtered image, the brush layer over it and the stickers on top.

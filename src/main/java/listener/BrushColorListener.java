@@ -1,4 +1,4 @@
-package g3;
+package listener;
 
 /**
  * The editor screen as ColorAdapter2's owner; the adapter casts it to EditorActivity.

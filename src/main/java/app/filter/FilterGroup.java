@@ -1,4 +1,4 @@
-package o2;
+package app.filter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,12 +1,10 @@
-package v2;
+package app.drawing;
 
 import android.graphics.Bitmap;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
 import app.diwali.photoeditor.photoframe.editor.CustomView;
-import app.drawing.MagicLayer;
-import s2.BrushDrawingView;
 
 /**
  * Drives the editor view: brush drawing, filters and the mosaic layer.

@@ -1,4 +1,4 @@
-package s2;
+package app.drawing;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,7 +19,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.drawing.MagicLayer;
 import brush.BrushGroup;
 
 /**
