@@ -274,18 +274,17 @@ public class ColoredFragment extends DialogFragment implements ColoredFilterAdap
     }
 
     /**
-     * Flag 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE. It is set on the activity window
-     * while saving and cleared when done.
+     * FLAG_NOT_TOUCHABLE is set on the activity window while saving and cleared when done.
      */
     public final void showLoading(boolean show) {
-        Window getWindow;
+        Window window;
         if (show) {
-            getWindow = getActivity().getWindow();
-            getWindow.setFlags(16, 16);
+            window = getActivity().getWindow();
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.VISIBLE);
         } else {
-            getWindow = getActivity().getWindow();
-            getWindow.clearFlags(16);
+            window = getActivity().getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.GONE);
         }
 

@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.view.LayoutInflater;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -94,17 +95,16 @@ public class MirrorEditorFragment extends DialogFragment implements SecondTabAda
     }
 
     /**
-     * Needs an attached activity, since getActivity() is dereferenced directly. Flag 16 is
-     * WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, so the window ignores touches while the
-     * overlay is up. Each true call must be followed by a false call, or input stays blocked.
+     * Needs an attached activity, since getActivity() is dereferenced directly. With
+     * FLAG_NOT_TOUCHABLE the window ignores touches while the overlay is up. Each true call must be followed by a false call, or input stays blocked.
      */
     public final void setLoading(boolean _loading) {
         if (_loading) {
-            getActivity().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.VISIBLE);
             return;
         }
-        getActivity().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         loadingLayout.setVisibility(View.GONE);
     }
 

@@ -9,6 +9,7 @@ import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,16 +109,16 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
     }
 
     /**
-     * Flag 16 is FLAG_NOT_TOUCHABLE. It blocks all input while the save runs, so every call with
-     * true needs a matching call with false, or the window stays untouchable.
+     * FLAG_NOT_TOUCHABLE blocks all input while the save runs, so every call with true needs a
+     * matching call with false, or the window stays untouchable.
      */
     public void setLoading(boolean isLoading) {
         if (isLoading) {
-            getActivity().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             this.loadingLayout.setVisibility(View.VISIBLE);
             return;
         }
-        getActivity().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         this.loadingLayout.setVisibility(View.GONE);
     }
 

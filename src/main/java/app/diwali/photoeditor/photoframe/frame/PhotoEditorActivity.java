@@ -23,6 +23,7 @@ import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -2196,15 +2197,15 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
         runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                // Flag 16 is FLAG_NOT_TOUCHABLE, which blocks touches while the share screen
-                // starts. isUnchanged marks the work as saved for onBackPressed.
-                PhotoEditorActivity.this.getWindow().setFlags(16, 16);
+                // FLAG_NOT_TOUCHABLE blocks touches while the share screen starts. isUnchanged
+                // marks the work as saved for onBackPressed.
+                PhotoEditorActivity.this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 isUnchanged = true;
 
                 Intent intent = new Intent(PhotoEditorActivity.this, PhotoShareActivity.class);
                 intent.putExtra("BUNDLE_KEY_PHOTO_SAVED_PATH", path);
                 startActivity(intent);
-                getWindow().clearFlags(16);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         });
     }
