@@ -57,12 +57,12 @@ public final class EditorToolClickListener implements View.OnClickListener {
                     case 1:
                         editorActivity.setupPaintBrush();
                         editorActivity.photoEditor.setBrushDrawingMode(true);
-                        editorActivity.paintLayout.setVisibility(0);
-                        editorActivity.toolsLayout.setVisibility(8);
-                        editorActivity.effectToolsLayout.setVisibility(8);
-                        editorActivity.headerLayout.setVisibility(8);
-                        editorActivity.paintLayout.setVisibility(0);
-                        editorActivity.paintBrushesLayout.setVisibility(0);
+                        editorActivity.paintLayout.setVisibility(View.VISIBLE);
+                        editorActivity.toolsLayout.setVisibility(View.GONE);
+                        editorActivity.effectToolsLayout.setVisibility(View.GONE);
+                        editorActivity.headerLayout.setVisibility(View.GONE);
+                        editorActivity.paintLayout.setVisibility(View.VISIBLE);
+                        editorActivity.paintBrushesLayout.setVisibility(View.VISIBLE);
                         editorActivity.photoEditor.setBrushDrawingMode(false);
                         editorActivity.hideTopBar();
                         editorActivity.toggleBrushToolbar(true);
@@ -82,11 +82,11 @@ public final class EditorToolClickListener implements View.OnClickListener {
                     case 2:
                         editorActivity.setupNeonBrush();
                         editorActivity.photoEditor.setBrushDrawingMode(true);
-                        editorActivity.toolsLayout.setVisibility(8);
-                        editorActivity.neonBrushesLayout.setVisibility(0);
-                        editorActivity.effectToolsLayout.setVisibility(8);
-                        editorActivity.headerLayout.setVisibility(8);
-                        editorActivity.neonLayout.setVisibility(0);
+                        editorActivity.toolsLayout.setVisibility(View.GONE);
+                        editorActivity.neonBrushesLayout.setVisibility(View.VISIBLE);
+                        editorActivity.effectToolsLayout.setVisibility(View.GONE);
+                        editorActivity.headerLayout.setVisibility(View.GONE);
+                        editorActivity.neonLayout.setVisibility(View.VISIBLE);
                         editorActivity.photoEditor.setBrushDrawingMode(false);
                         editorActivity.hideTopBar();
                         editorActivity.toggleBrushToolbar(true);
@@ -105,22 +105,22 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         // The task runs in the background. The tool selection resets at once,
                         // without waiting for it.
                         editorActivity.new MosaicTask().execute(new Void[0]);
-                        editorActivity.effectToolsLayout.setVisibility(8);
+                        editorActivity.effectToolsLayout.setVisibility(View.GONE);
                         editorActivity.resetToolSelection();
                         break;
                     case 17:
                         // As in the mosaic branch, the selection resets before the task finishes.
                         editorActivity.new BrushEffectTask().execute(new Void[0]);
-                        editorActivity.effectToolsLayout.setVisibility(8);
+                        editorActivity.effectToolsLayout.setVisibility(View.GONE);
                         editorActivity.resetToolSelection();
                         break;
                     case 18:
                         editorActivity.setupMagicBrush();
                         editorActivity.photoEditor.setBrushDrawingMode(true);
-                        editorActivity.toolsLayout.setVisibility(8);
-                        editorActivity.effectToolsLayout.setVisibility(8);
-                        editorActivity.magicLayout.setVisibility(0);
-                        editorActivity.magicBrushesLayout.setVisibility(0);
+                        editorActivity.toolsLayout.setVisibility(View.GONE);
+                        editorActivity.effectToolsLayout.setVisibility(View.GONE);
+                        editorActivity.magicLayout.setVisibility(View.VISIBLE);
+                        editorActivity.magicBrushesLayout.setVisibility(View.VISIBLE);
                         editorActivity.photoEditor.setBrushDrawingMode(false);
                         editorActivity.hideTopBar();
                         editorActivity.toggleBrushToolbar(true);
@@ -156,10 +156,10 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         collageActivity.collageView.setEditing(false);
                         collageActivity.textDialog = DialogFactory.createDialog(collageActivity);
                         collageActivity.textDialog.listener = new CollageListener(collageActivity);
-                        collageActivity.textLayout.setVisibility(0);
-                        collageActivity.toolsLayout.setVisibility(8);
-                        collageActivity.textToolbar.setVisibility(0);
-                        collageActivity.textControlsLayout.setVisibility(0);
+                        collageActivity.textLayout.setVisibility(View.VISIBLE);
+                        collageActivity.toolsLayout.setVisibility(View.GONE);
+                        collageActivity.textToolbar.setVisibility(View.VISIBLE);
+                        collageActivity.textControlsLayout.setVisibility(View.VISIBLE);
                         break;
                     case 16:
                         // Grid drawables are snapshotted only while the list is empty, so later
@@ -178,10 +178,10 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         // categories 27, 34 and 35. If none of those has run, it applies whatever
                         // the fields already held.
                         collageActivity.hideBottomToolbar();
-                        collageActivity.previewLayout.setVisibility(0);
-                        collageActivity.toolsLayout.setVisibility(8);
-                        collageActivity.collageToolsLayout.setVisibility(0);
-                        collageActivity.navigationLayout.setVisibility(8);
+                        collageActivity.previewLayout.setVisibility(View.VISIBLE);
+                        collageActivity.toolsLayout.setVisibility(View.GONE);
+                        collageActivity.collageToolsLayout.setVisibility(View.VISIBLE);
+                        collageActivity.navigationLayout.setVisibility(View.GONE);
                         collageActivity.collageView.updateLayout(collageActivity.savedLayout);
                         collageActivity.collageView.setCollagePadding(collageActivity.savedPadding);
                         collageActivity.collageView.setCollageRadian(collageActivity.savedRadian);
@@ -212,7 +212,7 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         collageActivity.hideTopToolbar();
                         collageActivity.collageView.setEditing(false);
                         collageActivity.collageView.setTouchEnable(false);
-                        collageActivity.saveButton.setVisibility(0);
+                        collageActivity.saveButton.setVisibility(View.VISIBLE);
                         break;
                     case 27:
                         // Saves layout, aspect ratio, radian and padding before they are edited,
@@ -220,9 +220,9 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         // repeat these steps, so keep all three in step.
                         collageActivity.selectLayoutTab();
                         collageActivity.hideBottomToolbar();
-                        collageActivity.layoutToolsLayout.setVisibility(0);
-                        collageActivity.toolsLayout.setVisibility(8);
-                        collageActivity.navigationLayout.setVisibility(8);
+                        collageActivity.layoutToolsLayout.setVisibility(View.VISIBLE);
+                        collageActivity.toolsLayout.setVisibility(View.GONE);
+                        collageActivity.navigationLayout.setVisibility(View.GONE);
                         collageActivity.savedLayout = collageActivity.collageView.getQueShotLayout();
                         collageActivity.savedAspectRatio = collageActivity.collageView.getAspectRatio();
                         collageActivity.savedRadian = collageActivity.collageView.getCollageRadian();
@@ -241,9 +241,9 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         break;
                     case 33:
                         collageActivity.hideBottomToolbar();
-                        collageActivity.backgroundToolsLayout.setVisibility(0);
-                        collageActivity.toolsLayout.setVisibility(8);
-                        collageActivity.navigationLayout.setVisibility(8);
+                        collageActivity.backgroundToolsLayout.setVisibility(View.VISIBLE);
+                        collageActivity.toolsLayout.setVisibility(View.GONE);
+                        collageActivity.navigationLayout.setVisibility(View.GONE);
                         collageActivity.collageView.setEditing(false);
                         collageActivity.collageView.setTouchEnable(false);
                         collageActivity.hideTopToolbar();
@@ -277,9 +277,9 @@ public final class EditorToolClickListener implements View.OnClickListener {
                     case 34:
                         collageActivity.selectBorderTab();
                         collageActivity.hideBottomToolbar();
-                        collageActivity.layoutToolsLayout.setVisibility(0);
-                        collageActivity.toolsLayout.setVisibility(8);
-                        collageActivity.navigationLayout.setVisibility(8);
+                        collageActivity.layoutToolsLayout.setVisibility(View.VISIBLE);
+                        collageActivity.toolsLayout.setVisibility(View.GONE);
+                        collageActivity.navigationLayout.setVisibility(View.GONE);
                         collageActivity.savedLayout = collageActivity.collageView.getQueShotLayout();
                         collageActivity.savedAspectRatio = collageActivity.collageView.getAspectRatio();
                         collageActivity.savedRadian = collageActivity.collageView.getCollageRadian();
@@ -297,9 +297,9 @@ public final class EditorToolClickListener implements View.OnClickListener {
                     case 35:
                         collageActivity.selectRatioTab();
                         collageActivity.hideBottomToolbar();
-                        collageActivity.layoutToolsLayout.setVisibility(0);
-                        collageActivity.toolsLayout.setVisibility(8);
-                        collageActivity.navigationLayout.setVisibility(8);
+                        collageActivity.layoutToolsLayout.setVisibility(View.VISIBLE);
+                        collageActivity.toolsLayout.setVisibility(View.GONE);
+                        collageActivity.navigationLayout.setVisibility(View.GONE);
                         collageActivity.savedLayout = collageActivity.collageView.getQueShotLayout();
                         collageActivity.savedAspectRatio = collageActivity.collageView.getAspectRatio();
                         collageActivity.savedRadian = collageActivity.collageView.getCollageRadian();
@@ -325,18 +325,18 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 editorActivity2.selectedTool = id3;
                 switch (AdState.ordinal(id3)) {
                     case 4:
-                        editorActivity2.secondaryToolsLayout.setVisibility(8);
-                        editorActivity2.extraToolsLayout.setVisibility(8);
-                        editorActivity2.effectToolsLayout.setVisibility(8);
+                        editorActivity2.secondaryToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.extraToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.effectToolsLayout.setVisibility(View.GONE);
                         // The effect, overlay (27) and frame (28) branches each start a background
                         // task and reset the selection without waiting for it.
                         editorActivity2.new PrepareEffectTask().execute(new Void[0]);
                         editorActivity2.resetToolSelection();
                         break;
                     case 5:
-                        editorActivity2.secondaryToolsLayout.setVisibility(8);
-                        editorActivity2.extraToolsLayout.setVisibility(8);
-                        editorActivity2.effectToolsLayout.setVisibility(8);
+                        editorActivity2.secondaryToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.extraToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.effectToolsLayout.setVisibility(View.GONE);
                         // The fragment receives the bitmap currently shown and reports back to the
                         // activity. The selection resets right after the fragment is shown.
                         Bitmap currentBitmap = editorActivity2.photoEditorView.getCurrentBitmap();
@@ -356,24 +356,24 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         editorActivity2.textDialog.listener = new EditorStickerListener(editorActivity2);
                         editorActivity2.viewSlideDown(editorActivity2.toolsLayout);
                         editorActivity2.viewSlideUp(editorActivity2.textLayout);
-                        editorActivity2.secondaryToolsLayout.setVisibility(8);
-                        editorActivity2.extraToolsLayout.setVisibility(8);
-                        editorActivity2.effectToolsLayout.setVisibility(8);
-                        EditorActivity.addTextView.setVisibility(0);
+                        editorActivity2.secondaryToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.extraToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.effectToolsLayout.setVisibility(View.GONE);
+                        EditorActivity.addTextView.setVisibility(View.VISIBLE);
                         break;
                     case 16:
                         // Stickers load in a background task. Unlike the effect, overlay and frame
                         // branches, this one does not reset the selection.
-                        editorActivity2.secondaryToolsLayout.setVisibility(8);
-                        editorActivity2.extraToolsLayout.setVisibility(8);
-                        editorActivity2.effectToolsLayout.setVisibility(8);
+                        editorActivity2.secondaryToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.extraToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.effectToolsLayout.setVisibility(View.GONE);
                         editorActivity2.hideTopBar();
                         editorActivity2.new PrepareStickerTask().execute(new Void[0]);
                         break;
                     case 19:
-                        editorActivity2.secondaryToolsLayout.setVisibility(8);
-                        editorActivity2.extraToolsLayout.setVisibility(8);
-                        editorActivity2.effectToolsLayout.setVisibility(8);
+                        editorActivity2.secondaryToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.extraToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.effectToolsLayout.setVisibility(View.GONE);
                         // Same hand-off as the HSL branch, here for cropping.
                         Bitmap currentBitmap2 = editorActivity2.photoEditorView.getCurrentBitmap();
                         CropFragment cropFragment = new CropFragment();
@@ -386,11 +386,11 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         editorActivity2.hideTopBar();
                         editorActivity2.hideBottomBar();
                         editorActivity2.photoEditorView.setLocked(false);
-                        editorActivity2.secondaryToolsLayout.setVisibility(8);
-                        editorActivity2.extraToolsLayout.setVisibility(8);
-                        editorActivity2.effectToolsLayout.setVisibility(8);
-                        editorActivity2.stickerControlsLayout.setVisibility(0);
-                        editorActivity2.stickerHeaderLayout.setVisibility(0);
+                        editorActivity2.secondaryToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.extraToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.effectToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.stickerControlsLayout.setVisibility(View.VISIBLE);
+                        editorActivity2.stickerHeaderLayout.setVisibility(View.VISIBLE);
                         // Opening this panel drops every existing sticker and the selection on
                         // them.
                         if (!editorActivity2.photoEditorView.getStickers().isEmpty()) {
@@ -404,26 +404,26 @@ public final class EditorToolClickListener implements View.OnClickListener {
                     case 21:
                         // Categories 21, 23 and 25 each slide up one of three panels and hide the
                         // other two, so at most one of them shows.
-                        editorActivity2.secondaryToolsLayout.setVisibility(8);
-                        editorActivity2.effectToolsLayout.setVisibility(8);
+                        editorActivity2.secondaryToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.effectToolsLayout.setVisibility(View.GONE);
                         editorActivity2.viewSlideUp(editorActivity2.extraToolsLayout);
                         break;
                     case 23:
-                        editorActivity2.secondaryToolsLayout.setVisibility(8);
-                        editorActivity2.extraToolsLayout.setVisibility(8);
+                        editorActivity2.secondaryToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.extraToolsLayout.setVisibility(View.GONE);
                         editorActivity2.viewSlideUp(editorActivity2.effectToolsLayout);
                         break;
                     case 25:
                         editorActivity2.viewSlideUp(editorActivity2.secondaryToolsLayout);
-                        editorActivity2.extraToolsLayout.setVisibility(8);
-                        editorActivity2.effectToolsLayout.setVisibility(8);
+                        editorActivity2.extraToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.effectToolsLayout.setVisibility(View.GONE);
                         break;
                     case 26:
                         editorActivity2.hideTopBar();
                         editorActivity2.setupFilters();
-                        editorActivity2.secondaryToolsLayout.setVisibility(8);
-                        editorActivity2.extraToolsLayout.setVisibility(8);
-                        editorActivity2.effectToolsLayout.setVisibility(8);
+                        editorActivity2.secondaryToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.extraToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.effectToolsLayout.setVisibility(View.GONE);
                         editorActivity2.viewSlideDown(editorActivity2.toolsLayout);
                         editorActivity2.viewSlideUp(editorActivity2.filterLayout);
                         // Each entry resets rotation to 0 and builds a new filter adapter. Its
@@ -435,23 +435,23 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         editorActivity2.photoEditor.glSurfaceView.setFilterWithConfig(editorActivity2.filterAdapter.getFilterConfig());
                         break;
                     case 27:
-                        editorActivity2.secondaryToolsLayout.setVisibility(8);
-                        editorActivity2.extraToolsLayout.setVisibility(8);
-                        editorActivity2.effectToolsLayout.setVisibility(8);
+                        editorActivity2.secondaryToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.extraToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.effectToolsLayout.setVisibility(View.GONE);
                         editorActivity2.new PrepareOverlayTask().execute(new Void[0]);
                         editorActivity2.resetToolSelection();
                         break;
                     case 28:
-                        editorActivity2.secondaryToolsLayout.setVisibility(8);
-                        editorActivity2.extraToolsLayout.setVisibility(8);
-                        editorActivity2.effectToolsLayout.setVisibility(8);
+                        editorActivity2.secondaryToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.extraToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.effectToolsLayout.setVisibility(View.GONE);
                         editorActivity2.new PrepareFrameTask().execute(new Void[0]);
                         editorActivity2.resetToolSelection();
                         break;
                     case 43:
-                        editorActivity2.secondaryToolsLayout.setVisibility(8);
-                        editorActivity2.extraToolsLayout.setVisibility(8);
-                        editorActivity2.effectToolsLayout.setVisibility(8);
+                        editorActivity2.secondaryToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.extraToolsLayout.setVisibility(View.GONE);
+                        editorActivity2.effectToolsLayout.setVisibility(View.GONE);
                         editorActivity2.resetToolSelection();
                         // The bitmap reaches the blur screen through a static field, not the
                         // Intent. Request code 900 identifies this result when it comes back.

@@ -17,6 +17,6 @@ public final class HideViewOnAnimationEnd extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

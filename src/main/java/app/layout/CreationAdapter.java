@@ -81,15 +81,14 @@ public final class CreationAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CreationViewHolder creationViewHolder = (CreationViewHolder) viewHolder;
-        // Any path containing ".mp4" anywhere, not only at the end, shows the video overlays. 0 is
-        // VISIBLE and 8 is GONE. Both branches set visibility because holders are reused for other
-        // rows.
+        // Any path containing ".mp4" anywhere, not only at the end, shows the video overlays. Both
+        // branches set visibility because holders are reused for other rows.
         if (this.files.get(position).getAbsolutePath().contains(".mp4")) {
-            creationViewHolder.imgVideo.setVisibility(0);
-            creationViewHolder.imgtrans.setVisibility(0);
+            creationViewHolder.imgVideo.setVisibility(View.VISIBLE);
+            creationViewHolder.imgtrans.setVisibility(View.VISIBLE);
         } else {
-            creationViewHolder.imgVideo.setVisibility(8);
-            creationViewHolder.imgtrans.setVisibility(8);
+            creationViewHolder.imgVideo.setVisibility(View.GONE);
+            creationViewHolder.imgtrans.setVisibility(View.GONE);
         }
         creationViewHolder.itemView.setOnClickListener(new MultiActionClickListener(this, creationViewHolder, 2));
         // The thumbnail is decoded as a bitmap and handed to ThumbnailTarget for this holder.

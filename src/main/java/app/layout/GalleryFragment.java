@@ -129,8 +129,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         if (this.showingAlbums) {
             return true;
         }
-        this.albumGrid.setVisibility(0);
-        this.imageGrid.setVisibility(8);
+        this.albumGrid.setVisibility(View.VISIBLE);
+        this.imageGrid.setVisibility(View.GONE);
         this.showingAlbums = true;
         headerText.setText(getString(R.string.gallery_select_an_album));
         return false;
@@ -327,7 +327,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         // updateCountText does nothing while totalText is null, so it is called only after the
         // views above are bound.
         updateCountText(this.selectedImagesLayout.getChildCount());
-        this.bottomLayout.setVisibility(0);
+        this.bottomLayout.setVisibility(View.VISIBLE);
         this.messageText.setText(String.format(getResources().getString(R.string.pc_text_message_select_image), 0, Integer.valueOf(this.maxSelectionCount)));
         this.selectionList = new ArrayList();
         return inflate;
@@ -360,7 +360,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 if (i >= 0 && i < this.albums.size() && position >= 0 && position < ((ImageGroup) this.albums.get(this.selectedAlbumIndex)).imageIds.size()) {
                     long longValue = ((Long) ((ImageGroup) this.albums.get(this.selectedAlbumIndex)).imageIds.get(position)).longValue();
                     if (this.messageText.getVisibility() == 0) {
-                        this.messageText.setVisibility(8);
+                        this.messageText.setVisibility(View.GONE);
                     }
                     // Appended in step with the footer view added below, keeping list index equal
                     // to child index.
@@ -386,13 +386,13 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                     // back to it.
                     new Thread(new ScrollPoster(this, new Handler())).start();
                     if (textView.getVisibility() == View.INVISIBLE) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                     }
                 }
             }
         } else {
-            this.albumGrid.setVisibility(8);
-            this.imageGrid.setVisibility(0);
+            this.albumGrid.setVisibility(View.GONE);
+            this.imageGrid.setVisibility(View.VISIBLE);
             // Ignores album taps once an album is already open.
             if (this.showingAlbums) {
                 showPhotoList(((ImageGroup) this.albums.get(position)).items);
@@ -453,7 +453,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
             this.selectedCountText.setText("(" + i + ")");
             this.totalText.setText(String.format(getResources().getString(R.string.pc_text_images_extends), Integer.valueOf(i), Integer.valueOf(this.maxSelectionCount)));
             if (this.messageText.getVisibility() == 8 && i == 0) {
-                this.messageText.setVisibility(0);
+                this.messageText.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -532,7 +532,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                             textView.setText("" + count);
                             // Hides the badge once no selection refers to this image.
                             if (count <= 0 && textView.getVisibility() == View.VISIBLE) {
-                                textView.setVisibility(4);
+                                textView.setVisibility(View.INVISIBLE);
                             }
                         }
                     }
@@ -541,8 +541,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
             // Only reveals the remove-all button. Nothing is removed until gallery_remove_all is
             // tapped.
             if (id == R.id.gallery_delete_all && GalleryFragment.this.selectedImagesLayout != null && GalleryFragment.this.selectedImagesLayout.getChildCount() != 0) {
-                GalleryFragment.this.removeAllButton.setVisibility(0);
-                GalleryFragment.this.maxText.setVisibility(4);
+                GalleryFragment.this.removeAllButton.setVisibility(View.VISIBLE);
+                GalleryFragment.this.maxText.setVisibility(View.INVISIBLE);
                 GalleryFragment.this.removeAllButton.startAnimation(GalleryFragment.this.slideInAnimation);
             }
             if (id == R.id.gallery_remove_all && GalleryFragment.this.selectedImagesLayout != null) {
@@ -559,7 +559,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                                 TextView textView = (TextView) GalleryFragment.this.imageGrid.getChildAt(position.y - GalleryFragment.this.imageGrid.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                                 textView.setText("" + count);
                                 if (count <= 0 && textView.getVisibility() == View.VISIBLE) {
-                                    textView.setVisibility(4);
+                                    textView.setVisibility(View.INVISIBLE);
                                 }
                             }
                         }
@@ -570,8 +570,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 }
                 GalleryFragment.this.selectedPositions.clear();
                 GalleryFragment.this.updateCountText(GalleryFragment.this.selectedImagesLayout.getChildCount());
-                GalleryFragment.this.getView().findViewById(R.id.gallery_remove_all).setVisibility(8);
-                GalleryFragment.this.getView().findViewById(R.id.gallery_max).setVisibility(0);
+                GalleryFragment.this.getView().findViewById(R.id.gallery_remove_all).setVisibility(View.GONE);
+                GalleryFragment.this.getView().findViewById(R.id.gallery_max).setVisibility(View.VISIBLE);
             }
             if (id == R.id.gallery_next) {
                 int size = GalleryFragment.this.selectedIds.size();

@@ -1,6 +1,7 @@
 package app.layout;
 
 import android.os.Handler;
+import android.view.View;
 
 import app.diwali.photoeditor.photoframe.frame.PhotoEditorActivity;
 import app.diwali.photoeditor.photoframe.frame.TutPinchZoomOverlay;
@@ -25,13 +26,13 @@ public final class ZoomTutorialTask implements Runnable {
                 if (PrefsHelper.getBoolean("TUT_ZOOM_DONE", false)) {
                     photoTutZoom.hide();
                 } else {
-                    photoTutZoom.setVisibility(0);
+                    photoTutZoom.setVisibility(View.VISIBLE);
                     // The animation starts 300 ms after the overlay becomes visible, on this
                     // thread's looper.
                     new Handler().postDelayed(photoTutZoom.new AnimateTask(), 300L);
                 }
             } else {
-                this.activity.photoTutZoom.setVisibility(8);
+                this.activity.photoTutZoom.setVisibility(View.GONE);
             }
         }
     }

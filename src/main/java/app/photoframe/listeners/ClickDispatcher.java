@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 splashLayout.colorLabel.setTextColor(ContextCompat.getColor(splashLayout, R.color.mainColor));
                 splashLayout.textViewGray.setTextColor(ContextCompat.getColor(splashLayout, R.color.white));
                 splashLayout.textViewManual.setTextColor(ContextCompat.getColor(splashLayout, R.color.white));
-                splashLayout.viewLayout.setVisibility(0);
+                splashLayout.viewLayout.setVisibility(View.VISIBLE);
                 // currentBitmap is replaced with a grayscale copy of the original before the view
                 // is reset, re-zoomed to 1.0 and refreshed; undo history and strokes are then
                 // cleared.

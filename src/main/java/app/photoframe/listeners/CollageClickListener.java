@@ -67,9 +67,9 @@ public final class CollageClickListener implements View.OnClickListener {
                         // onSaveTool runs before the panels are swapped back, as in every save
                         // branch below.
                         collageActivity6.onSaveTool();
-                        collageActivity6.toolsLayout.setVisibility(0);
-                        collageActivity6.backgroundToolsLayout.setVisibility(8);
-                        collageActivity6.bottomLayout.setVisibility(0);
+                        collageActivity6.toolsLayout.setVisibility(View.VISIBLE);
+                        collageActivity6.backgroundToolsLayout.setVisibility(View.GONE);
+                        collageActivity6.bottomLayout.setVisibility(View.VISIBLE);
                         collageActivity6.refreshToolbar();
                         collageActivity6.collageView.setEditing(true);
                         collageActivity6.collageView.setTouchEnable(true);
@@ -98,10 +98,10 @@ public final class CollageClickListener implements View.OnClickListener {
                         return;
                     case R.id.imageViewSaveLayer:
                         collageActivity6.onSaveTool();
-                        collageActivity6.toolsLayout.setVisibility(0);
-                        collageActivity6.layoutToolsLayout.setVisibility(8);
+                        collageActivity6.toolsLayout.setVisibility(View.VISIBLE);
+                        collageActivity6.layoutToolsLayout.setVisibility(View.GONE);
                         collageActivity6.refreshToolbar();
-                        collageActivity6.bottomLayout.setVisibility(0);
+                        collageActivity6.bottomLayout.setVisibility(View.VISIBLE);
                         // Copies the layout, corner radian, padding and aspect ratio from the
                         // collage view into the activity's own fields.
                         collageActivity6.queShotLayout = collageActivity6.collageView.getQueShotLayout();
@@ -114,38 +114,38 @@ public final class CollageClickListener implements View.OnClickListener {
                         return;
                     case R.id.image_view_save_sticker:
                         collageActivity6.onSaveTool();
-                        collageActivity6.toolsLayout.setVisibility(0);
-                        collageActivity6.stickerLayout.setVisibility(8);
-                        collageActivity6.stickerControlsLayout.setVisibility(8);
+                        collageActivity6.toolsLayout.setVisibility(View.VISIBLE);
+                        collageActivity6.stickerLayout.setVisibility(View.GONE);
+                        collageActivity6.stickerControlsLayout.setVisibility(View.GONE);
                         // Drops the sticker selection before the sticker panels are hidden.
                         collageActivity6.collageView.setHandlingSticker(null);
-                        collageActivity6.stickerOptionsView.setVisibility(8);
-                        collageActivity6.stickerToolsView.setVisibility(8);
-                        collageActivity6.addStickerView.setVisibility(0);
+                        collageActivity6.stickerOptionsView.setVisibility(View.GONE);
+                        collageActivity6.stickerToolsView.setVisibility(View.GONE);
+                        collageActivity6.addStickerView.setVisibility(View.VISIBLE);
                         collageActivity6.refreshToolbar();
                         collageActivity6.collageView.setEditing(true);
                         collageActivity6.collageView.setTouchEnable(true);
                         collageActivity6.toolMode = 1;
-                        collageActivity6.addStickerView.setVisibility(0);
-                        collageActivity6.bottomLayout.setVisibility(0);
+                        collageActivity6.addStickerView.setVisibility(View.VISIBLE);
+                        collageActivity6.bottomLayout.setVisibility(View.VISIBLE);
                         collageActivity6.refreshToolbar();
                         return;
                     case R.id.imageViewSaveText:
                         collageActivity6.onSaveTool();
-                        collageActivity6.toolsLayout.setVisibility(0);
-                        collageActivity6.textLayout.setVisibility(8);
-                        collageActivity6.textControlsLayout.setVisibility(8);
+                        collageActivity6.toolsLayout.setVisibility(View.VISIBLE);
+                        collageActivity6.textLayout.setVisibility(View.GONE);
+                        collageActivity6.textControlsLayout.setVisibility(View.GONE);
                         collageActivity6.collageView.setHandlingSticker(null);
                         collageActivity6.collageView.setEditing(true);
-                        collageActivity6.textOptionsView.setVisibility(8);
+                        collageActivity6.textOptionsView.setVisibility(View.GONE);
                         collageActivity6.refreshToolbar();
                         collageActivity6.toolMode = 1;
                         return;
                     case R.id.imageViewSaveFilter:
                         collageActivity6.onSaveTool();
-                        collageActivity6.toolsLayout.setVisibility(0);
-                        collageActivity6.filterLayout.setVisibility(8);
-                        collageActivity6.bottomLayout.setVisibility(0);
+                        collageActivity6.toolsLayout.setVisibility(View.VISIBLE);
+                        collageActivity6.filterLayout.setVisibility(View.GONE);
+                        collageActivity6.bottomLayout.setVisibility(View.VISIBLE);
                         collageActivity6.toolMode = 1;
                         collageActivity6.refreshToolbar();
                         return;

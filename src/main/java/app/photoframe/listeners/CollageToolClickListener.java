@@ -42,15 +42,15 @@ public final class CollageToolClickListener implements View.OnClickListener {
                 this.activity.secondTabList.getAdapter().notifyDataSetChanged();
                 // The lists are hidden with GONE (8), which frees their space. The indicators
                 // below use INVISIBLE (4), so the indicator row keeps its layout.
-                this.activity.firstTabList.setVisibility(8);
-                this.activity.secondTabList.setVisibility(0);
-                this.activity.thirdTabList.setVisibility(8);
+                this.activity.firstTabList.setVisibility(View.GONE);
+                this.activity.secondTabList.setVisibility(View.VISIBLE);
+                this.activity.thirdTabList.setVisibility(View.GONE);
                 this.activity.firstTabText.setTextColor(ContextCompat.getColor(this.activity, R.color.grayText));
                 this.activity.secondTabText.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
                 this.activity.thirdTabText.setTextColor(ContextCompat.getColor(this.activity, R.color.grayText));
-                this.activity.firstTabIndicator.setVisibility(4);
-                this.activity.secondTabIndicator.setVisibility(0);
-                this.activity.thirdTabIndicator.setVisibility(4);
+                this.activity.firstTabIndicator.setVisibility(View.INVISIBLE);
+                this.activity.secondTabIndicator.setVisibility(View.VISIBLE);
+                this.activity.thirdTabIndicator.setVisibility(View.INVISIBLE);
                 return;
         }
     }

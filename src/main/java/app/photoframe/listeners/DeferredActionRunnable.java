@@ -1,6 +1,7 @@
 package app.photoframe.listeners;
 
 
+import android.view.View;
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
 
 
@@ -25,10 +26,10 @@ public final class DeferredActionRunnable implements Runnable {
                 // the controls are refreshed last.
                 final EditorActivity editorActivity = (EditorActivity)this.target;
                 editorActivity.editorController.setDrawingEnabled(false);
-                editorActivity.adjustListView.setVisibility(8);
-                editorActivity.adjustSeekLayout.setVisibility(8);
-                editorActivity.adjustTitleView.setVisibility(8);
-                editorActivity.topBarLayout.setVisibility(0);
+                editorActivity.adjustListView.setVisibility(View.GONE);
+                editorActivity.adjustSeekLayout.setVisibility(View.GONE);
+                editorActivity.adjustTitleView.setVisibility(View.GONE);
+                editorActivity.topBarLayout.setVisibility(View.VISIBLE);
                 editorActivity.viewSlideUp(editorActivity.mainToolsView);
                 editorActivity.viewSlideDown(editorActivity.adjustPanel);
                 editorActivity.onToolClosed();

@@ -15,6 +15,7 @@ import util.AppUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,11 +52,11 @@ public final class DispatchRunnable2 implements Runnable {
                 // tools and top bar, and reloads the current bitmap.
                 final EditorActivity editorActivity = (EditorActivity)this.target;
                 editorActivity.editorController.setDrawingEnabled(false);
-                editorActivity.overlayListView.setVisibility(8);
-                editorActivity.overlaySeekLayout.setVisibility(8);
-                editorActivity.overlayOptionLayout.setVisibility(8);
-                editorActivity.overlayTitleView.setVisibility(8);
-                editorActivity.topBarLayout.setVisibility(0);
+                editorActivity.overlayListView.setVisibility(View.GONE);
+                editorActivity.overlaySeekLayout.setVisibility(View.GONE);
+                editorActivity.overlayOptionLayout.setVisibility(View.GONE);
+                editorActivity.overlayTitleView.setVisibility(View.GONE);
+                editorActivity.topBarLayout.setVisibility(View.VISIBLE);
                 editorActivity.viewSlideUp(editorActivity.mainToolsView);
                 editorActivity.viewSlideDown(editorActivity.overlayPanel);
                 editorActivity.onToolClosed();
@@ -167,23 +168,23 @@ public final class DispatchRunnable2 implements Runnable {
                     // The native ad takes priority. The banner is tried only when the native
                     // setting is not "Google".
                     if (AppUtils.nativeHomeMyCreationShow.equals("Google")) {
-                        creationFragment.shimmerSmallLayout.setVisibility(0);
-                        creationFragment.shimmerMediumLayout.setVisibility(8);
+                        creationFragment.shimmerSmallLayout.setVisibility(View.VISIBLE);
+                        creationFragment.shimmerMediumLayout.setVisibility(View.GONE);
                         AdManager.loadNativeAd(creationFragment.activity, creationFragment.adLayout, creationFragment.shimmerSmallLayout, AppUtils.nativeGoogleId1, AppUtils.nativeGoogleId2, AppUtils.nativeGoogleId3, AppUtils.nativeHomeMyCreationShow, R.layout.top_on_300dp, new CreationAdListener(creationFragment));
                         return;
                     }
                     if (AppUtils.bannerHomeMyCreationShow.equals("Google")) {
-                        creationFragment.shimmerMediumLayout.setVisibility(0);
-                        creationFragment.shimmerSmallLayout.setVisibility(8);
+                        creationFragment.shimmerMediumLayout.setVisibility(View.VISIBLE);
+                        creationFragment.shimmerSmallLayout.setVisibility(View.GONE);
                         AdManager.loadBannerBigAd(creationFragment.activity, creationFragment.adLayout, creationFragment.shimmerMediumLayout, AppUtils.bannerMediumRectGoogleId1, AppUtils.bannerMediumRectGoogleId2, AppUtils.bannerMediumRectGoogleId3, AppUtils.bannerHomeMyCreationShow);
                         return;
                     }
-                    creationFragment.shimmerMediumLayout.setVisibility(8);
-                    creationFragment.shimmerSmallLayout.setVisibility(8);
+                    creationFragment.shimmerMediumLayout.setVisibility(View.GONE);
+                    creationFragment.shimmerSmallLayout.setVisibility(View.GONE);
                     return;
                 }
-                creationFragment.shimmerMediumLayout.setVisibility(8);
-                creationFragment.shimmerSmallLayout.setVisibility(8);
+                creationFragment.shimmerMediumLayout.setVisibility(View.GONE);
+                creationFragment.shimmerSmallLayout.setVisibility(View.GONE);
                 return;
             }
         }

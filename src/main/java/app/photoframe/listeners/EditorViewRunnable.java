@@ -2,6 +2,7 @@ package app.photoframe.listeners;
 
 import android.graphics.Point;
 import android.view.Display;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.diwali.photoeditor.photoframe.activities.EditorActivity;
@@ -45,7 +46,7 @@ public final class EditorViewRunnable implements Runnable {
                         // sides.
                         layoutParams.addRule(13);
                         editorActivity.customView.setLayoutParams(layoutParams);
-                        editorActivity.customView.setVisibility(0);
+                        editorActivity.customView.setVisibility(View.VISIBLE);
                     }
                     else {
                         // For example, a 1000x2000 viewport on a 1080-wide screen needs 2160 of
@@ -54,7 +55,7 @@ public final class EditorViewRunnable implements Runnable {
                         final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int)(height * widthValue / viewportHeight), -1);
                         layoutParams2.addRule(13);
                         editorActivity.customView.setLayoutParams(layoutParams2);
-                        editorActivity.customView.setVisibility(0);
+                        editorActivity.customView.setVisibility(View.VISIBLE);
                     }
                 }
                 catch (Exception ex) {
@@ -69,13 +70,13 @@ public final class EditorViewRunnable implements Runnable {
             default: {
                 final EditorActivity editorActivity = this.activity;
                 editorActivity.editorController.setDrawingEnabled(false);
-                editorActivity.effectListView.setVisibility(8);
-                editorActivity.effectSeekLayout.setVisibility(8);
-                editorActivity.effectOptionLayout.setVisibility(8);
+                editorActivity.effectListView.setVisibility(View.GONE);
+                editorActivity.effectSeekLayout.setVisibility(View.GONE);
+                editorActivity.effectOptionLayout.setVisibility(View.GONE);
                 editorActivity.viewSlideUp(editorActivity.mainToolsView);
                 editorActivity.viewSlideDown(editorActivity.effectPanel);
-                editorActivity.effectTitleView.setVisibility(8);
-                editorActivity.topBarLayout.setVisibility(0);
+                editorActivity.effectTitleView.setVisibility(View.GONE);
+                editorActivity.topBarLayout.setVisibility(View.VISIBLE);
                 editorActivity.onToolClosed();
                 editorActivity.customView.setImageSource(editorActivity.customView.getCurrentBitmap());
                 editorActivity.showLoading(false);

@@ -2,6 +2,7 @@ package app.photoframe.listeners;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import app.diwali.photoeditor.photoframe.R;
 import app.diwali.photoeditor.photoframe.activities.PhotoPickerActivity;
@@ -26,7 +27,7 @@ public final class PixLabOpenTask implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        this.activity.progressLoader.setVisibility(8);
+        this.activity.progressLoader.setVisibility(View.GONE);
         PhotoHelper.saveCroppedBitmap(this.activity, null);
         PhotoHelper.saveMaskBitmap(this.activity, null);
         // Assigned before the intent is sent.

@@ -198,7 +198,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
     public final void setMaskVisible(boolean z, boolean z2) {
         if (z) {
             if (this.maskView.getVisibility() != 0) {
-                this.maskView.setVisibility(0);
+                this.maskView.setVisibility(View.VISIBLE);
                 if (z2) {
                     this.maskView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fade_in_libcollage));
                     return;
@@ -208,7 +208,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
             return;
         }
         if (this.maskView.getVisibility() != 8) {
-            this.maskView.setVisibility(8);
+            this.maskView.setVisibility(View.GONE);
             if (z2) {
                 this.maskView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fade_out_libcollage));
             }

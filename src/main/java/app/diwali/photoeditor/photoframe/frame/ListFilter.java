@@ -168,7 +168,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ViewClickCal
       @Override
       public final void finish() {
          // finish attaches the container created in execute, so execute must have run first.
-         ListFilter.this.loadingListFilter.setVisibility(8);
+         ListFilter.this.loadingListFilter.setVisibility(View.GONE);
          ListFilter.this.loadingListFilter.startAnimation(AnimationUtils.loadAnimation(ListFilter.this.activity, R.anim.fade_out));
          ListFilter.this.listFilter.addView(this.container);
          ListFilter.this.listFilter.startAnimation(AnimationUtils.loadAnimation(ListFilter.this.activity, R.anim.fade_in));

@@ -104,9 +104,9 @@ public class ListFrame implements ViewClickCallback {
          // Both branches are needed because holders are recycled, and a reused row would otherwise
          // keep the previous frame's overlay state.
          if (file.exists()) {
-            frameViewHolder.downloadOverlay.setVisibility(8);
+            frameViewHolder.downloadOverlay.setVisibility(View.GONE);
          } else {
-            frameViewHolder.downloadOverlay.setVisibility(0);
+            frameViewHolder.downloadOverlay.setVisibility(View.VISIBLE);
          }
          frameViewHolder.itemView.setOnClickListener(new PaddingAdapter(this, file, localPath, i, frameViewHolder, frameUrl));
 

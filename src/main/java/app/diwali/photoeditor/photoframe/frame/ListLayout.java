@@ -174,7 +174,7 @@ public class ListLayout
         @Override
         public final void finish() {
             // The spinner is hidden before the built row is attached and faded in.
-            ListLayout.this.loadingListLayout.setVisibility(8);
+            ListLayout.this.loadingListLayout.setVisibility(View.GONE);
             ListLayout.this.loadingListLayout.startAnimation(AnimationUtils.loadAnimation(ListLayout.this.activity, R.anim.fade_out));
             ListLayout.this.listLayout.addView(this.container);
             ListLayout.this.listLayout.startAnimation(AnimationUtils.loadAnimation(ListLayout.this.activity, R.anim.fade_in));

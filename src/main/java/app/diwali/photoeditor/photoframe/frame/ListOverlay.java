@@ -197,7 +197,7 @@ public class ListOverlay
 
         @Override
         public final void finish() {
-            ListOverlay.this.loadingListOverlay.setVisibility(8);
+            ListOverlay.this.loadingListOverlay.setVisibility(View.GONE);
             ListOverlay.this.loadingListOverlay.startAnimation(AnimationUtils.loadAnimation(ListOverlay.this.activity, R.anim.fade_out));
             ListOverlay.this.listOverlay.addView(this.container);
             ListOverlay.this.listOverlay.startAnimation(AnimationUtils.loadAnimation(ListOverlay.this.activity, R.anim.fade_in));

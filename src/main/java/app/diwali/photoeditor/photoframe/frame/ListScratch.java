@@ -198,7 +198,7 @@ public class ListScratch
 
         @Override
         public final void finish() {
-            ListScratch.this.loadingListScratch.setVisibility(8);
+            ListScratch.this.loadingListScratch.setVisibility(View.GONE);
             ListScratch.this.loadingListScratch.startAnimation(AnimationUtils.loadAnimation(ListScratch.this.activity, R.anim.fade_out));
             ListScratch.this.listScratch.addView(this.container);
             ListScratch.this.listScratch.startAnimation(AnimationUtils.loadAnimation(ListScratch.this.activity, R.anim.fade_in));
