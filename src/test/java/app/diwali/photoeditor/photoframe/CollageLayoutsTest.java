@@ -38,10 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import app.diwali.photoeditor.photoframe.activities.PhotoShareActivity;
 import app.diwali.photoeditor.photoframe.frame.CollageItemContainer;
 import app.diwali.photoeditor.photoframe.frame.PhotoEditorActivity;
+import app.diwali.photoeditor.photoframe.frame.ViewBorder;
 import app.layout.AppPaths;
 import app.layout.CollageItem;
 import app.layout.CollageSize;
@@ -175,6 +177,31 @@ public class CollageLayoutsTest {
     }
 
     @Test
+    public void pausingAndResumingTheGalleryKeepsTheAlbumListAndTheOpenAlbumsPhotos() throws Exception {
+        photos(3);
+        Robolectric.buildContentProvider(MediaProvider.class).create("media");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        GalleryFragment gallery = new GalleryFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, gallery).commitNow();
+        gallery.albumGrid.performItemClick(null, 0, 0);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, gallery.imageGrid.getAdapter().getCount());
+        gallery.getView().findViewById(R.id.imageBack).performClick();
+        assertEquals(View.VISIBLE, gallery.albumGrid.getVisibility());
+        assertEquals(1, gallery.albumGrid.getAdapter().getCount());
+    }
+
+    @Test
+    public void theLayoutToolOfAOnePhotoCollageOpensTheLayoutPanel() throws Exception {
+        PhotoEditorActivity editor = openCollage(1);
+        tap(editor.findViewById(R.id.btnLayout));
+        waitFor(() -> editor.listLayout.layoutListLayout.getVisibility() == View.VISIBLE);
+        settle();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.layoutListLayout).getVisibility());
+    }
+
+    @Test
     public void fivePhotosFillFiveCellsAndAnotherLayoutFromThePanelMovesThemIntoItsCells() throws Exception {
         PhotoEditorActivity editor = openCollage(5);
         assertEachPhotoInItsCell(editor, 5);
@@ -296,6 +323,19 @@ public class CollageLayoutsTest {
             assertEquals(null, layout(size, n, LAYOUTS[n] + 1));
             assertEquals(LAYOUTS[n], new File("src/main/assets/layout/" + n).list().length);
         }
+    }
+
+    /** The nine-photo hex layout 3 in a tall frame keeps its cells inside, and the lines of layout 3/30's border start at the top edge. */
+    @Test
+    public void aTallHexLayoutKeepsItsCellsInsideTheFrameAndTheBorderOfLayout30StartsAtTheTopEdge() throws Exception {
+        for (CollageItem c : new CollageSize(400, 800, 0).getLayout9(3)) assertTrue(c.x + " + " + c.width, c.x + c.width <= 400.5f);
+
+        PhotoEditorActivity editor = openCollage(3);
+        editor.managerCollage.loadCollageLayout(30);
+        ViewBorder border = (ViewBorder) editor.managerCollage.findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_BORDER");
+        android.graphics.RectF bounds = new android.graphics.RectF();
+        border.borderPath.computeBounds(bounds, true);
+        assertEquals(0f, bounds.top, 0.5f);
     }
 
     private static ArrayList<CollageItem> layout(CollageSize size, int n, int i) {

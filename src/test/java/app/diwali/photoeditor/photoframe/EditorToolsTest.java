@@ -266,6 +266,26 @@ public class EditorToolsTest {
         }
     }
 
+    @Test
+    public void mirror2DStaysMirroredWhenOneHalfIsDragged() throws Exception {
+        extraTool(R.id.text_view_mirror);
+        DialogFragment mirror = dialog("MirrorEditorFragment");
+        mirror.requireView().findViewById(R.id._2d_layout).performClick();
+        idle();
+        item(mirror.requireView(), R.id.recyclerViewMirror, 1);
+        View half = mirror.requireView().findViewById(R.id.drag2D_3);
+        touch(half, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(half, MotionEvent.ACTION_MOVE, 130, 100);
+        touch(half, MotionEvent.ACTION_UP, 130, 100);
+        idle();
+        close(mirror, R.id.imageViewSaveMirror);
+        Bitmap saved = save();
+        int w = saved.getWidth(), y = saved.getHeight() / 2;
+        for (int x = 5; x < w / 2; x += 10) {
+            assertTrue("x " + x, near(saved.getPixel(x, y), saved.getPixel(w - 1 - x, y)));
+        }
+    }
+
     /** Picks the grey effect (type 6) for the coloured copy. */
     private ColoredFragment openColoured() throws InterruptedException {
         extraTool(R.id.text_view_colored);

@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -293,5 +296,30 @@ public class FrameFlowTest {
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
         assertTrue(before == cell.imageViewCollage.getBackground());
         assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void sharingToWhatsAppHandsItAContentUriItMayRead() throws Exception {
+        File saved = new File(AppPaths.pictureDirectory, "shared.jpg");
+        saved.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        whatsapp.applicationInfo = new ApplicationInfo();
+        whatsapp.applicationInfo.packageName = "com.whatsapp";
+        shadowOf(context.getPackageManager()).installPackage(whatsapp);
+        PhotoShareActivity shareScreen = Robolectric.buildActivity(PhotoShareActivity.class,
+                new Intent(context, PhotoShareActivity.class).putExtra("BUNDLE_KEY_PHOTO_SAVED_PATH", saved.getPath())).setup().get();
+        shareScreen.findViewById(R.id.linear_layout_whatsapp).performClick();
+        Intent chooser = shadowOf(shareScreen).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp", send.getPackage());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(context.getPackageName() + ".provider", stream.getAuthority());
+        assertTrue(stream.toString(), stream.getPath().endsWith("/shared.jpg"));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }

@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +46,7 @@ import app.diwali.photoeditor.photoframe.activities.SettingsActivity;
 import app.diwali.photoeditor.photoframe.activities.SplashActivity;
 import app.diwali.photoeditor.photoframe.activities.WebViewActivity;
 import app.layout.AppPaths;
+import app.layout.FrameConstants;
 import prefs.PrefsHelper;
 import stubserver.LocalServer;
 
@@ -243,5 +246,34 @@ public class MainScreenTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, splash.startButtonLayout.getVisibility());
+    }
+
+    @Test
+    public void homeTabSaysNoDataWhenTheServerAnswersAPageInsteadOfFrames() throws Exception {
+        launchSplash();
+        // The frame list is asked at <domain>/api/frame: with this domain the server answers its HTML privacy page.
+        FrameConstants.domainUrl = server.baseUrl() + "/privacy.html?path=";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.homeFragment.txtNoDataFound.isShown());
+        assertEquals(View.GONE, main.homeFragment.progressBar.getVisibility());
+        assertEquals(null, main.homeFragment.recyclerView.getAdapter());
+    }
+
+    @Test
+    public void recreatedMainScreenHoldsFourTabsWithOnlyOneShown() throws Exception {
+        launchSplash();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int tabs = 0, shown = 0;
+        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            if (tab.getId() == R.id.fragment_container) {
+                tabs++;
+                shown += tab.isVisible() ? 1 : 0;
+            }
+        }
+        assertEquals(4, tabs);
+        assertEquals(1, shown);
+        assertTrue(controller.get().homeFragment.isVisible());
     }
 }

@@ -233,6 +233,22 @@ public class PhotoEditorScreenTest {
     }
 
     @Test
+    public void magicBrushStrokeShowsFullyWhenThePaintOpacityIsLow() throws Exception {
+        open(solid(PHOTO));
+        brush(PAINT);
+        editor.firstOpacityIcon.performClick();
+        editor.firstOpacitySeekBar.setProgress(10);
+        click(R.id.image_view_save_paint);
+        brush(MAGIC);
+        stroke(0.5f);
+        click(R.id.image_view_save_magic);
+        // The paint opacity is for paint strokes: the magic frames keep their own colours.
+        int frame = BitmapFactory.decodeResource(editor.getResources(), R.drawable.bg1).getPixel(0, 0);
+        int stamp = save().getPixel(200, 150);
+        assertTrue(Integer.toHexString(stamp), near(frame, stamp));
+    }
+
+    @Test
     public void undoRemovesTheLastStroke() throws Exception {
         open(solid(PHOTO));
         brush(PAINT);

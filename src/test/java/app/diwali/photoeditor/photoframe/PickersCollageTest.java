@@ -195,6 +195,18 @@ public class PickersCollageTest {
     }
 
     @Test
+    public void removingAPickFromTheStripHidesItsCheckmark() throws Exception {
+        GridPickerActivity picker = openGridPickerAlbum(0);
+        tapPhotos(picker, 0, 1);
+        assertEquals(View.VISIBLE, picker.albumRecyclerView.getChildAt(0).findViewById(R.id.click).getVisibility());
+        picker.selectedContainer.getChildAt(0).findViewById(R.id.image_view_remove).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, picker.selectedList.size());
+        assertEquals(View.GONE, picker.albumRecyclerView.getChildAt(0).findViewById(R.id.click).getVisibility());
+        assertEquals(View.VISIBLE, picker.albumRecyclerView.getChildAt(1).findViewById(R.id.click).getVisibility());
+    }
+
+    @Test
     public void gridPickerKeepsItsLimits() throws Exception {
         GridPickerActivity picker = openGridPickerAlbum(1);
         tapPhotos(picker, 0);
