@@ -42,7 +42,7 @@ public final class DripAdapter extends RecyclerView.Adapter {
         sb.append(FrameConstants.domainUrl).append("/DiwaliData").append("/drip/style/");
         // The address is domainUrl plus "/DiwaliData", "/drip/style/", the path and ".webp". For
         // example, path "5" ends in "/DiwaliData/drip/style/5.webp".
-        String image = sb.append((String) this.paths.get(i)).append(".webp").toString();
+        String image = sb.append(this.paths.get(i)).append(".webp").toString();
         // Holders are recycled, so the bar is shown again before every load. DripImageListener
         // hides it once the image is ready.
         dripViewHolder.progressBar.setVisibility(View.VISIBLE);

@@ -41,7 +41,7 @@ public final class NeonAdapter2 extends RecyclerView.Adapter {
         sb.append(FrameConstants.domainUrl).append("/DiwaliData").append("/drip/background/");
         // The address is domainUrl plus "/DiwaliData", "/drip/background/", the path and ".webp".
         // For example, path "1" ends in "/DiwaliData/drip/background/1.webp".
-        String image = sb.append((String) this.paths.get(i)).append(".webp").toString();
+        String image = sb.append(this.paths.get(i)).append(".webp").toString();
         // Holders are recycled, so the bar is shown again before every load. NeonImageListener
         // hides it once the image is ready.
         neonViewHolder.progressBar.setVisibility(View.VISIBLE);

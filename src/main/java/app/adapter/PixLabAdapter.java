@@ -41,7 +41,7 @@ public final class PixLabAdapter extends RecyclerView.Adapter {
         sb.append(FrameConstants.domainUrl).append("/DiwaliData").append("/lab/");
         // The address is domainUrl plus "/DiwaliData", "/lab/", the path and ".webp". For example,
         // path "2" ends in "/DiwaliData/lab/2.webp".
-        String image = sb.append((String) this.paths.get(i)).append(".webp").toString();
+        String image = sb.append(this.paths.get(i)).append(".webp").toString();
         // Holders are recycled, so the bar is shown again before every load. PixLabImageListener
         // hides it once the image is ready.
         pixLabViewHolder.progressBar.setVisibility(View.VISIBLE);

@@ -15,10 +15,10 @@ public final class FilterBitmapCallback extends BitmapLoadCallback {
     public final HelperHolder holder;
     public final int mode;
 
-    public FilterBitmapCallback(PhotoEditorActivity resource, ImageView imageView, HelperHolder holder, int mode2) {
-        this.editor = resource;
+    public FilterBitmapCallback(PhotoEditorActivity editor, ImageView imageView, HelperHolder holder, int mode) {
+        this.editor = editor;
         this.holder = holder;
-        this.mode = mode2;
+        this.mode = mode;
     }
 
     @Override

@@ -26,10 +26,8 @@ public final class ZoomTouchListener implements View.OnTouchListener {
             return true;
         }
         // mode: 1 = idle, 2 = drag, 3 = pinch zoom
-        switch (event.getAction() & 255) {
-            // Masking with 255 drops the pointer index. 0 is down, 1 up, 2 move, and 5 and 6 are
-            // an extra pointer going down or up.
-            case 0:
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 ZoomLayout.onTouchState(zoomLayout, 1);
                 AppLogger.log("ZoomLayout", "DOWN");
                 if (zoomLayout.scale > 1.0f) {
@@ -41,7 +39,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                     break;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 AppLogger.log("ZoomLayout", "UP");
                 ZoomLayout.onTouchState(zoomLayout, 2);
                 zoomLayout.mode = 1;
@@ -49,17 +47,17 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 zoomLayout.prevDx = zoomLayout.dx;
                 zoomLayout.prevDy = zoomLayout.dy;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (zoomLayout.mode == 2) {
                     zoomLayout.dx = event.getX() - zoomLayout.startX;
                     zoomLayout.dy = event.getY() - zoomLayout.startY;
                     break;
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 zoomLayout.mode = 3;
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 zoomLayout.mode = 1;
                 break;
         }

@@ -1,6 +1,5 @@
 package app.photoframe.listeners;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import app.diwali.photoeditor.photoframe.R;
@@ -9,7 +8,6 @@ import app.diwali.photoeditor.photoframe.editor.CustomView;
 
 import androidx.core.content.ContextCompat;
 
-import java.util.ArrayList;
 
 /**
  * One listener class for several editor buttons. Kind is fixed at construction and picks the
@@ -61,12 +59,11 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 CustomView customView = editoractivity.customView;
                 // Undo: step back one entry in the history
                 if (customView.undoIndex > 0) {
-                    ArrayList arrayList = customView.undoHistory;
                     // The index is lowered before the bitmap at it is shown, e.g. from 2 to 1
                     // shows entry 1. Entries above it stay in the list for redo.
                     int index = customView.undoIndex - 1;
                     customView.undoIndex = index;
-                    customView.setImageSourceUndoRedo((Bitmap)arrayList.get(index));
+                    customView.setImageSourceUndoRedo(customView.undoHistory.get(index));
                 }
                 break;
 

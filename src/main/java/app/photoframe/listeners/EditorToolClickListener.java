@@ -1,6 +1,5 @@
 package app.photoframe.listeners;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import app.diwali.photoeditor.photoframe.R;
@@ -87,7 +86,7 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 if ((customView.undoIndex + 1) < customView.undoHistory.size()) {
                     // The guard keeps the incremented undoIndex inside undoHistory. The index is
                     // raised before the read, e.g. index 1 with 3 entries shows entry 2.
-                    customView.setImageSourceUndoRedo((Bitmap) customView.undoHistory.get(++customView.undoIndex));
+                    customView.setImageSourceUndoRedo(customView.undoHistory.get(++customView.undoIndex));
                 }
                 break;
             case 5:

@@ -58,9 +58,9 @@ public final class GridSortTask extends AsyncTask {
         super.onPreExecute();
     }
 
-    public GridSortTask(GridPickerActivity GridPickerActivity, int i2) {
+    public GridSortTask(GridPickerActivity activity, int sortMode) {
         super();
-        this.activity = GridPickerActivity;
-        this.sortMode = i2;
+        this.activity = activity;
+        this.sortMode = sortMode;
     }
 }

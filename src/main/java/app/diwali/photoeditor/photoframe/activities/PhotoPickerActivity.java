@@ -61,9 +61,9 @@ public class PhotoPickerActivity extends AdDismissListener {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        boolean todo = getIntent().getBooleanExtra("SHOW_CAMERA", true);
-        boolean booleanExtra = getIntent().getBooleanExtra("SHOW_GIF", false);
-        boolean booleanExtra2 = getIntent().getBooleanExtra("PREVIEW_ENABLED", true);
+        boolean showCamera = getIntent().getBooleanExtra("SHOW_CAMERA", true);
+        boolean showGif = getIntent().getBooleanExtra("SHOW_GIF", false);
+        boolean previewEnabled = getIntent().getBooleanExtra("PREVIEW_ENABLED", true);
         isFromMainActivity = getIntent().getBooleanExtra("MAIN_ACTIVITY", false);
 
         setContentView(R.layout.activity_photo_picker);
@@ -86,19 +86,18 @@ public class PhotoPickerActivity extends AdDismissListener {
         if (pickerFragment == null) {
             int defaultSelection = PhotoPickerFragment.DEFAULT_SELECTION;
             Bundle args = new Bundle();
-            args.putBoolean("camera", todo);
-            args.putBoolean("gif", booleanExtra);
-            args.putBoolean("PREVIEW_ENABLED", booleanExtra2);
+            args.putBoolean("camera", showCamera);
+            args.putBoolean("gif", showGif);
+            args.putBoolean("PREVIEW_ENABLED", previewEnabled);
             args.putInt("column", column);
             args.putInt("count", maxCount);
             args.putStringArrayList("origin", originalPhotos);
             PhotoPickerFragment fragment = new PhotoPickerFragment();
             fragment.setArguments(args);
             pickerFragment = fragment;
-            FragmentManager childFragmentManager = getSupportFragmentManager();
-            childFragmentManager.beginTransaction().replace(R.id.container, pickerFragment, "tag").commit();
-            FragmentManager childFragmentManager2 = getSupportFragmentManager();
-            childFragmentManager2.executePendingTransactions();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.beginTransaction().replace(R.id.container, pickerFragment, "tag").commit();
+            fragmentManager.executePendingTransactions();
         }
         pickerFragment.photoAdapter.listener = new PhotoPickerListener(this);
     }

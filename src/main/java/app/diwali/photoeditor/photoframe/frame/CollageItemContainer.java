@@ -284,14 +284,13 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         }
         ImageView imageView = this.iconAddPhotoView;
         if (imageView != null && imageView.isShown()) {
-            // Masked action codes: 0 down, 1 up, 2 move, 5 second pointer down, 6 pointer up.
-            int action2 = motionEvent.getAction() & 255;
-            if (action2 == 0) {
+            int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+            if (action == MotionEvent.ACTION_DOWN) {
                 AppUtils.collageTouchHandler.selectItem(this);
                 this.iconAddPhotoView.setScaleX(0.8f);
                 this.iconAddPhotoView.setScaleY(0.8f);
                 this.imageViewCollage.setBackgroundColor(this.highlightColor);
-            } else if (action2 == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 this.iconAddPhotoView.setScaleX(1.0f);
                 this.iconAddPhotoView.setScaleY(1.0f);
                 this.imageViewCollage.setBackgroundColor(this.normalColor);
@@ -304,8 +303,8 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                 }
             }
         }
-        int action3 = motionEvent.getAction() & 255;
-        if (action3 == 0) {
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (action == MotionEvent.ACTION_DOWN) {
             AppUtils.collageTouchHandler.hideEditorPanels();
             AppUtils.collageTouchHandler.selectItem(this);
             // Start point, translation and rotation are recorded here. Moves are applied as
@@ -314,10 +313,10 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
             this.startTranslation.set(this.imageViewCollage.getX(), this.imageViewCollage.getY());
             this.startRotation = this.imageViewCollage.getRotation();
             this.touchMode = 2;
-        } else if (action3 != 1) {
-            if (action3 != 2) {
-                if (action3 != 5) {
-                    if (action3 == 6) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            if (action != MotionEvent.ACTION_MOVE) {
+                if (action != MotionEvent.ACTION_POINTER_DOWN) {
+                    if (action == MotionEvent.ACTION_POINTER_UP) {
                         this.touchMode = 1;
                     }
                 } else {

@@ -48,12 +48,9 @@ public class FrameView extends AppCompatImageView {
     public final class SizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
         @Override
         public final void onGlobalLayout() {
-            FrameView dotsView = FrameView.this;
-            FrameView dotsView2 = FrameView.this;
-            FrameView dotsView3 = FrameView.this;
-            dotsView3.frameWidth = dotsView3.getWidth();
-            dotsView2.frameHeight = dotsView3.getHeight();
-            ImageUtils.removeLayoutListener(dotsView, this);
+            frameWidth = getWidth();
+            frameHeight = getHeight();
+            ImageUtils.removeLayoutListener(FrameView.this, this);
         }
     }
 }

@@ -371,7 +371,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                         // of 100.
                         if (PhotoEditorActivity.this.imagePaths.size() == 1) {
                             i = 2;
-                            PhotoEditorActivity.this.collageSource = BitmapFactory.decodeFile((String) PhotoEditorActivity.this.imagePaths.get(0));
+                            PhotoEditorActivity.this.collageSource = BitmapFactory.decodeFile(PhotoEditorActivity.this.imagePaths.get(0));
                             PhotoEditorActivity.this.collageSource = UiHelper.getInstance().scaleBitmap(PhotoEditorActivity.this.collageSource, StickerUtils.screenWidth / i, StickerUtils.screenWidth / i);
                             PhotoEditorActivity.this.borderLayout.layoutBorderCorner.setVisibility(View.GONE);
                         }
@@ -441,18 +441,18 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                     PhotoEditorActivity.this.stickerView.stickerActionListener = PhotoEditorActivity.this.stickerListener;
 
                     // Sticker icons are scaled to 50 x 50 px by scaleIconDrawable.
-                    DrawableSticker localObject1 = new DrawableSticker(PhotoEditorActivity.this.scaleIconDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_close)), 0);
-                    localObject1.iconEvent = new DeleteIconEvent();
+                    DrawableSticker closeIcon = new DrawableSticker(PhotoEditorActivity.this.scaleIconDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_close)), 0);
+                    closeIcon.iconEvent = new DeleteIconEvent();
 
-                    DrawableSticker localObject2 = new DrawableSticker(PhotoEditorActivity.this.scaleIconDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_scale)), 3);
-                    localObject2.iconEvent = new StickerGestureHandler();
+                    DrawableSticker scaleIcon = new DrawableSticker(PhotoEditorActivity.this.scaleIconDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_scale)), 3);
+                    scaleIcon.iconEvent = new StickerGestureHandler();
 
-                    DrawableSticker localObject3 = new DrawableSticker(PhotoEditorActivity.this.scaleIconDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_flip)), 1);
-                    localObject3.iconEvent = new FlipIconEvent();
-                    PhotoEditorActivity.this.stickerView.setIcons(Arrays.asList(new DrawableSticker[]{localObject1, localObject2, localObject3}));
+                    DrawableSticker flipIcon = new DrawableSticker(PhotoEditorActivity.this.scaleIconDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_flip)), 1);
+                    flipIcon.iconEvent = new FlipIconEvent();
+                    PhotoEditorActivity.this.stickerView.setIcons(Arrays.asList(new DrawableSticker[]{closeIcon, scaleIcon, flipIcon}));
                     // Stickers cannot shrink below 1.3 times the close icon's width: 50 * 1.3 = 65
                     // px.
-                    PhotoEditorActivity.this.stickerView.setMinScaleWidth(localObject1.getWidth() * 1.3F);
+                    PhotoEditorActivity.this.stickerView.setMinScaleWidth(closeIcon.getWidth() * 1.3F);
                     PhotoEditorActivity.this.stickerView.setBackgroundColor(0);
                     StickerView lockedView = PhotoEditorActivity.this.stickerView;
                     lockedView.locked = false;
@@ -882,14 +882,13 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
     }
 
     @Override
-    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        // Only RESULT_OK (-1) is handled. Request codes: 101 is the image picker
-        // (openImagePicker), 111 crop, 103 blur, 112 filter, and 109 the sticker picker
-        // (openStickerPicker).
-        if (paramInt2 == -1) {
-            if (paramInt1 == 101) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only RESULT_OK is handled. Request codes: 101 is the image picker (openImagePicker), 111
+        // crop, 103 blur, 112 filter, and 109 the sticker picker (openStickerPicker).
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 101) {
                 // Only the first picked image is used; the picker is limited to one image.
-                String str = ((ImageItem) paramIntent.getParcelableArrayListExtra("ImagePickerImages").get(0)).path;
+                String str = ((ImageItem) data.getParcelableArrayListExtra("ImagePickerImages").get(0)).path;
                 this.isUnchanged = false;
                 if (this.editorType == EditorType.PHOTO_EDITOR) {
                     this.mainImagePath = str;
@@ -924,30 +923,30 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
                             this.managerCollage.selectedContainer.setImageBitmap(bitmap);
                     }
                 }
-            } else if (paramInt1 == 111) {
+            } else if (requestCode == 111) {
                 this.isUnchanged = false;
                 this.isBusy = false;
-                this.mainImagePath = paramIntent.getStringExtra("BUNDLE_KEY_PATH_FILE_CROP");
+                this.mainImagePath = data.getStringExtra("BUNDLE_KEY_PATH_FILE_CROP");
                 loadImage(this.mainImagePath, false);
                 resetZoom();
-            } else if (paramInt1 == 103) {
+            } else if (requestCode == 103) {
                 this.isUnchanged = false;
                 this.isBusy = false;
                 if (this.listFilter != null) {
                     this.listFilter.scaleOriginal();
                 }
-                this.mainImagePath = paramIntent.getStringExtra("BUNDLE_KEY_PATH_FILE_BLUR");
+                this.mainImagePath = data.getStringExtra("BUNDLE_KEY_PATH_FILE_BLUR");
                 loadImage(this.mainImagePath, false);
                 resetZoom();
-            } else if (paramInt1 == 112) {
+            } else if (requestCode == 112) {
                 this.isUnchanged = false;
-                this.mainImagePath = paramIntent.getStringExtra("PHOTO_APPLY_FILTER_PATH");
+                this.mainImagePath = data.getStringExtra("PHOTO_APPLY_FILTER_PATH");
                 loadImage(this.mainImagePath, false);
                 this.isBusy = false;
                 resetZoom();
-            } else if (paramInt1 == 109) {
-                if (paramIntent != null) {
-                    String path = paramIntent.getStringExtra("BUNDLE_KEY_STICKER_PATH");
+            } else if (requestCode == 109) {
+                if (data != null) {
+                    String path = data.getStringExtra("BUNDLE_KEY_STICKER_PATH");
 
                     path.contains("Tattoo");
 
@@ -973,7 +972,7 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
         // Cleared for every result, including cancels, so a cancelled add cannot turn the next
         // pick into an add.
         this.pendingCollageAdd = false;
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public ArrayList<String> imagePaths;
@@ -1376,9 +1375,9 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
         UiHelper.getInstance().executeAsync(new FilterLoadTask(this, paramName, paramInt), new ListAdder(this));
     }
 
-    public final void setBackgroundSize(int paramInt1, int paramInt2) {
-        this.viewBackgroundCollage.getLayoutParams().width = paramInt1;
-        this.viewBackgroundCollage.getLayoutParams().height = paramInt2;
+    public final void setBackgroundSize(int width, int height) {
+        this.viewBackgroundCollage.getLayoutParams().width = width;
+        this.viewBackgroundCollage.getLayoutParams().height = height;
         this.viewBackgroundCollage.setVisibility(View.VISIBLE);
     }
 
@@ -1548,9 +1547,9 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
     public String folderName;
     public String frameNumber;
 
-    public final void setZoomLayoutSize(int paramInt1, int paramInt2) {
-        this.layoutZoom.getLayoutParams().width = paramInt1;
-        this.layoutZoom.getLayoutParams().height = paramInt2;
+    public final void setZoomLayoutSize(int width, int height) {
+        this.layoutZoom.getLayoutParams().width = width;
+        this.layoutZoom.getLayoutParams().height = height;
         this.layoutZoom.requestLayout();
     }
 

@@ -214,9 +214,8 @@ public final class StickerView2 extends RelativeLayout implements DragTouchListe
             // anywhere else.
             ViewGroup parentStickerView = (StickerView2) view.getParent();
             switch (event.getAction()) {
-                // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE. getAction() keeps
-                // the pointer index bits, so extra-finger events fall to default.
-                case 0:
+                // getAction() keeps the pointer index bits, so extra-finger events fall to default.
+                case MotionEvent.ACTION_DOWN:
                     if (parentStickerView != null) {
                         // Keeps ancestors from intercepting the gesture while the handle is held.
                         parentStickerView.requestDisallowInterceptTouchEvent(true);
@@ -236,12 +235,12 @@ public final class StickerView2 extends RelativeLayout implements DragTouchListe
                     // is -150. Moving the finger to 190° then sets the rotation to 40°.
                     rotationOffset = startRotation - rotateStartAngle;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     if (listener != null) {
                         listener.onRotateUp(StickerView2.this);
                     }
                     return true;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (parentStickerView != null) {
                         parentStickerView.requestDisallowInterceptTouchEvent(true);
                     }
@@ -282,7 +281,7 @@ public final class StickerView2 extends RelativeLayout implements DragTouchListe
             // The cast requires RelativeLayout.LayoutParams on this sticker.
             LayoutParams lp = (LayoutParams) getLayoutParams();
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (parentStickerView != null) {
                         parentStickerView.requestDisallowInterceptTouchEvent(true);
                     }
@@ -301,7 +300,7 @@ public final class StickerView2 extends RelativeLayout implements DragTouchListe
                     startLeftMargin = lp.leftMargin;
                     startTopMargin = lp.topMargin;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     // The final layout size is stored in width and height, which getWi and getHei
                     // report.
                     width = StickerView2.this.getLayoutParams().width;
@@ -312,7 +311,7 @@ public final class StickerView2 extends RelativeLayout implements DragTouchListe
                         listener.onScaleUp(StickerView2.this);
                     }
                     return true;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (parentStickerView != null) {
                         parentStickerView.requestDisallowInterceptTouchEvent(true);
                     }
