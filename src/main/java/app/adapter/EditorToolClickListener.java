@@ -67,14 +67,13 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         editorActivity.hideTopBar();
                         editorActivity.toggleBrushToolbar(true);
                         // The set is cloned from the root, so constraints not reconnected here
-                        // stay as they were. Sides 1, 2, 3 and 4 are ConstraintSet LEFT, RIGHT,
-                        // TOP and BOTTOM. The image spans the root's width and its bottom sits on
-                        // top of the paint panel, so the panel never covers it.
+                        // stay as they were. The image spans the root's width and its bottom sits
+                        // on top of the paint panel, so the panel never covers it.
                         ConstraintSet constraintSet = new ConstraintSet();
                         constraintSet.clone(editorActivity.rootLayout);
-                        constraintSet.connect(editorActivity.imageContainer.getId(), 1, editorActivity.rootLayout.getId(), 1);
-                        constraintSet.connect(editorActivity.imageContainer.getId(), 4, editorActivity.paintLayout.getId(), 3);
-                        constraintSet.connect(editorActivity.imageContainer.getId(), 2, editorActivity.rootLayout.getId(), 2);
+                        constraintSet.connect(editorActivity.imageContainer.getId(), ConstraintSet.LEFT, editorActivity.rootLayout.getId(), ConstraintSet.LEFT);
+                        constraintSet.connect(editorActivity.imageContainer.getId(), ConstraintSet.BOTTOM, editorActivity.paintLayout.getId(), ConstraintSet.TOP);
+                        constraintSet.connect(editorActivity.imageContainer.getId(), ConstraintSet.RIGHT, editorActivity.rootLayout.getId(), ConstraintSet.RIGHT);
                         constraintSet.applyTo(editorActivity.rootLayout);
                         editorActivity.photoEditor.setBrushType(1);
                         editorActivity.refreshLayout();
@@ -94,9 +93,9 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         // panel.
                         ConstraintSet constraintSet2 = new ConstraintSet();
                         constraintSet2.clone(editorActivity.rootLayout);
-                        constraintSet2.connect(editorActivity.imageContainer.getId(), 1, editorActivity.rootLayout.getId(), 1);
-                        constraintSet2.connect(editorActivity.imageContainer.getId(), 4, editorActivity.neonLayout.getId(), 3);
-                        constraintSet2.connect(editorActivity.imageContainer.getId(), 2, editorActivity.rootLayout.getId(), 2);
+                        constraintSet2.connect(editorActivity.imageContainer.getId(), ConstraintSet.LEFT, editorActivity.rootLayout.getId(), ConstraintSet.LEFT);
+                        constraintSet2.connect(editorActivity.imageContainer.getId(), ConstraintSet.BOTTOM, editorActivity.neonLayout.getId(), ConstraintSet.TOP);
+                        constraintSet2.connect(editorActivity.imageContainer.getId(), ConstraintSet.RIGHT, editorActivity.rootLayout.getId(), ConstraintSet.RIGHT);
                         constraintSet2.applyTo(editorActivity.rootLayout);
                         editorActivity.photoEditor.setBrushType(2);
                         editorActivity.refreshLayout();
@@ -127,9 +126,9 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         // Same placement again, with the image above the magic panel.
                         ConstraintSet constraintSet3 = new ConstraintSet();
                         constraintSet3.clone(editorActivity.rootLayout);
-                        constraintSet3.connect(editorActivity.imageContainer.getId(), 1, editorActivity.rootLayout.getId(), 1);
-                        constraintSet3.connect(editorActivity.imageContainer.getId(), 4, editorActivity.magicLayout.getId(), 3);
-                        constraintSet3.connect(editorActivity.imageContainer.getId(), 2, editorActivity.rootLayout.getId(), 2);
+                        constraintSet3.connect(editorActivity.imageContainer.getId(), ConstraintSet.LEFT, editorActivity.rootLayout.getId(), ConstraintSet.LEFT);
+                        constraintSet3.connect(editorActivity.imageContainer.getId(), ConstraintSet.BOTTOM, editorActivity.magicLayout.getId(), ConstraintSet.TOP);
+                        constraintSet3.connect(editorActivity.imageContainer.getId(), ConstraintSet.RIGHT, editorActivity.rootLayout.getId(), ConstraintSet.RIGHT);
                         constraintSet3.applyTo(editorActivity.rootLayout);
                         editorActivity.photoEditor.setBrushType(3);
                         editorActivity.refreshLayout();

@@ -210,12 +210,11 @@ public class FrameFragment extends DialogFragment implements FrameAdapter.FrameS
 
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(rootLayout);
-        // ConstraintSet side constants are 3 TOP, 1 LEFT, 4 BOTTOM and 2 RIGHT, so the wrapper is
-        // pinned to all four edges of the root.
-        constraintSet.connect(frameWrapper.getId(), 3, rootLayout.getId(), 3);
-        constraintSet.connect(frameWrapper.getId(), 1, rootLayout.getId(), 1);
-        constraintSet.connect(frameWrapper.getId(), 4, rootLayout.getId(), 4);
-        constraintSet.connect(frameWrapper.getId(), 2, rootLayout.getId(), 2);
+        // The wrapper is pinned to all four edges of the root.
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.TOP, rootLayout.getId(), ConstraintSet.TOP);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.LEFT, rootLayout.getId(), ConstraintSet.LEFT);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.BOTTOM, rootLayout.getId(), ConstraintSet.BOTTOM);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.RIGHT, rootLayout.getId(), ConstraintSet.RIGHT);
         constraintSet.applyTo(rootLayout);
 
         inflate.findViewById(R.id.imageViewCloseFrame).setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
@@ -352,10 +353,9 @@ public class MirrorEditorFragment extends DialogFragment implements SecondTabAda
     public final void onStart() {
         super.onStart();
         if (getDialog() != null) {
-            // -1 is MATCH_PARENT in both dimensions, so the window fills the screen. -16777216 is
-            // 0xFF000000, opaque black.
-            getDialog().getWindow().setLayout(-1, -1);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+            // The window fills the screen on a black background.
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 

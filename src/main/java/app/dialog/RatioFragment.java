@@ -99,12 +99,11 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         frameWrapper.setLayoutParams(new ConstraintLayout.LayoutParams(iArr[0], iArr[1]));
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(ratioContainer);
-        // ConstraintSet sides 3, 1, 4 and 2 are TOP, LEFT, BOTTOM and RIGHT. Pinning all four to
-        // the container centres the wrapper at its fixed size.
-        constraintSet.connect(frameWrapper.getId(), 3, ratioContainer.getId(), 3);
-        constraintSet.connect(frameWrapper.getId(), 1, ratioContainer.getId(), 1);
-        constraintSet.connect(frameWrapper.getId(), 4, ratioContainer.getId(), 4);
-        constraintSet.connect(frameWrapper.getId(), 2, ratioContainer.getId(), 2);
+        // Pinning all four sides to the container centres the wrapper at its fixed size.
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.TOP, ratioContainer.getId(), ConstraintSet.TOP);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.LEFT, ratioContainer.getId(), ConstraintSet.LEFT);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.BOTTOM, ratioContainer.getId(), ConstraintSet.BOTTOM);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.RIGHT, ratioContainer.getId(), ConstraintSet.RIGHT);
         constraintSet.applyTo(ratioContainer);
     }
 
@@ -225,10 +224,10 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
 
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(ratioContainer);
-        constraintSet.connect(frameWrapper.getId(), 3, ratioContainer.getId(), 3);
-        constraintSet.connect(frameWrapper.getId(), 1, ratioContainer.getId(), 1);
-        constraintSet.connect(frameWrapper.getId(), 4, ratioContainer.getId(), 4);
-        constraintSet.connect(frameWrapper.getId(), 2, ratioContainer.getId(), 2);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.TOP, ratioContainer.getId(), ConstraintSet.TOP);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.LEFT, ratioContainer.getId(), ConstraintSet.LEFT);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.BOTTOM, ratioContainer.getId(), ConstraintSet.BOTTOM);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.RIGHT, ratioContainer.getId(), ConstraintSet.RIGHT);
         constraintSet.applyTo(ratioContainer);
 
         inflate.findViewById(R.id.imageViewCloseRatio).setOnClickListener(new View.OnClickListener() {

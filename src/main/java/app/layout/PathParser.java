@@ -101,7 +101,7 @@ public final class PathParser {
             double centerY = (scaledCy * cosTheta) + (scaledCx * sinTheta);
             // Uses about one cubic piece per eighth of a turn, so a sweep of π/2 gives 2 pieces of
             // π/4. A zero sweep gives no pieces.
-            int numSegments = (int) Math.ceil(Math.abs((sweep * 4.0d) / 3.141592653589793d));
+            int numSegments = (int) Math.ceil(Math.abs((sweep * 4.0d) / Math.PI));
             double cosRotation = Math.cos(thetaRadians);
             double sinRotation = Math.sin(thetaRadians);
             double cosEta1 = Math.cos(eta1);

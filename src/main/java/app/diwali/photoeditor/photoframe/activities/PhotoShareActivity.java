@@ -232,13 +232,13 @@ public class PhotoShareActivity extends AdDismissListener implements View.OnClic
                 intent.setDataAndType(FileProvider.getUriForFile(
                         getApplicationContext(),
                         getResources().getString(R.string.file_provider), this.photoFile), "image/*");
-                intent.addFlags(3);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivity(intent);
             } else if (id == R.id.linearLayoutShareOne) {
             } else if (id == R.id.linear_layout_share_more) {
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.SEND");
-                intent2.addFlags(1);
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // This authority is built as package name + ".provider", not read from
                 // R.string.file_provider. It too must name a declared provider.
                 intent2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".provider", this.photoFile));

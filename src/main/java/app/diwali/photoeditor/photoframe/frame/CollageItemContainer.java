@@ -61,9 +61,9 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
 
     public CollageItemContainer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // 1 selects a software layer. This keeps clipPath in onDraw working where hardware drawing
-        // does not support arbitrary clip paths.
-        setLayerType(1, null);
+        // A software layer keeps clipPath in onDraw working where hardware drawing does not support
+        // arbitrary clip paths.
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // The touch listener and scaleDetector are only set up in this mode. onTouch uses
         // scaleDetector without a null check.
         if (AppUtils.counter == 2) {

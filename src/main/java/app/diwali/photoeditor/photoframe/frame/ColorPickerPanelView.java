@@ -2,6 +2,7 @@ package app.diwali.photoeditor.photoframe.frame;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -51,7 +52,7 @@ public class ColorPickerPanelView extends View {
         super(context, attributeSet, 0);
         this.density = 1.0f;
         this.borderColor = -9539986;
-        this.color = -16777216;
+        this.color = Color.BLACK;
         this.borderPaint = new Paint();
         this.colorPaint = new Paint();
         this.density = getContext().getResources().getDisplayMetrics().density;

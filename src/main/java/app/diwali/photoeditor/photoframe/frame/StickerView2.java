@@ -3,6 +3,7 @@ package app.diwali.photoeditor.photoframe.frame;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.GestureDetector;
@@ -34,10 +35,7 @@ public final class StickerView2 extends RelativeLayout implements DragTouchListe
     public double rotateAngle = 0.0;
     public double rotationOffset = 0.0;
     public int alphaProgress = 255;
-    /**
-     * -16777216 is 0xFF000000, opaque black.
-     */
-    public int color = -16777216;
+    public int color = Color.BLACK;
     public boolean borderVisible = false;
     public ImageView borderImage;
     public StickerListener listener = null;
@@ -230,7 +228,7 @@ public final class StickerView2 extends RelativeLayout implements DragTouchListe
                     startRotation = (double) ((View) view.getParent()).getRotation();
                     // Angle in degrees from the finger to the centre, in -180..180. A finger
                     // directly right of the centre gives 180.
-                    rotateStartAngle = Math.atan2((double) (centerY - event.getRawY()), (double) (centerX - event.getRawX())) * 180.0d / 3.141592653589793d;
+                    rotateStartAngle = Math.atan2((double) (centerY - event.getRawY()), (double) (centerX - event.getRawX())) * 180.0d / Math.PI;
                     // Example: the sticker is at 30° and the finger starts at 180°, so the offset
                     // is -150. Moving the finger to 190° then sets the rotation to 40°.
                     rotationOffset = startRotation - rotateStartAngle;
@@ -248,7 +246,7 @@ public final class StickerView2 extends RelativeLayout implements DragTouchListe
                         listener.onRotateMove(StickerView2.this);
                     }
                     // Uses the centre captured on down, not a fresh one for each move.
-                    StickerView2.this.rotateAngle = Math.atan2((double) (centerY - event.getRawY()), (double) (centerX - event.getRawX())) * 180.0d / 3.141592653589793d;
+                    StickerView2.this.rotateAngle = Math.atan2((double) (centerY - event.getRawY()), (double) (centerX - event.getRawX())) * 180.0d / Math.PI;
                     float f = (float) (StickerView2.this.rotateAngle + rotationOffset);
                     ((View) view.getParent()).setRotation(f);
                     ((View) view.getParent()).invalidate();

@@ -12,6 +12,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import app.layout.BorderTransformTask;
@@ -1306,7 +1307,7 @@ public class ViewBorder extends FrameLayout {
         this.xferPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         setWillNotDraw(false);
         // A software layer of its own, so the CLEAR in draw() leaves the cells below untouched.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     /** Rebuilds borderPath of the current type from the current size. */

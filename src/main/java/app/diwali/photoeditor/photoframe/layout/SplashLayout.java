@@ -3,6 +3,7 @@ package app.diwali.photoeditor.photoframe.layout;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -488,7 +489,7 @@ public class SplashLayout extends AdDismissListener implements SeekBar.OnSeekBar
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         Paint paint = new Paint(1);
-        paint.setColor(-16711936);
+        paint.setColor(Color.GREEN);
     }
 
     // Re-posts itself every two seconds on the given handler.
