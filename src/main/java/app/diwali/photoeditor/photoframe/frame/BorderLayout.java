@@ -55,11 +55,11 @@ public class BorderLayout implements ViewClickCallback, SeekBar.OnSeekBarChangeL
     }
 
     /**
-     * Hides this panel (8 is GONE) and shows the top tools again (0 is VISIBLE).
+     * Hides this panel and shows the top tools again.
      */
     public final void hideBorderPanel() {
-        setBorderVisibility(8);
-        this.activity.toolsTop.setPanelVisibility(0);
+        setBorderVisibility(View.GONE);
+        this.activity.toolsTop.setPanelVisibility(View.VISIBLE);
     }
 
     /**

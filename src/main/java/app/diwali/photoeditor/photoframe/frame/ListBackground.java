@@ -165,9 +165,8 @@ public class ListBackground implements ColorPickerListener, ViewClickCallback {
     }
 
     public final void closePanel() {
-        // 8 is View.GONE. The top toolbar is then set to 0, View.VISIBLE.
-        setPanelVisibility(8);
-        this.activity.toolsTop.setPanelVisibility(0);
+        setPanelVisibility(View.GONE);
+        this.activity.toolsTop.setPanelVisibility(View.VISIBLE);
     }
 
     public final void setPanelVisibility(final int i) {

@@ -153,7 +153,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ViewClickCall
                 // After this, a later cancel restores this overlay rather than the previous one.
                 savedBitmap = currentBitmap;
                 setPanelVisibility(View.GONE);
-                this.activity.toolsTop.setPanelVisibility(0);
+                this.activity.toolsTop.setPanelVisibility(View.VISIBLE);
                 return;
             case R.id.FilmyCancel:
                 revertChanges();
@@ -180,7 +180,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ViewClickCall
             activity.showFilmyLayer(true);
         }
         setPanelVisibility(View.GONE);
-        activity.toolsTop.setPanelVisibility(0);
+        activity.toolsTop.setPanelVisibility(View.VISIBLE);
     }
 
     public final void setPanelVisibility(final int i) {

@@ -107,9 +107,9 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ViewClickCal
             // The applied bitmap becomes the new baseline, so a later cancel returns to it rather
             // than to the image from before.
             this.originalBitmap = this.filteredBitmap;
-            // 8 is View.GONE and 0 is View.VISIBLE. The top tools come back when the panel closes.
-            setPanelVisible(8);
-            this.activity.toolsTop.setPanelVisibility(0);
+            // The top tools come back when the panel closes.
+            setPanelVisible(View.GONE);
+            this.activity.toolsTop.setPanelVisibility(View.VISIBLE);
             return;
          case R.id.filterCancel:
             finishEditing();
@@ -200,8 +200,8 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ViewClickCal
          this.activity.updateFilterLayer();
          this.activity.showFilterLayer(true);
       }
-      setPanelVisible(8);
-      this.activity.toolsTop.setPanelVisibility(0);
+      setPanelVisible(View.GONE);
+      this.activity.toolsTop.setPanelVisibility(View.VISIBLE);
    }
 
    public final void setPanelVisible(int visibility) {

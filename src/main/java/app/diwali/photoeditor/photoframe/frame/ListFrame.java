@@ -244,8 +244,8 @@ public class ListFrame implements ViewClickCallback {
    }
 
    public final void finishEditing() {
-      setPanelVisible(8);
-      this.activity.toolsTop.setPanelVisibility(0);
+      setPanelVisible(View.GONE);
+      this.activity.toolsTop.setPanelVisibility(View.VISIBLE);
    }
 
    public final void setPanelVisible(int visibility) {

@@ -112,12 +112,9 @@ public class ListLayout
         }
     }
 
-    /**
-     * 8 is View.GONE and 0 is View.VISIBLE.
-     */
     public final void closePanel() {
-        animatePanel(8);
-        this.activity.toolsTop.setPanelVisibility(0);
+        animatePanel(View.GONE);
+        this.activity.toolsTop.setPanelVisibility(View.VISIBLE);
     }
 
     public final void animatePanel(final int visibility) {

@@ -96,8 +96,8 @@ public class ListOverlay
             case R.id.OverlayApply:
                 // Commits the pending choice. A later Cancel restores this one.
                 this.savedBitmap = this.currentBitmap;
-                setPanelVisible(8);
-                this.activity.toolsTop.setPanelVisibility(0);
+                setPanelVisible(View.GONE);
+                this.activity.toolsTop.setPanelVisibility(View.VISIBLE);
                 return;
 
             case R.id.OverlayCancel:
@@ -127,8 +127,8 @@ public class ListOverlay
             this.activity.updateOverlayLayer();
             this.activity.showOverlayLayer(true);
         }
-        setPanelVisible(8);
-        this.activity.toolsTop.setPanelVisibility(0);
+        setPanelVisible(View.GONE);
+        this.activity.toolsTop.setPanelVisibility(View.VISIBLE);
     }
 
     public final void setPanelVisible(final int visibility) {

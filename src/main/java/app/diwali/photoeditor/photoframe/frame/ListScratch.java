@@ -98,8 +98,8 @@ public class ListScratch
             case R.id.ScratchApply:
                 // Apply makes the pending texture the one Cancel will return to.
                 this.savedBitmap = this.currentBitmap;
-                setPanelVisible(8);
-                this.activity.toolsTop.setPanelVisibility(0);
+                setPanelVisible(View.GONE);
+                this.activity.toolsTop.setPanelVisibility(View.VISIBLE);
                 return;
 
             case R.id.ScratchCancel:
@@ -129,8 +129,8 @@ public class ListScratch
             this.activity.updateScratchLayer();
             this.activity.showScratchLayer(true);
         }
-        setPanelVisible(8);
-        this.activity.toolsTop.setPanelVisibility(0);
+        setPanelVisible(View.GONE);
+        this.activity.toolsTop.setPanelVisibility(View.VISIBLE);
     }
 
     public final void setPanelVisible(final int visibility) {

@@ -234,17 +234,17 @@ public class ToolsMasterBottom implements ViewClickCallback {
             case R.id.btnBackground: {
                 PhotoEditorActivity editor = (PhotoEditorActivity) this.host;
                 editor.hideStickerBorders();
-                editor.listBackground.setPanelVisibility(0);
+                editor.listBackground.setPanelVisibility(View.VISIBLE);
                 return;
             }
             // btnScratch's click. Like filter, overlay and film overlay, it resets zoom and hides
-            // the top tools (8 is View.GONE) while its panel shows (0 is View.VISIBLE).
+            // the top tools while its panel shows.
             case R.id.btnBlend: {
                 PhotoEditorActivity editor = (PhotoEditorActivity) this.host;
                 editor.hideStickerBorders();
                 editor.resetZoom();
-                editor.listScratch.setPanelVisible(0);
-                editor.toolsTop.setPanelVisibility(8);
+                editor.listScratch.setPanelVisible(View.VISIBLE);
+                editor.toolsTop.setPanelVisibility(View.GONE);
                 return;
             }
             // Blur and effect share the same flow but use different request codes (103 here, 102
@@ -274,7 +274,7 @@ public class ToolsMasterBottom implements ViewClickCallback {
             case R.id.btnBorder: {
                 PhotoEditorActivity editor = (PhotoEditorActivity) this.host;
                 editor.hideStickerBorders();
-                editor.borderLayout.setBorderVisibility(0);
+                editor.borderLayout.setBorderVisibility(View.VISIBLE);
                 return;
             }
             case R.id.btnEffect: {
@@ -303,29 +303,29 @@ public class ToolsMasterBottom implements ViewClickCallback {
                 // listFilter is the only panel checked for null here. The other panels are
                 // dereferenced directly and must exist when their button is clicked.
                 if (listFilter != null) {
-                    listFilter.setPanelVisible(0);
+                    listFilter.setPanelVisible(View.VISIBLE);
                 }
-                editor.toolsTop.setPanelVisibility(8);
+                editor.toolsTop.setPanelVisibility(View.GONE);
                 return;
             }
             case R.id.btnFrame: {
                 PhotoEditorActivity editor = (PhotoEditorActivity) this.host;
                 editor.hideStickerBorders();
-                editor.listFrame.setPanelVisible(0);
+                editor.listFrame.setPanelVisible(View.VISIBLE);
                 return;
             }
             case R.id.btnLayout: {
                 PhotoEditorActivity editor = (PhotoEditorActivity) this.host;
                 editor.hideStickerBorders();
-                editor.listLayout.animatePanel(0);
+                editor.listLayout.animatePanel(View.VISIBLE);
                 return;
             }
             case R.id.btnOverlay: {
                 PhotoEditorActivity editor = (PhotoEditorActivity) this.host;
                 editor.hideStickerBorders();
                 editor.resetZoom();
-                editor.listOverlay.setPanelVisible(0);
-                editor.toolsTop.setPanelVisibility(8);
+                editor.listOverlay.setPanelVisible(View.VISIBLE);
+                editor.toolsTop.setPanelVisibility(View.GONE);
                 return;
             }
             case R.id.btnShare:
@@ -347,8 +347,8 @@ public class ToolsMasterBottom implements ViewClickCallback {
                 PhotoEditorActivity editor = (PhotoEditorActivity) this.host;
                 editor.hideStickerBorders();
                 editor.resetZoom();
-                editor.listFilmy.setPanelVisibility(0);
-                editor.toolsTop.setPanelVisibility(8);
+                editor.listFilmy.setPanelVisibility(View.VISIBLE);
+                editor.toolsTop.setPanelVisibility(View.GONE);
                 return;
             }
             default:

@@ -80,7 +80,7 @@ public class ToolsSticker implements ViewClickCallback, SeekBar.OnSeekBarChangeL
         }
         // Apply hides the panel and restores the top bar. In PHOTO_EDITOR mode it posts a
         // StickerSaveAction and resets zoom; in the other modes it only hides the sticker icons.
-        setPanelVisibility(8);
+        setPanelVisibility(View.GONE);
         this.activity.setTopVisible(true);
         PhotoEditorActivity photoEditorActivity = (PhotoEditorActivity) this.host;
         if (photoEditorActivity.editorType == EditorType.PHOTO_EDITOR) {
@@ -99,7 +99,7 @@ public class ToolsSticker implements ViewClickCallback, SeekBar.OnSeekBarChangeL
         if (!isPanelVisible()) {
             return false;
         }
-        setPanelVisibility(8);
+        setPanelVisibility(View.GONE);
         this.activity.setTopVisible(true);
         this.activity.clearStickers();
         PhotoEditorActivity photoEditorActivity = (PhotoEditorActivity) this.host;
@@ -119,7 +119,7 @@ public class ToolsSticker implements ViewClickCallback, SeekBar.OnSeekBarChangeL
     public final void setPanelVisibility(int visibility) {
         // This compares against the visibility at call time, but the change itself is posted. Two
         // calls made before the post runs can both pass the check. The fade-in runs only when
-        // showing (0 is View.VISIBLE).
+        // showing.
         if (this.layoutToolSticker.getVisibility() != visibility) {
             UiHelper.getInstance().post(new CollageTask() {
                 @Override
