@@ -11,8 +11,8 @@ import app.download.DownloadListener;
 public final class DownloadFrameCallback implements DownloadListener {
     public final DownloadFrameActivity activity;
 
-    public DownloadFrameCallback(DownloadFrameActivity activity2) {
-        this.activity = activity2;
+    public DownloadFrameCallback(DownloadFrameActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -53,9 +53,9 @@ public final class CollageBitmapCallback extends CustomTarget<Bitmap> {
     public final void onLoadCleared(Drawable placeholder) {
     }
 
-    public CollageBitmapCallback(CollageActivity collageActivity, ArrayList arrayList, int i2) {
+    public CollageBitmapCallback(CollageActivity collageActivity, ArrayList bitmaps, int expectedCount) {
         this.activity = collageActivity;
-        this.bitmaps = arrayList;
-        this.expectedCount = i2;
+        this.bitmaps = bitmaps;
+        this.expectedCount = expectedCount;
     }
 }

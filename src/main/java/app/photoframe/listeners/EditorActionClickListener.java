@@ -121,8 +121,8 @@ public final class EditorActionClickListener implements View.OnClickListener {
         }
     }
 
-    public EditorActionClickListener(EditorActivity editorActivity, int i2) {
-        this.kind = i2;
+    public EditorActionClickListener(EditorActivity editorActivity, int kind) {
+        this.kind = kind;
         this.activity = editorActivity;
     }
 }

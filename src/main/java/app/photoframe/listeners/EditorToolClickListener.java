@@ -138,8 +138,8 @@ public final class EditorToolClickListener implements View.OnClickListener {
         }
     }
 
-    public EditorToolClickListener(EditorActivity editorActivity, int i2) {
-        this.kind = i2;
+    public EditorToolClickListener(EditorActivity editorActivity, int kind) {
+        this.kind = kind;
         this.activity = editorActivity;
     }
 }

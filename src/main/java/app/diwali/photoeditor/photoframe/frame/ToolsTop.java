@@ -49,9 +49,9 @@ public class ToolsTop implements ViewClickCallback {
         }
     }
 
-    public ToolsTop(PhotoEditorActivity activity2) {
+    public ToolsTop(PhotoEditorActivity activity) {
         new MainApplication();
-        activity = activity2;
+        this.activity = activity;
         setupViews();
     }
 
