@@ -105,10 +105,6 @@ public class CustomGridView extends SquareView {
         for (CollageGridView piece : pieces) {
             drawables.add(piece.drawable);
         }
-        if (template != null) {
-            newTemplate.setCollagePadding(template.getCollagePadding());
-            newTemplate.setCollageRadian(template.getCollageRadian());
-        }
         template = newTemplate;
         pieces.clear();
         selectedPiece = null;
