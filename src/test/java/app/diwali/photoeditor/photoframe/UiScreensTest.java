@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.diwali.photoeditor.photoframe.ui.activity.MenuActivity;
 import app.diwali.photoeditor.photoframe.ui.activity.PhotoGalleryActivity;
@@ -78,6 +86,27 @@ public class UiScreensTest {
         list.layout(0, 0, 720, 1280);
         TextView title = list.getChildAt(0).findViewById(R.id.txt_recy);
         assertTrue(title.getText().length() > 0);
+    }
+
+    @Test
+    public void menuClosesItsLoadingDialogWhenTheServerAnswersNothing() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", exchange -> {
+            asked.incrementAndGet();
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        empty.start();
+        try {
+            FrameConstants.domainUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + empty.getAddress().getPort();
+            open(MenuActivity.class, new Intent());
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof ProgressDialog);
+            waitFor(() -> asked.get() == 1 && !loading.isShowing());
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test

@@ -68,9 +68,9 @@ public class MenuNative implements View.OnClickListener, ViewClickCallback {
         ServerRequestManager.getInstance().sendRequest(activity, FrameConstants.domainUrl, "/api/frame", params, new ServerRequestManager.ResponseCallback() {
             @Override
             public void onResponse(String response) {
-                if (response == null || response.isEmpty()) return;
-
                 UiHelper.getInstance().dismissProgressDialog();
+
+                if (response == null || response.isEmpty()) return;
 
                 // Convert JSON string to list
                 Gson gson = new Gson();
