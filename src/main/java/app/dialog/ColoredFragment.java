@@ -278,6 +278,7 @@ public class ColoredFragment extends DialogFragment implements ColoredFilterAdap
      */
     public final void showLoading(boolean show) {
         Window window;
+        setCancelable(!show);
         if (show) {
             window = getActivity().getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

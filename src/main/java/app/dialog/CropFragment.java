@@ -148,6 +148,7 @@ public class CropFragment extends DialogFragment implements
      * Every true call needs a matching false, or the window stays untouchable.
      */
     public void setLoading(boolean loading) {
+        setCancelable(!loading);
         if (loading) {
             getActivity().getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,

@@ -69,6 +69,7 @@ public class FrameFragment extends DialogFragment implements FrameAdapter.FrameS
      * must be followed by a false call, or the window stays untouchable.
      */
     public void setLoading(boolean isLoading) {
+        setCancelable(!isLoading);
         if (isLoading) {
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.VISIBLE);

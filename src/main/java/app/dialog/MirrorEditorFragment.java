@@ -100,6 +100,7 @@ public class MirrorEditorFragment extends DialogFragment implements SecondTabAda
      * FLAG_NOT_TOUCHABLE the window ignores touches while the overlay is up. Each true call must be followed by a false call, or input stays blocked.
      */
     public final void setLoading(boolean _loading) {
+        setCancelable(!_loading);
         if (_loading) {
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.VISIBLE);

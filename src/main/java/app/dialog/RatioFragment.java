@@ -112,6 +112,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
      * matching call with false, or the window stays untouchable.
      */
     public void setLoading(boolean isLoading) {
+        setCancelable(!isLoading);
         if (isLoading) {
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             this.loadingLayout.setVisibility(View.VISIBLE);

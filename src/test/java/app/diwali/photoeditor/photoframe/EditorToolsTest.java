@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.adapter.ColorPickerAdapter;
 import app.adapter.MainToolAdapter;
@@ -349,6 +351,24 @@ public class EditorToolsTest {
         int mixed = result.getPixel(w / 2, h / 2);
         assertTrue(Color.red(mixed) > 40 && Color.blue(mixed) > 40);
         assertTrue(near(RED, result.getPixel(2, h / 2)));
+    }
+
+    /** Back while the crop is being made is ignored: the dialog stays until it hands the cropped photo back. */
+    @Test
+    public void backWhileCroppingWaitsForTheCrop() throws Exception {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        tool("Crop");
+        DialogFragment crop = dialog("CropFragment");
+        item(crop.requireView(), R.id.recycler_view_ratio, 1); // 1:1
+        crop.requireView().findViewById(R.id.imageViewSaveCrop).performClick();
+        waitFor(() -> !held.isEmpty());
+        crop.requireDialog().onBackPressed();
+        idle();
+        assertTrue(crop.isAdded());
+        new ArrayList<>(held).forEach(Runnable::run);
+        waitFor(() -> !crop.isAdded());
+        assertEquals(photo().getHeight(), photo().getWidth());
     }
 
     /** Closing a tool without saving leaves the photo as it was (the dialogs recycle what they were given). */
