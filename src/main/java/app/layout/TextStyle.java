@@ -11,5 +11,6 @@ public final class TextStyle {
     public int shadow;
     public int size;
     public int style;
+    public int textSize;
     public Typeface typeface;
 }

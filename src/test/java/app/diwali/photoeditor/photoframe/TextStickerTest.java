@@ -178,6 +178,34 @@ public class TextStickerTest {
         assertEquals(0, editor.relativeStickerContainer.getChildCount());
     }
 
+    @Test
+    public void theSizeSetWithPlusAndMinusIsTheStickersAndAnEditKeepsIt() throws Exception {
+        PhotoEditorActivity editor = openFrameEditor(data);
+        DialogInputText dialog = typeText(editor, "Happy", -1, -1);
+        for (int i = 0; i < 6; i++) {
+            tap(dialog.findViewById(R.id.image_text_size_plus));
+        }
+        tap(dialog.findViewById(R.id.image_text_size_minus));
+        float chosen = dialog.edtInput.getTextSize();
+        apply(dialog);
+        waitFor(() -> editor.relativeStickerContainer.getChildCount() == 1);
+        TextStickerView sticker = (TextStickerView) editor.relativeStickerContainer.getChildAt(0);
+        assertEquals(chosen, sticker.textView.getTextSize(), 0.5f);
+        // Edited in place (double tap) without touching the size, the text keeps it.
+        waitFor(() -> sticker.getHeight() > 0);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            sticker.dispatchTouchEvent(MotionEvent.obtain(t + i * 120, t + i * 120, MotionEvent.ACTION_DOWN, sticker.getWidth() / 2f, sticker.getHeight() / 2f, 0));
+            sticker.dispatchTouchEvent(MotionEvent.obtain(t + i * 120, t + i * 120 + 50, MotionEvent.ACTION_UP, sticker.getWidth() / 2f, sticker.getHeight() / 2f, 0));
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        DialogInputText edit = (DialogInputText) ShadowDialog.getLatestDialog();
+        edit.edtInput.setText("Diwali");
+        apply(edit);
+        waitFor(() -> "Diwali".equals(sticker.textView.getText().toString()));
+        assertEquals(chosen, sticker.textView.getTextSize(), 0.5f);
+    }
+
     /** Opens the sticker store from the tool bar as the editor starts it (request 109) and waits for the served categories. */
     static StickerActivityLibSticker openStore(PhotoEditorActivity editor, ShadowActivity.IntentForResult[] started) throws InterruptedException {
         tap(editor.toolsMasterBottom.btnSticker);

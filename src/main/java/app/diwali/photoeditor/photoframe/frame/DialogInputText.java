@@ -314,6 +314,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Vie
                 font2.size = textStyle;
                 font2.typeface = typeface;
                 font2.shadow = textFlag;
+                font2.textSize = textSize;
                 // Assumes the listener is a PhotoEditorActivity.TextInputHandler; any other
                 // implementation throws ClassCastException here.
                 PhotoEditorActivity.TextInputHandler font = (PhotoEditorActivity.TextInputHandler) font1;

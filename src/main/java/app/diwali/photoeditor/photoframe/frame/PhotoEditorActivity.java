@@ -725,6 +725,9 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
             dialogInputText.textFillColor = textInfo.style;
 
             dialogInputText.typeface = textInfo.typeface;
+            // The size the sticker shows now, in sp (its scale handle may have changed it).
+            dialogInputText.textSize = Math.round(paramTextStickerView.textView.getTextSize() / getResources().getDisplayMetrics().scaledDensity);
+            dialogInputText.edtInput.setTextSize(dialogInputText.textSize);
             dialogInputText.edtInput.setTextColor(dialogInputText.textFillColor);
             dialogInputText.edtInput.setBackgroundColor(dialogInputText.textFlag);
             dialogInputText.edtInput.setText(dialogInputText.text);

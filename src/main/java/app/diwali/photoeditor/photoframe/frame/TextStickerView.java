@@ -155,6 +155,7 @@ public class TextStickerView extends RelativeLayout implements DragTouchListener
         textView.setText(textStyle.fontName);
         textView.setTextColor(textStyle.style);
         textView.setBackgroundColor(textStyle.shadow);
+        textView.setTextSize(textStyle.textSize);
         int flags = textView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG & ~Paint.STRIKE_THRU_TEXT_FLAG;
         if (textStyle.size == 3) {
             flags |= Paint.UNDERLINE_TEXT_FLAG;
