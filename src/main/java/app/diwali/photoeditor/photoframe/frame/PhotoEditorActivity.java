@@ -1101,6 +1101,8 @@ public class PhotoEditorActivity extends AdDismissListener implements EditorTool
 
         // Pairs with the registration in onCreate.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(watermarkReceiver);
+        // The loader's target view belongs to this activity; the next editor makes its own.
+        TaggedImageCache.cachedView = null;
 
         // Every tracked background task is cancelled with interruption. The items in pendingTasks
         // are AsyncTasks.
