@@ -301,10 +301,10 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
 
     private void setFilter(GPUImageFilter filter) {
 		GPUImageFilter current = this.currentGpuFilter;
-		// A filter is swapped in only when none is set or its class differs. Clicking another
-		// effect of the same class keeps the current instance and adjuster, and a null filter is
+		// A filter is swapped in only when none is set or it is another instance. Clicking the
+		// current effect again keeps the current instance and adjuster, and a null filter is
 		// ignored once one exists.
-		if (current == null || (filter != null && !current.getClass().equals(filter.getClass()))) {
+		if (current == null || (filter != null && current != filter)) {
 			this.currentGpuFilter = filter;
 			this.gpuImage.setFilter(this.currentGpuFilter);
 			this.currentFilter = new EffectsHelper.FilterAdjuster(this.currentGpuFilter);
@@ -332,8 +332,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
                 return;
             case R.id.relative_original:
                 resetEffectSelection();
-                // "Original" installs a plain GPUImageFilter. Because setFilter compares classes,
-                // the next effect of another class replaces it.
+                // "Original" installs a plain GPUImageFilter, which the next effect replaces.
                 this.currentGpuFilter = new GPUImageFilter();
                 this.gpuImage.setFilter(this.currentGpuFilter);
                 this.seekBarAdjuster.setProgress(0);
