@@ -19,4 +19,8 @@ public class PhotoFrameActivity_ViewBinding implements Unbinder {
         target.mViewPager = Utils.c(source, R.id.pager_frames, "field 'mViewPager'", NonSwipeableViewPager.class);
         target.textTitle = Utils.c(source, R.id.text_action_bar_title, "field 'textTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

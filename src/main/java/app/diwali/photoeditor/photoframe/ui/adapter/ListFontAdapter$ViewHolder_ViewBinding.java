@@ -16,4 +16,8 @@ public class ListFontAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.txtContent = butterknife.b.c_2.c(view, R.id.txt_name, "field 'txtContent'", TextView.class);
         viewHolder.txtIndex = butterknife.b.c_2.c(view, R.id.txtStt, "field 'txtIndex'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,4 +23,8 @@ public class ListPhotoFramesAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.header = butterknife.b.c_2.c(view, R.id.header, "field 'header'", CardView.class);
         viewHolder.progressbar = butterknife.b.c_2.c(view, R.id.progress, "field 'progressbar'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
