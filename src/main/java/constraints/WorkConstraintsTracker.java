@@ -2,6 +2,9 @@ package constraints;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import controllers.BatteryChargingController;
 import controllers.BatteryNotLowController;
 import controllers.ConstraintController;
@@ -48,6 +51,30 @@ public final class WorkConstraintsTracker implements ConstraintController.OnCons
                 }
             }
             return true;
+        }
+    }
+
+    /**
+     * The processor hears only the work that no controller still constrains.
+     */
+    @Override
+    public final void onConstraintMet(List<String> workSpecIds) {
+        synchronized(this.lock) {
+            List<String> unconstrained = new ArrayList<>();
+            for (String workSpecId : workSpecIds) {
+                // isConstrained answers true when no controller constrains the work.
+                if (isConstrained(workSpecId)) {
+                    unconstrained.add(workSpecId);
+                }
+            }
+            processor.onAllConstraintsMet(unconstrained);
+        }
+    }
+
+    @Override
+    public final void onConstraintNotMet(List<String> workSpecIds) {
+        synchronized(this.lock) {
+            processor.onAllConstraintsNotMet(workSpecIds);
         }
     }
 
