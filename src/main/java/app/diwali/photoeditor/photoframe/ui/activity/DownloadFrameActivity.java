@@ -52,8 +52,8 @@ public class DownloadFrameActivity extends AppCompatActivity {
      * thumb patterns must take their arguments in that order.
      */
     private void loadFrame(String folderName, int position) {
-        String str = String.format(Locale.getDefault(), FrameUrls.baseUrl + FrameUrls.framePath, folderName, Integer.valueOf(position));
-        String thumbURl = String.format(Locale.getDefault(), FrameUrls.baseUrl + FrameUrls.thumbPath, folderName, Integer.valueOf(position));
+        String str = String.format(Locale.US, FrameUrls.baseUrl + FrameUrls.framePath, folderName, Integer.valueOf(position));
+        String thumbURl = String.format(Locale.US, FrameUrls.baseUrl + FrameUrls.thumbPath, folderName, Integer.valueOf(position));
         // The card height changes only when a ratio is set. A null or empty ratio keeps the
         // layout's own height.
         if (AppConstants.frameRatio != null && !AppConstants.frameRatio.equals("")) {

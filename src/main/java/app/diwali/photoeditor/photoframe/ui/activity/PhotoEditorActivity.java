@@ -1452,7 +1452,7 @@ public class PhotoEditorActivity extends BaseActivity
 
     @Override
     public void onFilterSelected(int position) {
-        String path = String.format(Locale.getDefault(), AppConstants2.assetFolderPath + AppConstants2.filterFileFormat, Integer.valueOf(position));
+        String path = String.format(Locale.US, AppConstants2.assetFolderPath + AppConstants2.filterFileFormat, Integer.valueOf(position));
         if (canSelectOption) {
             loadOptionImages(path, ApplyTarget.FILTER);
         }
@@ -1922,7 +1922,7 @@ public class PhotoEditorActivity extends BaseActivity
 
     @Override
     public void onOverlaySelected(int position) {
-        String path = String.format(Locale.getDefault(), AppConstants2.assetFolderPath + AppConstants2.overlayFileFormat, Integer.valueOf(position));
+        String path = String.format(Locale.US, AppConstants2.assetFolderPath + AppConstants2.overlayFileFormat, Integer.valueOf(position));
         if (canSelectOption) {
             loadOptionImages(path, ApplyTarget.OVERLAY);
         }
@@ -2288,7 +2288,7 @@ public class PhotoEditorActivity extends BaseActivity
 
     @Override
     public void onScratchSelected(int position) {
-        String path = String.format(Locale.getDefault(), AppConstants2.assetFolderPath + AppConstants2.scratchFileFormat, Integer.valueOf(position));
+        String path = String.format(Locale.US, AppConstants2.assetFolderPath + AppConstants2.scratchFileFormat, Integer.valueOf(position));
         if (canSelectOption) {
             loadOptionImages(path, ApplyTarget.SCRATCHES);
         }
@@ -2408,7 +2408,7 @@ public class PhotoEditorActivity extends BaseActivity
 
     @Override
     public void onFilmySelected(int position) {
-        String path = String.format(Locale.getDefault(), AppConstants2.assetFolderPath + AppConstants2.filmyFileFormat, Integer.valueOf(position));
+        String path = String.format(Locale.US, AppConstants2.assetFolderPath + AppConstants2.filmyFileFormat, Integer.valueOf(position));
         if (canSelectOption) {
             loadOptionImages(path, ApplyTarget.FILMY_OVERLAY);
         }

@@ -171,7 +171,7 @@ public class PhotoFrameActivity extends BaseActivity
      * the download screen starts with request code 1, which onActivityResult answers.
      */
     private void openFrame(FrameItem item, int pos, String folderName) {
-        String mPhotoFramePath = String.format(Locale.getDefault(),
+        String mPhotoFramePath = String.format(Locale.ROOT,
                 getFilesDir().getAbsolutePath() + "/" + folderName + "/.image_%d.png", pos);
 
         if (new File(mPhotoFramePath).exists()) {

@@ -124,8 +124,8 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
         // imageUrl is rebuilt only when folderName is set; otherwise the value from the previous
         // bind, or null, is loaded.
         if (folderName != null && !folderName.equals("")) {
-            String.format(Locale.getDefault(), AppConstants2.baseUrl + AppConstants2.thumbnailFormat, folderName, position);
-            imageUrl =   String.format(Locale.getDefault(), AppConstants2.baseUrl + AppConstants2.imageFormat, folderName, position);
+            String.format(Locale.US, AppConstants2.baseUrl + AppConstants2.thumbnailFormat, folderName, position);
+            imageUrl =   String.format(Locale.US, AppConstants2.baseUrl + AppConstants2.imageFormat, folderName, position);
         }
         PrefsHelper.putString("foldername", folderName);
         holder.progressbar.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
 
         // A frame counts as downloaded when filesDir/<folder>/.image_<n>.png exists, with n
         // 1-based: position 0 in folder "a" checks a/.image_1.png.
-        File file = new File(String.format(Locale.getDefault(), activity.getFilesDir().getAbsolutePath() + "/" + this.folderName + "/.image_%d.png", position));
+        File file = new File(String.format(Locale.ROOT, activity.getFilesDir().getAbsolutePath() + "/" + this.folderName + "/.image_%d.png", position));
         if (file.exists()) {
             holder.img_download_frame.setVisibility(View.GONE);
             // Only downloaded frames get a row click; other rows rely on the download overlay's

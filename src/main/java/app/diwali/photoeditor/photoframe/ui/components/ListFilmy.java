@@ -115,7 +115,7 @@ public class ListFilmy
                 final ImageView imageIcon = itemLayout.findViewById(R.id.image_icon_check);
 
                 // The position fills the placeholder in the thumbnail path format.
-                String path = String.format(Locale.getDefault(),AppConstants2.IMAGE_BASE_URL+AppConstants2.FILMY_THUMB_PATH,position);
+                String path = String.format(Locale.US,AppConstants2.IMAGE_BASE_URL+AppConstants2.FILMY_THUMB_PATH,position);
 
                 // If the load fails to start, the error is swallowed and the item stays without a
                 // thumbnail.

@@ -265,15 +265,15 @@ public class ListFrame implements TouchListener {
             // Frame numbers are 1-based: position 0 is frame 1 and file ".image_1.png".
             int frameIndex = position + 1;
             // The URL templates receive folderName and then the frame number, in that order.
-            final String lockedUrl = String.format(Locale.getDefault(),
+            final String lockedUrl = String.format(Locale.US,
                     AppConstants2.baseUrl + AppConstants2.framePath,
                     folderName, frameIndex);
-            final String thumbUrl = String.format(Locale.getDefault(),
+            final String thumbUrl = String.format(Locale.US,
                     AppConstants2.baseUrl + AppConstants2.thumbPath,
                     folderName, frameIndex);
             // Whether this file exists decides both the download badge and whether a tap selects
             // or downloads.
-            final String localPath = String.format(Locale.getDefault(),
+            final String localPath = String.format(Locale.ROOT,
                     activity.getFilesDir().getAbsolutePath() + "/" +
                             PrefsHelper.getString("foldername", "") +
                             "/.image_%d.png", frameIndex);

@@ -33,7 +33,7 @@ class OverlayItemLoader implements Action {
         ImageView check = item.findViewById(R.id.image_icon_check);
 
         // The joined prefix and suffix form the format string, and index is its only argument.
-        String filePath = String.format(Locale.getDefault(),
+        String filePath = String.format(Locale.US,
                 AppConstants2.thumbPathPrefix + AppConstants2.thumbPathSuffix, index);
         try {
             // An IllegalArgumentException from the load leaves this item blank rather than
