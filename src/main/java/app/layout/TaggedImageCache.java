@@ -8,11 +8,11 @@ public final class TaggedImageCache {
     public static ImageView cachedView;
 
     /**
-     * The first call from an activity creates the view. Later calls from the same activity return
-     * it unchanged and ignore their tag.
+     * Only the first call creates the view. Later calls return it unchanged and ignore their
+     * activity and tag, until the editor drops it at destroy.
      */
     public static ImageView getTaggedImageView(Activity activity, String str) {
-        if (cachedView == null || cachedView.getContext() != activity) {
+        if (cachedView == null) {
             cachedView = new ImageView(activity);
             cachedView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
             cachedView.setTag(str);

@@ -91,6 +91,16 @@ public class TextStickerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
+    /** Two quick taps in the middle of the view (a text sticker opens its editor on them). */
+    static void doubleTap(View view) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t + i * 120, t + i * 120, MotionEvent.ACTION_DOWN, x, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t + i * 120, t + i * 120 + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
+    }
+
     static int count(Bitmap image, int rgb, int top, int bottom) {
         return count(image, rgb, top, bottom, 90);
     }
@@ -145,12 +155,7 @@ public class TextStickerTest {
         waitFor(() -> editor.relativeStickerContainer.getChildCount() == 1);
         TextStickerView sticker = (TextStickerView) editor.relativeStickerContainer.getChildAt(0);
         waitFor(() -> sticker.getHeight() > 0);
-        float x = sticker.getWidth() / 2f, y = sticker.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < 2; i++) {
-            sticker.dispatchTouchEvent(MotionEvent.obtain(t + i * 120, t + i * 120, MotionEvent.ACTION_DOWN, x, y, 0));
-            sticker.dispatchTouchEvent(MotionEvent.obtain(t + i * 120, t + i * 120 + 50, MotionEvent.ACTION_UP, x, y, 0));
-        }
+        doubleTap(sticker);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogInputText && ShadowDialog.getLatestDialog().isShowing());
         DialogInputText edit = (DialogInputText) ShadowDialog.getLatestDialog();
         assertEquals("Happy", edit.edtInput.getText().toString());
@@ -193,11 +198,7 @@ public class TextStickerTest {
         assertEquals(chosen, sticker.textView.getTextSize(), 0.5f);
         // Edited in place (double tap) without touching the size, the text keeps it.
         waitFor(() -> sticker.getHeight() > 0);
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < 2; i++) {
-            sticker.dispatchTouchEvent(MotionEvent.obtain(t + i * 120, t + i * 120, MotionEvent.ACTION_DOWN, sticker.getWidth() / 2f, sticker.getHeight() / 2f, 0));
-            sticker.dispatchTouchEvent(MotionEvent.obtain(t + i * 120, t + i * 120 + 50, MotionEvent.ACTION_UP, sticker.getWidth() / 2f, sticker.getHeight() / 2f, 0));
-        }
+        doubleTap(sticker);
         waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
         DialogInputText edit = (DialogInputText) ShadowDialog.getLatestDialog();
         edit.edtInput.setText("Diwali");
